@@ -1,0 +1,5 @@
+package com.jalvotec.systemtrailcamera.customview.photoview;
+
+interface OnRotateListener {
+  void onRotate(float degrees, float focusX, float focusY);
+}

@@ -1,0 +1,52 @@
+package com.jalvotec.systemtrailcamera.live
+
+import com.p2p.model.PPCSModel
+
+/**
+ * 测试数据ppcsModel。
+ */
+object TestHelper {
+
+    /**
+     * K7 PPCS数据模型。
+     */
+    private val didModelK7: PPCSModel? = PPCSModel(
+        40021, "DEVICE_SERIAL_1",
+        "EEGDFHBOKDIHGEJIEEHOFAEPHCNIDKJADAFPELCGECICPFKBGGEMDFKOGJKFMLPKFCNBPKDMLCMKFHDLNKIMIJEANDPN",
+        "EBGFEPBPKGJLHAJAEFGEEBEBHHMDGINMGGEJBKCMBBJJLGLOCEAOCGODHALMJHKBAJMPLPCGOKMFAJDIJCNIIMBMMO", "",
+        "user@example.com", "203.0.113.10",
+        "CRC_KEY_1", "DID-PLACEHOLDER-1"
+    )
+
+    /**
+     * R7 P2P信息
+     */
+    private val didModelR7: PPCSModel? = PPCSModel(
+        40021, "DEVICE_SERIAL_2",
+        "EHGGFCBNKGJOGCJPEKHAFIEPGHJBDBIHHOAPBOHDBNNCKCPNHBBGGDPKHMOMMBONBMIBKPGJONJKAAGHMNNGNPBEMG",
+        "EFGBFFBJKDJKGGJJEFGCFAEMHKMKHENNGHEPBMCMBDIMLMLHCABNCJOPHHKOJMKJBOMELHCOPOMOAJDKJANMIDAJ", "",
+        "user@example.com", "203.0.113.11",
+        "CRC_KEY_2", "DID-PLACEHOLDER-2"
+    )
+
+    /**
+     * BK800 P2P信息
+     */
+    private val didModelBk800: PPCSModel? = PPCSModel(
+        40021,
+        "DEVICE_SERIAL_1",
+        "EFGBFFBJKAJDGPJAEBGEFGEKHOMAHOJDGOAGEJGGBJNGKEPCDGFLCPLODKLJMIKHANIMLNGHLGIGAFGOIGJCJCFNMNKKFADHFCDNCL",
+        "EFGBFFBJKAJDGPJAEBGEFGEKHOMAHONDGJFPBKCNALJFLKKODNALCBPJGHLEIELHAIMFKJDBOCNCBHCDJCMG", "",
+        "user@example.com", "203.0.113.12,203.0.113.13,203.0.113.14",
+        "CRC_KEY_3",
+        "DID-PLACEHOLDER-3"
+    )
+
+    /**
+     * 获取PPCS 数据模型。
+     *
+     * @return PPCS 数据模型。
+     */
+    val didModel: PPCSModel?
+        get() = didModelK7
+}

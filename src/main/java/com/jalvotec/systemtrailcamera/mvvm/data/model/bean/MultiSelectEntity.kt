@@ -1,0 +1,9 @@
+package com.jalvotec.systemtrailcamera.mvvm.data.model.bean
+
+/**
+ * Selection state is mutable and starts unselected; name is left to each subclass.
+ */
+abstract class MultiSelectEntity{
+    abstract val name: String
+    var isSelect: Boolean = false
+}

@@ -1,0 +1,14 @@
+package com.jalvotec.systemtrailcamera.mvvm.data.model.bean
+
+class TagBean(val createTime: String,
+              val id: Int,
+              val tagLanguage: String,
+              val tagName: String,
+              val tagType: Int,
+              val tagUid: Int,
+              val updateTime: String):MultiSelectEntity(){
+    /**
+     * The multi-select base reads the display name from tagName.
+     */
+    override fun getName(): String = tagName
+}

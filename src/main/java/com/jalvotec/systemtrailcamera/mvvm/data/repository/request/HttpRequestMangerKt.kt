@@ -1,0 +1,10 @@
+@file:JvmName("HttpRequestMangerKt")
+
+package com.jalvotec.systemtrailcamera.mvvm.data.repository.request
+
+import kotlin.LazyThreadSafetyMode
+
+/**
+ * Single shared HttpRequestManger, created lazily and thread-safely on first access.
+ */
+public val HttpRequestCoroutine by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { HttpRequestManger() };

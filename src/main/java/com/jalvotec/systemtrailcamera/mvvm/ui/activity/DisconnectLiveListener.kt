@@ -1,0 +1,8 @@
+package com.jalvotec.systemtrailcamera.mvvm.ui.activity
+
+/**
+ * Disconnect callback that deliberately does nothing.
+ */
+private object DisconnectLiveListener : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,37 @@
+package com.jalvotec.systemtrailcamera.mvvm.ui.adapter
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.jalvotec.systemtrailcamera.R
+import com.jalvotec.systemtrailcamera.databinding.ItemLostConnectApBinding
+import com.jalvotec.systemtrailcamera.mvvm.data.model.bean.ApDeviceBean
+
+/**
+ * Rows for access points; both click callbacks are optional and a null one makes that button do
+ * nothing.
+ */
+class LostConnectApAdapter(
+    var detailClick: ((ApDeviceBean) -> Unit)? = null,
+    var settingClick: ((ApDeviceBean) -> Unit)? = null
+) : BaseQuickAdapter<ApDeviceBean, BaseDataBindingHolder<ItemLostConnectApBinding>>(
+    R.layout.item_lost_connect_ap,
+    mutableListOf()
+) {
+    override fun convert(
+        holder: BaseDataBindingHolder<ItemLostConnectApBinding>,
+        item: ApDeviceBean
+    ) {
+        holder.dataBinding?.let {
+            it.bean = item
+            it.apDetails.setOnClickListener {
+                detailClick?.let { it1 -> it1(item) }
+            }
+            it.apSetting.setOnClickListener {
+                settingClick?.let { it1 -> it1(item) }
+            }
+            // Flushes the binding now so the row shows this item before it is drawn, not on the
+            // next frame.
+            it.executePendingBindings()
+        }
+    }
+}

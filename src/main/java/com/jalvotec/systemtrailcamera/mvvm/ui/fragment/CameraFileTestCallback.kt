@@ -1,0 +1,48 @@
+package com.jalvotec.systemtrailcamera.mvvm.ui.fragment
+
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.jalvotec.systemtrailcamera.customview.camerafileview.CameraFileSection
+import com.jalvotec.systemtrailcamera.databinding.FragmentAiCloudBinding
+import com.jalvotec.systemtrailcamera.util.CameraFileTest
+
+class CameraFileTestCallback(private val fragment: AiCloudFragment) : CameraFileTest.CallBack{
+    override fun onSuccess() {
+        // Reloads the image list with false after the file test succeeds.
+        fragment.requestViewViewModel.getListUserDeviceImage(false)
+    }
+
+    override fun onScrolled() {
+        // Tracks the first visible row of whichever list is showing and puts its section header in
+        // tvDate; the grid and linear branches must stay in step.
+        if ((fragment.mDatabind as FragmentAiCloudBinding).cameraFileLayout.mCurrentType == (fragment.mDatabind as FragmentAiCloudBinding).cameraFileLayout.TYPE_GRID) {
+            val firstVisibleItemPosition =
+                ((fragment.mDatabind as FragmentAiCloudBinding).cameraFileLayout.rvGrid.layoutManager as GridLayoutManager).findFirstVisibleItemPosition()
+            // findFirstVisibleItemPosition returns -1 when nothing is laid out, which would fail
+            // as an adapter index.
+            if (firstVisibleItemPosition == -1) return
+            // Only rows of view type -99 are read as CameraFileSection headers; other rows leave
+            // tvDate unchanged.
+            if ((fragment.mDatabind as FragmentAiCloudBinding).cameraFileLayout.mGridAdapter.getItemViewType(
+                    firstVisibleItemPosition
+                ) == -99
+            ) {
+                (fragment.mDatabind as FragmentAiCloudBinding).tvDate.text =
+                    ((fragment.mDatabind as FragmentAiCloudBinding).cameraFileLayout.mGridAdapter.data[firstVisibleItemPosition] as CameraFileSection).header
+            }
+        } else {
+            // Any mode other than TYPE_GRID reads the linear list and its adapter.
+            val firstVisibleItemPosition =
+                ((fragment.mDatabind as FragmentAiCloudBinding).cameraFileLayout.rvLinear.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+            if (firstVisibleItemPosition == -1) return
+            if ((fragment.mDatabind as FragmentAiCloudBinding).cameraFileLayout.mLinearAdapter.getItemViewType(
+                    firstVisibleItemPosition
+                ) == -99
+            ) {
+                (fragment.mDatabind as FragmentAiCloudBinding).tvDate.text =
+                    ((fragment.mDatabind as FragmentAiCloudBinding).cameraFileLayout.mLinearAdapter.data[firstVisibleItemPosition] as CameraFileSection).header
+            }
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.jalvotec.systemtrailcamera.mvvm.ui.fragment
+
+import com.jalvotec.systemtrailcamera.entity.QueryNotiByTypeBean
+import me.hgj.jetpackmvvm.demo.app.ext.isNotNull
+
+internal class CameraFragmentCreateObserver1_1(private val fragment: CameraFragment) : (List<QueryNotiByTypeBean>?) -> Unit {
+    override fun invoke(it: List<QueryNotiByTypeBean>?) {
+        if (it != null) {
+            if (it.isNotNull()) {
+                // Only the first notification's info is used; any later entries in the list are
+                // ignored.
+                val info = it.get(0).info
+                fragment.invokeServerUpdateHead(info)
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.jalvotec.systemtrailcamera.mvvm.ui.fragment
+
+import me.hgj.jetpackmvvm.network.AppException
+
+/**
+ * Passes notice request failures to the fragment's network message.
+ */
+internal class NoticeErrorObserver(private val fragment: AiCloudFragment) : (AppException) -> Unit {
+    override fun invoke(it: AppException) {
+        fragment.showNetworkMsg(it)
+    }
+}

@@ -1,0 +1,7 @@
+package com.module.ainightimage;
+
+public final class R {
+
+    private R() {
+    }
+}

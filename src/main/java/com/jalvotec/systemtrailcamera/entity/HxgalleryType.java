@@ -1,0 +1,61 @@
+package com.jalvotec.systemtrailcamera.entity;
+
+/**
+ * A local album (table HxgalleryType) of one user; pictureNumber is counted on display, not stored.
+ */
+public class HxgalleryType {
+    private int id;
+    private int uid;
+    private String name;
+    private String describe;
+    private int isDefaultType;
+    private int pictureNumber;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public int getUid() {
+        return uid;
+    }
+
+    public void setUid(int uid) {
+        this.uid = uid;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getDescribe() {
+        return describe;
+    }
+
+    public void setDescribe(String describe) {
+        this.describe = describe;
+    }
+
+    public int getIsDefaultType() {
+        return isDefaultType;
+    }
+
+    public void setIsDefaultType(int isDefaultType) {
+        this.isDefaultType = isDefaultType;
+    }
+
+    public int getPictureNumber() {
+        return pictureNumber;
+    }
+
+    public void setPictureNumber(int pictureNumber) {
+        this.pictureNumber = pictureNumber;
+    }
+}

@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the JetpackMvvm library's (me.hgj.jetpackmvvm) ExceptionHandle: turns whatever a
+ * request threw into an AppException of the matching Error kind.
+ */
+package me.hgj.jetpackmvvm.network
+
+import com.google.gson.JsonParseException
+import com.google.gson.stream.MalformedJsonException
+import org.json.JSONException
+import retrofit2.HttpException
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import java.text.ParseException
+import javax.net.ssl.SSLException
+
+object ExceptionHandle {
+
+    fun handleException(e: Throwable?): AppException = when (e) {
+        is AppException -> e
+        is HttpException, is ConnectException -> AppException(Error.NETWORK_ERROR, e)
+        is JsonParseException, is JSONException, is ParseException, is MalformedJsonException ->
+            AppException(Error.PARSE_ERROR, e)
+        is SSLException -> AppException(Error.SSL_ERROR, e)
+        is SocketTimeoutException, is UnknownHostException -> AppException(Error.TIMEOUT_ERROR, e)
+        else -> AppException(Error.UNKNOWN, e)
+    }
+}

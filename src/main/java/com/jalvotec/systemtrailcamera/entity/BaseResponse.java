@@ -4,7 +4,7 @@ package com.jalvotec.systemtrailcamera.entity;
  * The envelope of every server answer: statu "0" on success, otherwise errCode and msg say why;
  * content carries the data.
  */
-public class BaseResponse<T> {
+public class BaseResponse<T> extends me.hgj.jetpackmvvm.network.BaseResponse<T> {
     private String statu;
     private int errCode;
     private String msg;
@@ -14,8 +14,24 @@ public class BaseResponse<T> {
         return "0".equals(statu);
     }
 
+    @Override
     public boolean isSucces() {
         return isSuccess();
+    }
+
+    @Override
+    public T getResponseData() {
+        return content;
+    }
+
+    @Override
+    public int getResponseCode() {
+        return errCode;
+    }
+
+    @Override
+    public String getResponseMsg() {
+        return msg == null ? "" : msg;
     }
 
     public String getStatu() {

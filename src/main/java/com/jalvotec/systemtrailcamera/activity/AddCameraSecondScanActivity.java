@@ -12,8 +12,8 @@ import butterknife.OnClick;
 
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
-import com.jalvotec.systemtrailcamera.CustomView.CommonDialog;
-import com.jalvotec.systemtrailcamera.CustomView.CommonLoaddingDialog;
+import com.jalvotec.systemtrailcamera.customview.CommonDialog;
+import com.jalvotec.systemtrailcamera.customview.CommonLoaddingDialog;
 import com.jalvotec.systemtrailcamera.R;
 import com.jalvotec.systemtrailcamera.entity.CameraBean;
 import com.jalvotec.systemtrailcamera.entity.EventBusTag;

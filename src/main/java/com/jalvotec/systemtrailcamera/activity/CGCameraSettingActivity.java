@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.jalvotec.systemtrailcamera.CustomView.SettingLayout;
+import com.jalvotec.systemtrailcamera.customview.SettingLayout;
 import com.jalvotec.systemtrailcamera.R;
 import com.jalvotec.systemtrailcamera.entity.BaseResponse;
 import com.jalvotec.systemtrailcamera.entity.CGDeviceConfigBean;

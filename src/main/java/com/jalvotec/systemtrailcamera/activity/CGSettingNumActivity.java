@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
-import com.jalvotec.systemtrailcamera.CustomView.NumberPicker;
+import com.jalvotec.systemtrailcamera.customview.NumberPicker;
 import com.jalvotec.systemtrailcamera.R;
 import com.jalvotec.systemtrailcamera.entity.BaseResponse;
 import com.jalvotec.systemtrailcamera.entity.CGDeviceConfigBean;

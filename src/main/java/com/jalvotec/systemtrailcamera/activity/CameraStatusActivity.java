@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.jalvotec.systemtrailcamera.CustomView.CommonLoaddingDialog;
-import com.jalvotec.systemtrailcamera.CustomView.MyCircle;
+import com.jalvotec.systemtrailcamera.customview.CommonLoaddingDialog;
+import com.jalvotec.systemtrailcamera.customview.MyCircle;
 import com.jalvotec.systemtrailcamera.R;
 import com.jalvotec.systemtrailcamera.entity.BaseResponse;
 import com.jalvotec.systemtrailcamera.entity.CameraBean;

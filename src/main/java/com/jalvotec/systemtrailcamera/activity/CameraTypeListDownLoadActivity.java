@@ -16,7 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.jalvotec.systemtrailcamera.CustomView.CommonLoaddingDialog;
+import com.jalvotec.systemtrailcamera.customview.CommonLoaddingDialog;
 import com.jalvotec.systemtrailcamera.R;
 import com.jalvotec.systemtrailcamera.adapter.CameraTypeLisitAdapter;
 import com.jalvotec.systemtrailcamera.database.HxgalleryImageService;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.jalvotec.systemtrailcamera.CustomView.LeftDayView;
+import com.jalvotec.systemtrailcamera.customview.LeftDayView;
 import com.jalvotec.systemtrailcamera.R;
 import com.jalvotec.systemtrailcamera.entity.UpLimitBean;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.jalvotec.systemtrailcamera.CustomView.LeftDayView;
+import com.jalvotec.systemtrailcamera.customview.LeftDayView;
 import com.jalvotec.systemtrailcamera.R;
 
 /**

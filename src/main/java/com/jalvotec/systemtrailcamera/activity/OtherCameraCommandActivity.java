@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.jalvotec.systemtrailcamera.CustomView.CommandPopupWindow;
+import com.jalvotec.systemtrailcamera.customview.CommandPopupWindow;
 import com.jalvotec.systemtrailcamera.R;
 import com.jalvotec.systemtrailcamera.adapter.CommandAdapter;
 import com.jalvotec.systemtrailcamera.database.CommandDao;

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.jalvotec.systemtrailcamera.CustomView.ArcProgressBar;
+import com.jalvotec.systemtrailcamera.customview.ArcProgressBar;
 import com.jalvotec.systemtrailcamera.R;
 
 /**

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.jalvotec.systemtrailcamera.CustomView.NumberPicker;
+import com.jalvotec.systemtrailcamera.customview.NumberPicker;
 import com.jalvotec.systemtrailcamera.R;
 import com.jalvotec.systemtrailcamera.http.CgHttpService;
 import com.jalvotec.systemtrailcamera.http.HttpCallBack;

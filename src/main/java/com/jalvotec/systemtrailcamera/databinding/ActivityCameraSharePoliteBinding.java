@@ -1,0 +1,61 @@
+package com.jalvotec.systemtrailcamera.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalvotec.systemtrailcamera.R;
+
+/**
+ * Binding for R.layout.activity_camera_share_polite, holding only the RecyclerView of the share promotions.
+ */
+public abstract class ActivityCameraSharePoliteBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView rv;
+
+  protected ActivityCameraSharePoliteBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView rv) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rv = rv;
+  }
+
+  @NonNull
+  public static ActivityCameraSharePoliteBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityCameraSharePoliteBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityCameraSharePoliteBinding>inflateInternal(inflater, R.layout.activity_camera_share_polite, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityCameraSharePoliteBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityCameraSharePoliteBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityCameraSharePoliteBinding>inflateInternal(inflater, R.layout.activity_camera_share_polite, null, false, component);
+  }
+
+  public static ActivityCameraSharePoliteBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityCameraSharePoliteBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityCameraSharePoliteBinding)bind(component, view, R.layout.activity_camera_share_polite);
+  }
+}

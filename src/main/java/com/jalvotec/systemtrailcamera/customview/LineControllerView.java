@@ -3,15 +3,18 @@ package com.jalvotec.systemtrailcamera.customview;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
-import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.jalvotec.systemtrailcamera.R;
+
 /**
- * A settings row: the name on the left (taken from android:text) and a marker on the right. The
- * screens reach the name through getNameText() to restyle it.
+ * One row of a settings-like list: a name on the left and an arrow on the right; the whole row is
+ * the click target. The name comes from the attribute app:lcvName.
  */
 public class LineControllerView extends LinearLayout {
+
     private final TextView nameText;
 
     public LineControllerView(Context context) {
@@ -20,18 +23,14 @@ public class LineControllerView extends LinearLayout {
 
     public LineControllerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(HORIZONTAL);
-        setGravity(Gravity.CENTER_VERTICAL);
-        int padding = (int) (12 * getResources().getDisplayMetrics().density);
-        setPadding(padding, padding, padding, padding);
-        nameText = new TextView(context);
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
-        nameText.setText(a.getText(0));
-        a.recycle();
-        addView(nameText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
-        TextView arrow = new TextView(context);
-        arrow.setText(">");
-        addView(arrow, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        LayoutInflater.from(context).inflate(R.layout.view_line_controller, this);
+        nameText = findViewById(R.id.tv_lcv_name);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.LineControllerView);
+        try {
+            nameText.setText(ta.getString(R.styleable.LineControllerView_lcvName));
+        } finally {
+            ta.recycle();
+        }
     }
 
     public TextView getNameText() {

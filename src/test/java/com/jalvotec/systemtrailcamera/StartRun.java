@@ -1,0 +1,228 @@
+package com.jalvotec.systemtrailcamera;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.jalvotec.systemtrailcamera.stubserver.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The start run (not a test: it asserts nothing). It runs the app the way a user does: the
+ * cloud-server stand-in runs (StubServerListener started it), the launcher activity of the
+ * manifest starts, the looper runs, and each activity the app starts is followed; each screen is
+ * printed with its class and visible texts (and its dialog and toasts).
+ *
+ * Input, as system properties of the mvn command:
+ *   -Drun.input="LoginActivity: type et_email hunter@example.com; type et_password Trail1234; click tv_login"
+ *     actions for the screen of that class, done once it is shown: "type <view id> <text>",
+ *     "click <view id or visible text>"; screens separated by "|".
+ *   -Drun.starts=2   launch the app that many times (the second start keeps what the first saved).
+ *   -Drun.screens=12 follow at most that many screens per start.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartRun {
+
+    private final List<ActivityController<? extends Activity>> open = new ArrayList<>();
+
+    @Test
+    public void run() {
+        System.out.println("== cloud-server stand-in at " + StubServer.base());
+        int starts = Integer.getInteger("run.starts", 1);
+        for (int i = 1; i <= starts; i++) {
+            System.out.println("== start " + i);
+            try {
+                start();
+            } catch (Throwable t) {
+                System.out.println("   the start stops here: " + cause(t));
+            }
+            for (ActivityController<? extends Activity> c : open) {
+                try {
+                    c.pause().stop().destroy();
+                } catch (Throwable ignored) {
+                    // already gone
+                }
+            }
+            open.clear();
+        }
+    }
+
+    private void start() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        System.out.println("   application: " + app.getClass().getName());
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (intent == null) {
+            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+            List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
+            if (found.isEmpty()) {
+                System.out.println("   the manifest declares no launcher activity yet");
+                return;
+            }
+            intent = main.setClassName(app.getPackageName(), found.get(0).activityInfo.name);
+        }
+        int screens = Integer.getInteger("run.screens", 12);
+        for (int n = 0; n < screens && intent != null; n++) {
+            String name = intent.getComponent().getClassName();
+            Class<? extends Activity> type;
+            try {
+                type = Class.forName(name).asSubclass(Activity.class);
+            } catch (ClassNotFoundException e) {
+                System.out.println("-- " + name + ": not in the build yet");
+                return;
+            }
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            open.add(controller);
+            Activity activity = controller.get();
+            intent = settle(app);
+            print(activity);
+            if (intent == null) {
+                for (String action : actionsFor(activity)) {
+                    System.out.println("   > " + action);
+                    act(activity, action.trim());
+                    intent = settle(app);
+                    if (intent != null) break;
+                    print(activity);
+                }
+            }
+            if (intent == null) {
+                return; // the app starts nothing more
+            }
+        }
+    }
+
+    /** Runs the main looper (and its clock) until the app starts an activity or is quiet. */
+    private Intent settle(Application app) throws InterruptedException {
+        long quietSince = System.currentTimeMillis();
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                return next;
+            }
+            // answers of the stand-in come back on other threads: give them time
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) quietSince = System.currentTimeMillis();
+            if (System.currentTimeMillis() - quietSince > 3000) break;
+            Thread.sleep(10);
+        }
+        return null;
+    }
+
+    private void print(Activity activity) {
+        System.out.println("-- screen " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
+        List<String> texts = new ArrayList<>();
+        texts(activity.getWindow().getDecorView(), texts);
+        System.out.println("   texts: " + texts);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            List<String> d = new ArrayList<>();
+            texts(dialog.getWindow().getDecorView(), d);
+            System.out.println("   dialog " + dialog.getClass().getName() + ": " + d);
+        }
+        if (ShadowToast.getLatestToast() != null) {
+            System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        ShadowToast.reset();
+    }
+
+    private void texts(View view, List<String> out) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) {
+            CharSequence t = ((TextView) view).getText();
+            if (t != null && t.toString().trim().length() > 0) {
+                out.add(t.toString().trim());
+            } else if (((TextView) view).getHint() != null) {
+                out.add("(" + ((TextView) view).getHint() + ")");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) texts(g.getChildAt(i), out);
+        }
+    }
+
+    /** The actions of -Drun.input for this screen's class (its simple or full name). */
+    private List<String> actionsFor(Activity activity) {
+        List<String> actions = new ArrayList<>();
+        for (String screen : System.getProperty("run.input", "").split("\\|")) {
+            int colon = screen.indexOf(':');
+            if (colon < 0) continue;
+            String who = screen.substring(0, colon).trim();
+            if (who.equals(activity.getClass().getSimpleName()) || who.equals(activity.getClass().getName())) {
+                for (String a : screen.substring(colon + 1).split(";")) {
+                    if (a.trim().length() > 0) actions.add(a.trim());
+                }
+            }
+        }
+        return actions;
+    }
+
+    private void act(Activity activity, String action) {
+        String[] words = action.split("\\s+", 3);
+        View root = activity.getWindow().getDecorView();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) root = dialog.getWindow().getDecorView();
+        if (words[0].equals("type") && words.length == 3) {
+            ((TextView) find(activity, root, words[1])).setText(words[2]);
+        } else if (words[0].equals("click") && words.length >= 2) {
+            find(activity, root, action.substring(6).trim()).performClick();
+        } else {
+            System.out.println("   (not understood: " + action + ")");
+        }
+    }
+
+    private View find(Activity activity, View root, String idOrText) {
+        int id = activity.getResources().getIdentifier(idOrText, "id", activity.getPackageName());
+        View v = id != 0 ? root.findViewById(id) : null;
+        if (v == null && id != 0) v = activity.findViewById(id);
+        if (v == null) v = byText(root, idOrText);
+        if (v == null) throw new IllegalArgumentException("no view " + idOrText + " on this screen");
+        return v;
+    }
+
+    private View byText(View view, String text) {
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = byText(g.getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    private static String cause(Throwable t) {
+        StringBuilder s = new StringBuilder(String.valueOf(t));
+        for (StackTraceElement e : t.getStackTrace()) {
+            if (e.getClassName().startsWith("com.jalvotec")) {
+                s.append(" at ").append(e);
+                break;
+            }
+        }
+        if (t.getCause() != null && t.getCause() != t) s.append("; cause: ").append(cause(t.getCause()));
+        return s.toString();
+    }
+}

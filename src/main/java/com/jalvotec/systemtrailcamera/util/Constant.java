@@ -43,9 +43,7 @@ public class Constant {
 
     /** The regional server of the signed-in account (NEW_IP), with a trailing "/". */
     public static String getIp() {
-        // the "MyPreference" file's NEW_IP, as MyPreference.getNewIP() reads it (until MyPreference is in the build)
-        return android.app.ActivityThread.currentApplication()
-                .getSharedPreferences("MyPreference", android.content.Context.MODE_PRIVATE).getString("NEW_IP", "https://");
+        return MyPreference.getInstance().getNewIP();
     }
 
     // web pages

@@ -5,15 +5,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalvotec.systemtrailcamera.R;
 
 /**
- * Concrete dialog_watch_party_limit binding; without variables, a binding pass only resets the dirty flag.
+ * Binding for R.layout.dialog_watch_party_limit: views found by id only, nothing is bound.
  */
-public class DialogWatchPartyLimitBindingImpl extends DialogWatchPartyLimitBinding {
+public class DialogWatchPartyLimitBindingImpl extends DialogWatchPartyLimitBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -23,23 +22,23 @@ public class DialogWatchPartyLimitBindingImpl extends DialogWatchPartyLimitBindi
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.ivClose, 1);
-        sViewsWithIds.put(R.id.tvCancel, 2);
-        sViewsWithIds.put(R.id.tvConfirm, 3);
-        sViewsWithIds.put(R.id.tvTime, 4);
+        sViewsWithIds.put(R.id.tvTime, 2);
+        sViewsWithIds.put(R.id.tvCancel, 3);
+        sViewsWithIds.put(R.id.tvConfirm, 4);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public DialogWatchPartyLimitBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogWatchPartyLimitBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private DialogWatchPartyLimitBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogWatchPartyLimitBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
-            , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -71,6 +70,7 @@ public class DialogWatchPartyLimitBindingImpl extends DialogWatchPartyLimitBindi
             return variableSet;
     }
 
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
@@ -78,7 +78,9 @@ public class DialogWatchPartyLimitBindingImpl extends DialogWatchPartyLimitBindi
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

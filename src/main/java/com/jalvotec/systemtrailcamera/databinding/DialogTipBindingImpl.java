@@ -5,15 +5,11 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalvotec.systemtrailcamera.R;
 
-/**
- * Concrete dialog_tip binding; without variables, a binding pass only resets the dirty flag.
- */
-public class DialogTipBindingImpl extends DialogTipBinding {
+public class DialogTipBindingImpl extends DialogTipBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -27,11 +23,12 @@ public class DialogTipBindingImpl extends DialogTipBinding {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    private long mDirtyFlags = -1L;
 
-    public DialogTipBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogTipBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private DialogTipBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogTipBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             );
@@ -52,11 +49,8 @@ public class DialogTipBindingImpl extends DialogTipBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return mDirtyFlags != 0;
         }
-        return false;
     }
 
     @Override
@@ -76,9 +70,5 @@ public class DialogTipBindingImpl extends DialogTipBinding {
             mDirtyFlags = 0;
         }
     }
-    // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): null
-    flag mapping end*/
+
 }

@@ -5,15 +5,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalvotec.systemtrailcamera.R;
 
 /**
- * Concrete dialog_camera_gps_tip binding; without variables, a binding pass only resets the dirty flag.
+ * Binding of R.layout.dialog_camera_gps_tip with no variables and no expressions: it only looks the views
+ * up once.
  */
-public class DialogCameraGpsTipBindingImpl extends DialogCameraGpsTipBinding {
+public class DialogCameraGpsTipBindingImpl extends DialogCameraGpsTipBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -22,24 +22,24 @@ public class DialogCameraGpsTipBindingImpl extends DialogCameraGpsTipBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.ivClose, 1);
-        sViewsWithIds.put(R.id.tvCancel, 2);
-        sViewsWithIds.put(R.id.tvConfirm, 3);
-        sViewsWithIds.put(R.id.tvTime, 4);
+        sViewsWithIds.put(R.id.iv_close, 1);
+        sViewsWithIds.put(R.id.tv_time, 2);
+        sViewsWithIds.put(R.id.tv_confirm, 3);
+        sViewsWithIds.put(R.id.tv_cancel, 4);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public DialogCameraGpsTipBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogCameraGpsTipBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private DialogCameraGpsTipBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogCameraGpsTipBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
-            , (android.widget.TextView) bindings[2]
-            , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -84,7 +84,4 @@ public class DialogCameraGpsTipBindingImpl extends DialogCameraGpsTipBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): null
-    flag mapping end*/
 }

@@ -5,15 +5,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalvotec.systemtrailcamera.R;
 
 /**
- * Concrete dialog_camera_setting_tip binding; without variables, a binding pass only resets the dirty flag.
+ * Binding of R.layout.dialog_camera_setting_tip with no variables and no expressions: it only looks the views
+ * up once.
  */
-public class DialogCameraSettingTipBindingImpl extends DialogCameraSettingTipBinding {
+public class DialogCameraSettingTipBindingImpl extends DialogCameraSettingTipBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -22,28 +22,28 @@ public class DialogCameraSettingTipBindingImpl extends DialogCameraSettingTipBin
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.lineBtn, 1);
-        sViewsWithIds.put(R.id.llBot, 2);
-        sViewsWithIds.put(R.id.tvCancel, 3);
-        sViewsWithIds.put(R.id.tvConfirm, 4);
-        sViewsWithIds.put(R.id.tvContent, 5);
-        sViewsWithIds.put(R.id.tvTitle, 6);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.tv_content, 2);
+        sViewsWithIds.put(R.id.ll_bot, 3);
+        sViewsWithIds.put(R.id.tv_cancel, 4);
+        sViewsWithIds.put(R.id.line_btn, 5);
+        sViewsWithIds.put(R.id.tv_confirm, 6);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public DialogCameraSettingTipBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogCameraSettingTipBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private DialogCameraSettingTipBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogCameraSettingTipBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
-            , (android.widget.LinearLayout) bindings[2]
-            , (android.widget.TextView) bindings[3]
+            , (android.view.View) bindings[5]
+            , (android.widget.LinearLayout) bindings[3]
             , (android.widget.TextView) bindings[4]
-            , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -88,7 +88,4 @@ public class DialogCameraSettingTipBindingImpl extends DialogCameraSettingTipBin
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): null
-    flag mapping end*/
 }

@@ -5,15 +5,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalvotec.systemtrailcamera.R;
 
 /**
- * Concrete dialog_camera_time_zone_tip binding; without variables, a binding pass only resets the dirty flag.
+ * Binding of R.layout.dialog_camera_time_zone_tip with no variables and no expressions: it only looks the views
+ * up once.
  */
-public class DialogCameraTimeZoneTipBindingImpl extends DialogCameraTimeZoneTipBinding {
+public class DialogCameraTimeZoneTipBindingImpl extends DialogCameraTimeZoneTipBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -22,16 +22,16 @@ public class DialogCameraTimeZoneTipBindingImpl extends DialogCameraTimeZoneTipB
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.tvConfirm, 1);
+        sViewsWithIds.put(R.id.tv_confirm, 1);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public DialogCameraTimeZoneTipBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogCameraTimeZoneTipBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private DialogCameraTimeZoneTipBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogCameraTimeZoneTipBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             );
@@ -78,7 +78,4 @@ public class DialogCameraTimeZoneTipBindingImpl extends DialogCameraTimeZoneTipB
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): null
-    flag mapping end*/
 }

@@ -5,15 +5,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalvotec.systemtrailcamera.R;
 
 /**
- * Concrete dialog_change_camera_name binding; without variables, a binding pass only resets the dirty flag.
+ * Binding of R.layout.dialog_change_camera_name with no variables and no expressions: it only looks the views
+ * up once.
  */
-public class DialogChangeCameraNameBindingImpl extends DialogChangeCameraNameBinding {
+public class DialogChangeCameraNameBindingImpl extends DialogChangeCameraNameBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -22,18 +22,18 @@ public class DialogChangeCameraNameBindingImpl extends DialogChangeCameraNameBin
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.etModifyName, 1);
-        sViewsWithIds.put(R.id.tvCancel, 2);
-        sViewsWithIds.put(R.id.tvConfirm, 3);
+        sViewsWithIds.put(R.id.et_modify_name, 1);
+        sViewsWithIds.put(R.id.tv_cancel, 2);
+        sViewsWithIds.put(R.id.tv_confirm, 3);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public DialogChangeCameraNameBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogChangeCameraNameBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private DialogChangeCameraNameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogChangeCameraNameBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.EditText) bindings[1]
             , (android.widget.TextView) bindings[2]
@@ -82,7 +82,4 @@ public class DialogChangeCameraNameBindingImpl extends DialogChangeCameraNameBin
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): null
-    flag mapping end*/
 }

@@ -13,8 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jalvotec.systemtrailcamera.R;
 
 /**
- * Binding for dialog_app_new_version: holds the views that have ids in that layout, with fields fixed at
- * construction.
+ * Binding of dialog_app_new_version: the update prompt.
  */
 public abstract class DialogAppNewVersionBinding extends ViewDataBinding {
   @NonNull
@@ -40,13 +39,8 @@ public abstract class DialogAppNewVersionBinding extends ViewDataBinding {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  /**
-   * This method receives DataBindingComponent instance as type Object instead of
-   * type DataBindingComponent.
-   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.dialog_app_new_version, root, attachToRoot, component)
-   */
-  @NonNull
   @Deprecated
+  @NonNull
   public static DialogAppNewVersionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<DialogAppNewVersionBinding>inflateInternal(inflater, R.layout.dialog_app_new_version, root, attachToRoot, component);
@@ -57,13 +51,8 @@ public abstract class DialogAppNewVersionBinding extends ViewDataBinding {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  /**
-   * This method receives DataBindingComponent instance as type Object instead of
-   * type DataBindingComponent.
-   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.dialog_app_new_version, null, false, component)
-   */
-  @NonNull
   @Deprecated
+  @NonNull
   public static DialogAppNewVersionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     return ViewDataBinding.<DialogAppNewVersionBinding>inflateInternal(inflater, R.layout.dialog_app_new_version, null, false, component);
@@ -73,14 +62,8 @@ public abstract class DialogAppNewVersionBinding extends ViewDataBinding {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
-  /**
-   * This method receives DataBindingComponent instance as type Object instead of
-   * type DataBindingComponent.
-   * @Deprecated Use DataBindingUtil.bind(view, component)
-   */
   @Deprecated
-  public static DialogAppNewVersionBinding bind(@NonNull View view,
-      @Nullable Object component) {
+  public static DialogAppNewVersionBinding bind(@NonNull View view, @Nullable Object component) {
     return (DialogAppNewVersionBinding)bind(component, view, R.layout.dialog_app_new_version);
   }
 }

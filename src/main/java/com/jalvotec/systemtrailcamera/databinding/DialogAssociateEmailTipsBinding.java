@@ -13,8 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jalvotec.systemtrailcamera.R;
 
 /**
- * Binding for dialog_associate_email_tips: holds the views that have ids in that layout, with fields fixed at
- * construction.
+ * Binding of dialog_associate_email_tips: the bottom sheet asking to associate an e-mail.
  */
 public abstract class DialogAssociateEmailTipsBinding extends ViewDataBinding {
   @NonNull
@@ -36,13 +35,8 @@ public abstract class DialogAssociateEmailTipsBinding extends ViewDataBinding {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  /**
-   * This method receives DataBindingComponent instance as type Object instead of
-   * type DataBindingComponent.
-   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.dialog_associate_email_tips, root, attachToRoot, component)
-   */
-  @NonNull
   @Deprecated
+  @NonNull
   public static DialogAssociateEmailTipsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<DialogAssociateEmailTipsBinding>inflateInternal(inflater, R.layout.dialog_associate_email_tips, root, attachToRoot, component);
@@ -53,13 +47,8 @@ public abstract class DialogAssociateEmailTipsBinding extends ViewDataBinding {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  /**
-   * This method receives DataBindingComponent instance as type Object instead of
-   * type DataBindingComponent.
-   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.dialog_associate_email_tips, null, false, component)
-   */
-  @NonNull
   @Deprecated
+  @NonNull
   public static DialogAssociateEmailTipsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     return ViewDataBinding.<DialogAssociateEmailTipsBinding>inflateInternal(inflater, R.layout.dialog_associate_email_tips, null, false, component);
@@ -69,14 +58,8 @@ public abstract class DialogAssociateEmailTipsBinding extends ViewDataBinding {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
-  /**
-   * This method receives DataBindingComponent instance as type Object instead of
-   * type DataBindingComponent.
-   * @Deprecated Use DataBindingUtil.bind(view, component)
-   */
   @Deprecated
-  public static DialogAssociateEmailTipsBinding bind(@NonNull View view,
-      @Nullable Object component) {
+  public static DialogAssociateEmailTipsBinding bind(@NonNull View view, @Nullable Object component) {
     return (DialogAssociateEmailTipsBinding)bind(component, view, R.layout.dialog_associate_email_tips);
   }
 }

@@ -10,6 +10,7 @@ public class HxgalleryType {
     private String describe;
     private int isDefaultType;
     private int pictureNumber;
+    private String imagePath;
 
     public int getId() {
         return id;
@@ -57,5 +58,19 @@ public class HxgalleryType {
 
     public void setPictureNumber(int pictureNumber) {
         this.pictureNumber = pictureNumber;
+    }
+
+    /** The album's cover: the address of its latest picture (empty when it has none). */
+    public String getImagePath() {
+        return imagePath;
+    }
+
+    public void setImagePath(String imagePath) {
+        this.imagePath = imagePath;
+    }
+
+    /** The name the album is shown and opened under (the stored name, localised when read). */
+    public String getAlbumName() {
+        return name;
     }
 }

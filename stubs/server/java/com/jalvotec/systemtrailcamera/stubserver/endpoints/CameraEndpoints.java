@@ -1,0 +1,442 @@
+package com.jalvotec.systemtrailcamera.stubserver.endpoints;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.jalvotec.systemtrailcamera.stubserver.Endpoints;
+import com.jalvotec.systemtrailcamera.stubserver.StubRequest;
+import com.jalvotec.systemtrailcamera.stubserver.StubState;
+
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Stands in for the cloud's camera side: the camera list (own cameras and the ones shared with the
+ * user through "shareGuests"), binding a camera by the code on its label ("bindCodes"), renaming,
+ * removing, its state, its settings ("cameraConfigs", what is saved comes back), the access points
+ * ("apDevices", "apConfigs"), the update prompt and the live-view calls. Error codes are those
+ * util/ErrorMsg knows: 10002 wrong password, 10009 session expired, 20002 no such camera, 20007
+ * bound to another account, 20008 already added.
+ */
+public class CameraEndpoints implements Endpoints {
+
+    @Override
+    public void register(Routes routes) {
+        // ---- the camera list and its cards ----
+        routes.add("DeviceConsumer/device/WhDeviceListForPC", r -> {
+            JsonObject me = r.account();
+            if (me == null) return expired();
+            JsonArray list = new JsonArray();
+            int uid = me.get("uid").getAsInt();
+            for (JsonElement e : r.state().list("cameras")) {
+                JsonObject c = e.getAsJsonObject();
+                if (intOf(c, "uid", -1) == uid) list.add(cameraBean(r, c, 2, ""));
+            }
+            for (JsonElement e : r.state().list("shareGuests")) {
+                JsonObject guest = e.getAsJsonObject();
+                if (!guest.has("guestEmail") || !guest.get("guestEmail").getAsString().equalsIgnoreCase(me.get("userEmail").getAsString())) continue;
+                JsonObject c = r.state().find("cameras", "devid", str(guest, "did"));
+                if (c != null) list.add(cameraBean(r, c, 1, str(guest, "permiss")));
+            }
+            return StubState.ok(list);
+        });
+        routes.add("TransactionConsumer/userInfo/queryBalance", r -> {
+            JsonObject me = r.account();
+            if (me == null) return expired();
+            JsonObject content = new JsonObject();
+            content.addProperty("integral", intOf(me, "coins", 0));
+            content.addProperty("balance", me.has("balance") ? me.get("balance").getAsDouble() : 0);
+            content.addProperty("hdPic", 0);
+            content.addProperty("hdVideo", 0);
+            content.addProperty("liveStream", 0);
+            content.addProperty("integralPackageSize", 1000);
+            content.addProperty("currency", "USD");
+            return StubState.ok(content);
+        });
+        routes.add("DeviceConsumer/notice/queryNotiByType", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : r.state().list("cameraNotices")) {
+                if (str(e.getAsJsonObject(), "type").equals(r.param("type", ""))) list.add(e);
+            }
+            return StubState.ok(list);
+        });
+        routes.add("DeviceConsumer/notice/readPopups", r -> StubState.ok(JsonNull.INSTANCE));
+        // no free plan on offer: the answer has no subNotiCustom
+        routes.add("DeviceConsumer/notice/getFreePlanNoti", r -> StubState.ok(new JsonObject()));
+        routes.add("UserConsumer/user/getVersionControl", r -> StubState.ok(r.state().object("appVersion")));
+        routes.add("DeviceConsumer/device/getPicture", r -> {
+            JsonObject c = r.state().find("cameras", "devid", r.param("id"));
+            if (c == null) return StubState.error(20002, "device does not exist");
+            c.addProperty("pictureRequests", intOf(c, "pictureRequests", 0) + 1);
+            return StubState.ok(JsonNull.INSTANCE);
+        });
+
+        // ---- add, rename, remove ----
+        routes.add("DeviceConsumer/device/verifyBinding", r -> {
+            JsonObject me = r.account();
+            if (me == null) return expired();
+            Object refused = bindRefusal(r, me, r.param("info"));
+            return refused != null ? refused : StubState.ok(JsonNull.INSTANCE);
+        });
+        routes.add("DeviceConsumer/device/bindDevice", r -> {
+            JsonObject me = r.account();
+            if (me == null) return expired();
+            Object refused = bindRefusal(r, me, r.param("info"));
+            if (refused != null) return refused;
+            JsonObject code = r.state().find("bindCodes", "code", r.param("info"));
+            JsonObject camera = r.state().find("cameras", "serial", str(code, "serial"));
+            if (camera == null) {
+                camera = new JsonObject();
+                camera.addProperty("devid", r.state().nextId("cameras", "devid"));
+                camera.add("serial", code.get("serial"));
+                for (String k : new String[]{"deviceModelId", "deviceModelName", "deviceType", "deviceTypeName"}) {
+                    camera.add(k, code.get(k));
+                }
+                camera.addProperty("online", 1);
+                camera.addProperty("photoNum", 0);
+                r.state().list("cameras").add(camera);
+            }
+            camera.add("uid", me.get("uid"));
+            camera.addProperty("pointname", r.param("pointname", ""));
+            if (!r.param("location", "").isEmpty()) camera.addProperty("location", r.param("location"));
+            if (!r.param("timezone", "").isEmpty()) config(r, camera.get("devid").getAsInt()).addProperty("timezone", r.param("timezone"));
+            JsonObject content = new JsonObject();
+            content.add("did", camera.get("devid"));
+            content.addProperty("simStatus", 0);
+            content.addProperty("simId", 0);
+            content.addProperty("operatorId", 0);
+            content.addProperty("flows", 0);
+            return StubState.ok(content);
+        });
+        routes.add("DeviceConsumer/device/newSetTime", r -> {
+            JsonObject c = r.state().find("cameras", "devid", r.param("id"));
+            if (c == null) return StubState.error(20002, "device does not exist");
+            c.addProperty("timeSetTo", r.param("date", ""));
+            return StubState.ok(JsonNull.INSTANCE);
+        });
+        routes.add("DeviceConsumer/device/setDeviceInfo", r -> {
+            JsonObject me = r.account();
+            if (me == null) return expired();
+            JsonObject c = ownCamera(r, me, "serial", r.param("dserial"));
+            if (c == null) return StubState.error(20002, "device does not exist");
+            c.addProperty("pointname", r.param("pointname", ""));
+            return StubState.ok(JsonNull.INSTANCE);
+        });
+        routes.add("DeviceConsumer/device/newUnBindDevice", r -> unbind(r, r.param("dserial"), r.param("passWord")));
+        routes.add("DeviceConsumer/device/unBindDevice", r -> unbind(r, r.param("imei", r.param("dserial")), r.param("password", r.param("passWord"))));
+
+        // ---- state ----
+        routes.add("DeviceConsumer/device/getDeviceStateNew", r -> {
+            JsonObject c = r.state().find("cameras", "devid", r.param("id"));
+            if (c == null) return StubState.error(20002, "device does not exist");
+            JsonObject report = c.has("info") ? c.getAsJsonObject("info").deepCopy() : new JsonObject();
+            report.add("did", c.get("devid"));
+            report.add("pointName", c.get("pointname"));
+            report.add("imei", c.get("serial"));
+            if (!report.has("battery")) report.addProperty("battery", 80);
+            if (!report.has("csq")) report.addProperty("csq", 22);
+            if (!report.has("sdcap")) report.addProperty("sdcap", "29.7");
+            if (!report.has("sdfree")) report.addProperty("sdfree", "27.1");
+            if (!report.has("temperature")) report.addProperty("temperature", "12");
+            if (!report.has("swVersion")) report.addProperty("swVersion", "1.0.0");
+            if (!report.has("linksStatus")) report.addProperty("linksStatus", intOf(c, "online", 0));
+            if (!report.has("loginTime")) report.add("loginTime", c.get("lastimageTime"));
+            if (!report.has("pictotal")) report.addProperty("pictotal", photoCount(r, c));
+            return StubState.ok(report);
+        });
+
+        // ---- settings ----
+        routes.add("DeviceConsumer/device/getDeviceConfigAndMobile", r -> {
+            JsonObject c = r.state().find("cameras", "devid", r.param("id"));
+            if (c == null) return StubState.error(20002, "device does not exist");
+            JsonObject content = config(r, c.get("devid").getAsInt()).deepCopy();
+            content.add("mobile", c.has("deviceMobile") ? c.get("deviceMobile") : new JsonPrimitive(""));
+            return StubState.ok(content);
+        });
+        routes.add("DeviceConsumer/device/setDeviceConfig", r -> {
+            JsonObject c = r.state().find("cameras", "devid", r.param("id"));
+            if (c == null) return StubState.error(20002, "device does not exist");
+            String type = r.param("settype", "");
+            if (type.isEmpty()) return StubState.error(20004, "no setting named");
+            setConfig(config(r, c.get("devid").getAsInt()), type, r.param("setvaue", r.param("setvalue", "")));
+            return StubState.ok(JsonNull.INSTANCE);
+        });
+        routes.add("DeviceConsumer/device/setDeviceTimeZone", r -> {
+            JsonObject c = r.state().find("cameras", "devid", r.param("id"));
+            if (c == null) return StubState.error(20002, "device does not exist");
+            JsonObject config = config(r, c.get("devid").getAsInt());
+            config.addProperty("timezone", r.param("timezone", ""));
+            config.add("timezoneType", intOrText(r.param("type", "0")));
+            return StubState.ok(JsonNull.INSTANCE);
+        });
+        routes.add("DeviceConsumer/device/deviceAntiTheft", r -> {
+            JsonObject c = r.state().find("cameras", "devid", r.param("id"));
+            if (c == null) return StubState.error(20002, "device does not exist");
+            c.addProperty("antiTheft", intOf(c, "antiTheft", 0) == 1 ? 0 : 1);
+            config(r, c.get("devid").getAsInt()).add("antiTheft", c.get("antiTheft"));
+            return StubState.ok(JsonNull.INSTANCE);
+        });
+        for (String command : new String[]{"formatSdCard", "resetDevice", "setSwOtaUpgrade", "resetCameraSetting"}) {
+            routes.add("DeviceConsumer/device/" + command, r -> {
+                JsonObject c = r.state().find("cameras", "devid", r.param("id", r.param("did", r.param("fid"))));
+                if (c == null) return StubState.error(20002, "device does not exist");
+                c.addProperty("last" + command, System.currentTimeMillis());
+                return StubState.ok(JsonNull.INSTANCE);
+            });
+        }
+        routes.add("DeviceConsumer/imgAnimal/getBoardAnimalList", r -> StubState.ok(r.state().list("boardAnimals")));
+
+        // ---- access points ----
+        routes.add("DeviceConsumer/deviceAp/getMasterApDeviceList", r -> apList(r, true));
+        routes.add("DeviceConsumer/deviceAp/getApDeviceList", r -> apList(r, false));
+        routes.add("DeviceConsumer/deviceAp/getApDeviceNet", r -> {
+            JsonArray list = new JsonArray();
+            JsonElement body = r.json();
+            if (body != null && body.isJsonObject()) {
+                for (Map.Entry<String, JsonElement> e : body.getAsJsonObject().entrySet()) {
+                    if (!e.getValue().isJsonArray()) continue;
+                    for (JsonElement mac : e.getValue().getAsJsonArray()) {
+                        JsonObject ap = r.state().find("apDevices", "macAddress", mac.getAsString());
+                        if (ap == null) continue;
+                        JsonObject net = new JsonObject();
+                        net.add("macAddress", ap.get("macAddress"));
+                        net.add("upStream", ap.get("upStream"));
+                        net.add("downStream", ap.get("downStream"));
+                        list.add(net);
+                    }
+                }
+            }
+            return StubState.ok(list);
+        });
+        routes.add("DeviceConsumer/deviceAp/getApDeviceInfo", r -> {
+            JsonObject ap = r.state().find("apDevices", "did", r.param("did"));
+            if (ap == null) return StubState.error(20002, "device does not exist");
+            JsonObject content = ap.deepCopy();
+            content.remove("subDevices");
+            return StubState.ok(content);
+        });
+        routes.add("DeviceConsumer/deviceAp/modifyDeviceName", r -> {
+            JsonObject ap = r.state().find("apDevices", "did", r.param("did"));
+            if (ap == null) return StubState.error(20002, "device does not exist");
+            ap.addProperty("deviceName", r.param("deviceName", r.param("name", "")));
+            return StubState.ok(JsonNull.INSTANCE);
+        });
+        routes.add("DeviceConsumer/apConfig/getApConfig", r -> {
+            JsonObject config = r.state().find("apConfigs", "did", r.param("did"));
+            return config == null ? StubState.error(20002, "device does not exist") : StubState.ok(config);
+        });
+        routes.add("DeviceConsumer/apConfig/updateApConfig", r -> updateAp(r, "apConfigs"));
+        routes.add("DeviceConsumer/apConfig/setApDeviceOther", r -> updateAp(r, "apDevices"));
+        routes.add("DeviceConsumer/deviceAp/apDeviceBind", r -> {
+            JsonObject me = r.account();
+            if (me == null) return expired();
+            JsonObject ap = r.state().find("apDevices", "imei", r.param("imei", r.param("info")));
+            if (ap == null) return StubState.error(20002, "device does not exist");
+            ap.add("uid", me.get("uid"));
+            if (r.param("deviceName") != null) ap.addProperty("deviceName", r.param("deviceName"));
+            return StubState.ok(JsonNull.INSTANCE);
+        });
+        routes.add("DeviceConsumer/deviceAp/getJalvotecCardNetStatus", r -> StubState.ok(new JsonObject()));
+
+        // ---- live view ----
+        routes.add("DeviceConsumer/device/getDevAlive", r -> live(r, "wakeRequests"));
+        routes.add("DeviceConsumer/liveStream/getDevLiveAuth", r -> live(r, "liveAuthRequests"));
+        routes.add("DeviceConsumer/devP2p/saveIotId", r -> {
+            JsonObject c = r.state().find("cameras", "serial", r.param("imei"));
+            if (c == null) return StubState.error(20002, "device does not exist");
+            c.addProperty("iotId", r.param("iotId", ""));
+            return StubState.ok(JsonNull.INSTANCE);
+        });
+        routes.add("TransactionConsumer/devicePlan/modifyDevLive", r -> {
+            JsonObject c = r.state().find("cameras", "devid", r.param("did"));
+            if (c == null) return StubState.error(20002, "device does not exist");
+            JsonObject record = new JsonObject();
+            record.add("did", c.get("devid"));
+            for (String k : new String[]{"startTime", "closeTime", "uselive"}) {
+                record.addProperty(k, r.param(k, ""));
+            }
+            r.state().list("livePlayTimes").add(record);
+            return StubState.ok(JsonNull.INSTANCE);
+        });
+    }
+
+    private static JsonObject expired() {
+        return StubState.error(10009, "session expired");
+    }
+
+    /** The camera as the list's CameraBean reads it; shareType 2 is the user's own, 1 shared with the user. */
+    private static JsonObject cameraBean(StubRequest r, JsonObject c, int shareType, String permiss) {
+        JsonObject b = c.deepCopy();
+        b.remove("info");
+        b.addProperty("dserial", str(c, "serial"));
+        b.addProperty("shareType", shareType);
+        b.addProperty("itemType", shareType);
+        b.addProperty("sharePermiss", permiss);
+        b.addProperty("shareSwitch", intOf(c, "shareSwitch", 2));
+        b.addProperty("photoNum", photoCount(r, c));
+        b.addProperty("deviceNetStatus", intOf(c, "online", 0));
+        JsonObject lastImage = null;
+        for (JsonElement e : r.state().list("pictures")) {
+            JsonObject p = e.getAsJsonObject();
+            if (str(p, "devid").equals(str(c, "devid"))) {
+                lastImage = new JsonObject();
+                lastImage.add("url", p.get("imgUrl"));
+                lastImage.addProperty("isVideo", intOf(p, "fileType", 1) == 2 ? 1 : 0);
+            }
+        }
+        if (lastImage != null) b.add("lastImageVO", lastImage);
+        if (shareType == 1) {
+            JsonObject owner = r.state().accountByUid(intOf(c, "uid", -1));
+            b.addProperty("masterEmail", owner == null ? "" : str(owner, "userEmail"));
+        }
+        return b;
+    }
+
+    private static int photoCount(StubRequest r, JsonObject c) {
+        int n = 0;
+        for (JsonElement e : r.state().list("pictures")) {
+            if (str(e.getAsJsonObject(), "devid").equals(str(c, "devid"))) n++;
+        }
+        return n;
+    }
+
+    /** Null when the code may be bound by this user, else the error the cloud gives. */
+    private static Object bindRefusal(StubRequest r, JsonObject me, String info) {
+        JsonObject code = info == null ? null : r.state().find("bindCodes", "code", info.trim());
+        if (code == null) return StubState.error(20002, "device does not exist");
+        JsonObject camera = r.state().find("cameras", "serial", str(code, "serial"));
+        if (camera != null && camera.has("uid") && !camera.get("uid").isJsonNull()) {
+            if (camera.get("uid").getAsInt() == me.get("uid").getAsInt()) return StubState.error(20008, "device has been added");
+            return StubState.error(20007, "device has been bound");
+        }
+        return null;
+    }
+
+    private static JsonObject ownCamera(StubRequest r, JsonObject me, String field, String value) {
+        JsonObject c = r.state().find("cameras", field, value);
+        return c != null && intOf(c, "uid", -1) == me.get("uid").getAsInt() ? c : null;
+    }
+
+    private static Object unbind(StubRequest r, String serial, String password) {
+        JsonObject me = r.account();
+        if (me == null) return expired();
+        JsonObject c = ownCamera(r, me, "serial", serial);
+        if (c == null) return StubState.error(20003, "device is not bound");
+        if (password == null || !str(me, "userPwd").equals(r.state().decrypt(password))) {
+            return StubState.error(10002, "user name or password does not match");
+        }
+        c.remove("uid");
+        for (Iterator<JsonElement> it = r.state().list("shareGuests").iterator(); it.hasNext(); ) {
+            if (str(it.next().getAsJsonObject(), "did").equals(str(c, "devid"))) it.remove();
+        }
+        return StubState.ok(JsonNull.INSTANCE);
+    }
+
+    private static JsonObject config(StubRequest r, int did) {
+        JsonObject config = r.state().find("cameraConfigs", "did", did);
+        if (config == null) {
+            config = new JsonObject();
+            config.addProperty("did", did);
+            r.state().list("cameraConfigs").add(config);
+        }
+        return config;
+    }
+
+    /**
+     * Keeps a setting under the name the app sent and under the DeviceConfig field it reads back
+     * (same name in another case, without "Flag", or one of the names the two spell apart).
+     */
+    private static void setConfig(JsonObject config, String type, String value) {
+        config.add(type, intOrText(value));
+        String[][] aliases = {{"pirsentivity", "pirsensitivity"}, {"neightMode", "nightmode"},
+                {"sdcycleFlag", "Sdcycle"}, {"sdcycle", "Sdcycle"}, {"gps", "gpsFlag"}, {"priswitchFalg", "pirswitch"}};
+        String target = null;
+        for (String[] a : aliases) {
+            if (a[0].equals(type)) target = a[1];
+        }
+        if (target == null) {
+            String bare = type.replaceAll("(?i)fa?lg$", "").replaceAll("(?i)flag$", "");
+            for (Map.Entry<String, JsonElement> e : config.entrySet()) {
+                String k = e.getKey();
+                if (!k.equals(type) && (k.equalsIgnoreCase(type) || k.equalsIgnoreCase(bare + "flag"))) target = k;
+            }
+        }
+        if (target != null) config.add(target, intOrText(value));
+    }
+
+    private static JsonPrimitive intOrText(String value) {
+        try {
+            return new JsonPrimitive(Integer.parseInt(value));
+        } catch (NumberFormatException notANumber) {
+            return new JsonPrimitive(value);
+        }
+    }
+
+    private static Object apList(StubRequest r, boolean mastersOnly) {
+        JsonObject me = r.account();
+        if (me == null) return expired();
+        JsonArray list = new JsonArray();
+        for (JsonElement e : r.state().list("apDevices")) {
+            JsonObject ap = e.getAsJsonObject();
+            if (intOf(ap, "uid", -1) != me.get("uid").getAsInt()) continue;
+            if (mastersOnly && intOf(ap, "isMaster", 0) != 1) continue;
+            JsonObject b = ap.deepCopy();
+            b.remove("subDevices");
+            b.addProperty("itemType", intOf(ap, "isMaster", 0) == 1 ? 1 : 2);
+            JsonArray subs = new JsonArray();
+            if (ap.has("subDevices")) {
+                for (JsonElement id : ap.getAsJsonArray("subDevices")) {
+                    JsonObject sub = r.state().find("apDevices", "did", id.getAsString());
+                    if (sub != null) {
+                        JsonObject s = sub.deepCopy();
+                        s.remove("subDevices");
+                        subs.add(s);
+                    }
+                }
+            }
+            b.add("subDevices", subs);
+            b.add("subDeviceList", subs);
+            list.add(b);
+        }
+        return StubState.ok(list);
+    }
+
+    private static Object updateAp(StubRequest r, String list) {
+        JsonObject target = r.state().find(list, "did", r.param("did"));
+        JsonElement body = r.json();
+        if (target == null && body != null && body.isJsonObject() && body.getAsJsonObject().has("did")) {
+            target = r.state().find(list, "did", body.getAsJsonObject().get("did").getAsString());
+        }
+        if (target == null) return StubState.error(20002, "device does not exist");
+        if (body != null && body.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : body.getAsJsonObject().entrySet()) {
+                target.add(e.getKey(), e.getValue());
+            }
+        }
+        for (Map.Entry<String, String> e : r.params().entrySet()) {
+            if (!e.getKey().equals("uid") && !e.getKey().equals("userToken")) target.add(e.getKey(), intOrText(e.getValue()));
+        }
+        return StubState.ok(JsonNull.INSTANCE);
+    }
+
+    private static Object live(StubRequest r, String counter) {
+        JsonObject c = r.state().find("cameras", "devid", r.param("did"));
+        if (c == null) return StubState.error(20002, "device does not exist");
+        c.addProperty(counter, intOf(c, counter, 0) + 1);
+        return StubState.ok(JsonNull.INSTANCE);
+    }
+
+    private static int intOf(JsonObject o, String field, int fallback) {
+        try {
+            return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsInt() : fallback;
+        } catch (NumberFormatException notANumber) {
+            return fallback;
+        }
+    }
+
+    private static String str(JsonObject o, String field) {
+        return o != null && o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for FastBle's com.clj.fastble.callback.BleScanCallback (the library is not served).
+package com.clj.fastble.callback;
+
+import com.clj.fastble.data.BleDevice;
+import com.clj.fastble.exception.BleException;
+
+import java.util.List;
+
+public abstract class BleScanCallback {
+    public abstract void onScanStarted(boolean success);
+
+    public abstract void onScanning(BleDevice bleDevice);
+
+    public abstract void onScanFinished(List<BleDevice> scanResultList);
+
+}

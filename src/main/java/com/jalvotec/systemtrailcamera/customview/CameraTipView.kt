@@ -73,7 +73,7 @@ class CameraTipView(
 
     private fun setViewMsg() {
         //无通知或已读时不显示
-        if (subNoti == null || subNoti?.isRead() == 2) {
+        if (subNoti == null || subNoti?.isRead == 2) {
             getLl()?.visibility = View.GONE
         } else {
             getLl()?.visibility = View.VISIBLE

@@ -4,7 +4,7 @@
  */
 package me.hgj.jetpackmvvm.network
 
-abstract class BaseResponse<T> {
+abstract class BaseResponse<out T> {
 
     /** Whether the server reports success. */
     abstract fun isSucces(): Boolean

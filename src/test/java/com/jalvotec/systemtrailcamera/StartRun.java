@@ -120,6 +120,9 @@ public class StartRun {
             if (next != null && next.getComponent() != null) {
                 return next;
             }
+            if (next != null) {
+                System.out.println("   (starts outside the app: " + next + ")");
+            }
             // answers of the stand-in come back on other threads: give them time
             if (!shadowOf(Looper.getMainLooper()).isIdle()) quietSince = System.currentTimeMillis();
             if (System.currentTimeMillis() - quietSince > 3000) break;

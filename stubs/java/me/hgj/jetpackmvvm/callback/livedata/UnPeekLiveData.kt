@@ -26,7 +26,7 @@ open class UnPeekLiveData<T> : MutableLiveData<T>() {
         super.removeObserver(Wrapper(observer, 0))
     }
 
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         version++
         super.setValue(value)
     }

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jalvotec.systemtrailcamera.R
 import com.jalvotec.systemtrailcamera.entity.UserDeviceImage
 
-class CameraFileLayoutUI @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+open class CameraFileLayoutUI @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     FrameLayout(context, attrs, defStyleAttr) {
 
-    var selectItem: Set<UserDeviceImage> = linkedSetOf()
+    var selectItem: MutableSet<UserDeviceImage> = linkedSetOf()
     var itemClickListener: ((UserDeviceImage) -> Unit)? = null
     var onDeleteLimitListener: (() -> Unit)? = null
     var onHdLimitListener: (() -> Unit)? = null
@@ -64,9 +64,22 @@ class CameraFileLayoutUI @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
 
-    val rvGrid: RecyclerView get() = findViewById(R.id.rvGrid)
+    val rvGrid: RecyclerView get() = findViewById<RecyclerView>(R.id.rvGrid)!!
 
-    val rvLinear: RecyclerView get() = findViewById(R.id.rvLinear)
+    val rvLinear: RecyclerView get() = findViewById<RecyclerView>(R.id.rvLinear)!!
+
+    // The callers also read these in their getter form (getMGridAdapter() ...).
+    @JvmName("gridAdapter")
+    fun getMGridAdapter() = mGridAdapter
+
+    @JvmName("linearAdapter")
+    fun getMLinearAdapter() = mLinearAdapter
+
+    @JvmName("selectedItems")
+    fun getSelectItem() = selectItem
+
+    @JvmName("gridList")
+    fun getRvGrid() = rvGrid
 
     /**
      * The layout must be inflated before the adapters are set up, because rvGrid and rvLinear are

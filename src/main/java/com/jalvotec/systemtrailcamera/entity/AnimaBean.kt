@@ -24,7 +24,7 @@ data class AnimaBean(
      * Falls back to an empty string when aniName is null, so the name seen through
      * MultiSelectEntity is never null.
      */
-    override val name: String?
+    override val name: String
         get() = aniName  ?: ""
 
 }

@@ -10,5 +10,5 @@ class TagBean(val createTime: String,
     /**
      * The multi-select base reads the display name from tagName.
      */
-    override fun getName(): String = tagName
+    override val name: String get() = tagName
 }

@@ -1,9 +1,8 @@
 package com.jalvotec.systemtrailcamera.mvvm.viewmodel.state
 
 /**
- * A change made to one cloud picture (id) on one screen that the lists of the other screens take
- * over through PictureStateViewModel: whether the user confirmed its species (isRight). Two changes of the same picture are equal, so a set keeps
- * one per picture.
+ * A picture whose AI result the user marked right or wrong on one screen (its id and isRight), for
+ * the other screens showing it. Two entries are the same picture when their ids match.
  */
 class PictureAiIsRight(val id: Int, var isRight: Int) {
 

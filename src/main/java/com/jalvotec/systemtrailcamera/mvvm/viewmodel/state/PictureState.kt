@@ -1,9 +1,8 @@
 package com.jalvotec.systemtrailcamera.mvvm.viewmodel.state
 
 /**
- * A change made to one cloud picture (id) on one screen that the lists of the other screens take
- * over through PictureStateViewModel: the state of its HD request (hdImgFlag: 1 being made, 3 failed). Two changes of the same picture are equal, so a set keeps
- * one per picture.
+ * A picture whose HD appointment changed on one screen (its id and new hdImgFlag), for the other
+ * screens showing it. Two entries are the same picture when their ids match.
  */
 class PictureState(val id: Int, var hdImgFlag: Int) {
 

@@ -1,0 +1,333 @@
+package com.jalvotec.systemtrailcamera.stubserver.endpoints;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.jalvotec.systemtrailcamera.stubserver.Endpoints;
+import com.jalvotec.systemtrailcamera.stubserver.StubRequest;
+import com.jalvotec.systemtrailcamera.stubserver.StubState;
+
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.UUID;
+
+/**
+ * Stands in for the cloud's plans and payments (TransactionConsumer/*): the coin balance of an
+ * account (its "coins"), the data plans a camera can buy ("planItems", "hdPackages" of the seed),
+ * each camera's plan ("devicePlans") and the bills ("bills"). A plan bought with coins lowers the
+ * balance by its price, gives the camera the plan's term and adds a deduction to the bills; too few
+ * coins answers 10015. Money never comes in: every top-up (PayPal, Stripe) and every app-store order
+ * check (Samsung) is declined (10014 payment failed, 40013 order not verified). Accounts start with
+ * no coins; only stub/coins (a test's or the start run's own call) adds some.
+ */
+public class PlansEndpoints implements Endpoints {
+
+    private static final long DAY = 24L * 60 * 60 * 1000;
+
+    @Override
+    public void register(Routes routes) {
+        Endpoints.Handler balance = r -> {
+            JsonObject a = r.account();
+            if (a == null) {
+                return StubState.error(10009, "session expired");
+            }
+            JsonObject content = new JsonObject();
+            content.addProperty("balance", coins(a));
+            content.addProperty("currency", "USD");
+            content.addProperty("integral", intOf(a, "integral", 0));
+            content.addProperty("integralPackageSize", 1000);
+            content.addProperty("hdPic", intOf(a, "hdPic", 0));
+            content.addProperty("hdVideo", intOf(a, "hdVideo", 0));
+            content.addProperty("liveStream", intOf(a, "liveStream", 0));
+            return StubState.ok(content);
+        };
+        routes.add("TransactionConsumer/userInfo/queryBalance", balance);
+
+        routes.add("TransactionConsumer/planItem/getPlanList", r -> {
+            JsonObject a = r.account();
+            if (a == null) {
+                return StubState.error(10009, "session expired");
+            }
+            JsonObject content = new JsonObject();
+            content.add("planItems", r.state().list("planItems"));
+            content.add("productNews", r.state().list("hdPackages"));
+            content.addProperty("status", 0);
+            content.addProperty("balance", coins(a));
+            return StubState.ok(content);
+        });
+
+        routes.add("TransactionConsumer/productNew/getHdList", r -> StubState.ok(r.state().list("hdPackages")));
+
+        routes.add("TransactionConsumer/planItem/getPlanTime", r -> {
+            JsonObject item = r.state().find("planItems", "id", r.param("planId"));
+            if (item == null) {
+                return StubState.error(20042, "plan does not exist");
+            }
+            long start = System.currentTimeMillis();
+            JsonObject content = new JsonObject();
+            content.addProperty("startTimeStamp", start);
+            content.addProperty("startTime", date(start));
+            long end = start + item.get("planDays").getAsInt() * DAY;
+            content.addProperty("expireTimeStamp", end);
+            content.addProperty("expireTime", date(end));
+            return StubState.ok(content);
+        });
+
+        routes.add("TransactionConsumer/devicePlan/queryPlanByDid", r -> {
+            JsonObject camera = r.state().find("cameras", "devid", r.param("did"));
+            if (camera == null) {
+                return StubState.error(20023, "camera does not exist");
+            }
+            return StubState.ok(devicePlan(r.state(), camera));
+        });
+
+        routes.add("TransactionConsumer/devicePlan/queryUserPlanApp", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : r.state().list("cameras")) {
+                JsonObject camera = e.getAsJsonObject();
+                if (camera.get("uid").getAsString().equals(r.param("uid"))) {
+                    out.add(devicePlan(r.state(), camera));
+                }
+            }
+            return StubState.ok(out);
+        });
+
+        // the user's plans, one group per plan name with the cameras that have it
+        routes.add("TransactionConsumer/devicePlan/queryPlanByUid", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : r.state().list("cameras")) {
+                JsonObject camera = e.getAsJsonObject();
+                if (!camera.get("uid").getAsString().equals(r.param("uid"))) continue;
+                JsonObject vo = current(r.state(), camera.get("devid").getAsInt());
+                if (vo == null) continue;
+                JsonObject group = null;
+                for (JsonElement g : out) {
+                    if (g.getAsJsonObject().get("planName").getAsString().equals(vo.get("name").getAsString())) {
+                        group = g.getAsJsonObject();
+                    }
+                }
+                if (group == null) {
+                    group = new JsonObject();
+                    group.add("planName", vo.get("name"));
+                    group.addProperty("planNum", 0);
+                    group.add("planInfo", new JsonArray());
+                    out.add(group);
+                }
+                JsonObject info = vo.deepCopy();
+                info.add("pointname", camera.get("pointname"));
+                group.getAsJsonArray("planInfo").add(info);
+                group.addProperty("planNum", group.getAsJsonArray("planInfo").size());
+            }
+            return StubState.ok(out);
+        });
+
+        routes.add("TransactionConsumer/devicePlan/preAppPayCheck", r ->
+                r.state().find("cameras", "devid", r.param("did")) == null
+                        ? StubState.error(20042, "this camera cannot buy a plan") : StubState.ok(""));
+
+        routes.add("TransactionConsumer/devicePlan/activeQueuePlan", r -> StubState.ok(""));
+
+        routes.add("TransactionConsumer/devicePlan/buyPlanByCoins", r -> buyPlanByCoins(r));
+
+        routes.add("TransactionConsumer/bill/getBill", r -> {
+            JsonObject a = r.account();
+            if (a == null) {
+                return StubState.error(10009, "session expired");
+            }
+            JsonArray deduction = new JsonArray();
+            JsonArray recharge = new JsonArray();
+            double deductionTotal = 0;
+            double rechargeTotal = 0;
+            for (JsonElement e : r.state().list("bills")) {
+                JsonObject bill = e.getAsJsonObject();
+                if (bill.get("uid").getAsInt() != a.get("uid").getAsInt()) continue;
+                if ("deduction".equals(bill.get("kind").getAsString())) {
+                    deduction.add(bill);
+                    deductionTotal += bill.get("amount").getAsDouble();
+                } else {
+                    recharge.add(bill);
+                    rechargeTotal += bill.get("amount").getAsDouble();
+                }
+            }
+            JsonObject content = new JsonObject();
+            content.add("deduction", deduction);
+            content.add("recharge", recharge);
+            content.addProperty("deductionTotal", String.valueOf(deductionTotal));
+            content.addProperty("rechargeTotal", String.valueOf(rechargeTotal));
+            return StubState.ok(content);
+        });
+
+        // the old bills screen: every line of the account
+        routes.add("TransactionConsumer/bill/getBillAccount", r -> {
+            JsonObject a = r.account();
+            if (a == null) {
+                return StubState.error(10009, "session expired");
+            }
+            JsonArray out = new JsonArray();
+            for (JsonElement e : r.state().list("bills")) {
+                if (e.getAsJsonObject().get("uid").getAsInt() == a.get("uid").getAsInt()) {
+                    out.add(e);
+                }
+            }
+            return StubState.ok(out);
+        });
+
+        // the coin packages of the top-up screen
+        routes.add("DeviceConsumer/order/getProducts", r -> StubState.ok(r.state().list("coinPackages")));
+
+        routes.add("TransactionConsumer/order/getStripeEmail", r -> {
+            JsonObject a = r.account();
+            return a == null ? StubState.error(10009, "session expired") : StubState.ok(a.get("userEmail"));
+        });
+
+        // no money is ever taken: top-ups are declined
+        routes.add("TransactionConsumer/pay/rechargeEncode", r -> StubState.error(10014, "payment failed"));
+        routes.add("TransactionConsumer/pay/rechargeByPayPal", r -> StubState.error(10014, "payment failed"));
+
+        // Samsung in-app purchase: an order can be opened, but no purchase is ever verified
+        routes.add("TransactionConsumer/samsung/creatOrder", r -> {
+            JsonObject content = new JsonObject();
+            content.addProperty("uuid", UUID.randomUUID().toString());
+            return StubState.ok(content);
+        });
+        routes.add("TransactionConsumer/samsung/iPayCheck", r -> StubState.error(40013, "order not verified"));
+        routes.add("TransactionConsumer/samsung/repairSamsung", r -> StubState.error(40013, "order not verified"));
+
+        // the PayPal page of Constant.WEB_PAYPAL_IP: it declines and tells the app so
+        routes.add("web/paypal.html", r -> new StubState.Raw("text/html;charset=utf-8",
+                ("<html><body><h1>PayPal</h1><p>Payment declined by the cloud-server stand-in.</p>"
+                        + "<script>if (window.jsCallAndroid) { jsCallAndroid.onPayPalTopUpFailure(); }</script>"
+                        + "</body></html>").getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /** Type 1 pays the plan's price in coins; type 0 redeems the free (welfare) plan. */
+    private static Object buyPlanByCoins(StubRequest r) {
+        JsonObject a = r.account();
+        if (a == null) {
+            return StubState.error(10009, "session expired");
+        }
+        JsonObject camera = r.state().find("cameras", "devid", r.param("did"));
+        JsonObject item = r.state().find("planItems", "id", r.param("planId"));
+        if (camera == null || item == null) {
+            return StubState.error(20042, "plan does not exist");
+        }
+        double price = item.get("discountType").getAsInt() == 1
+                ? item.get("price").getAsDouble() : item.get("discountPrice").getAsDouble();
+        if ("0".equals(r.param("type"))) {
+            if (!item.has("welfare") || !item.get("welfare").getAsBoolean()) {
+                return StubState.error(20042, "plan does not exist");
+            }
+            price = 0;
+        }
+        if (coins(a) < price) {
+            return StubState.error(10015, "insufficient balance");
+        }
+        a.addProperty("coins", coins(a) - price);
+        long start = System.currentTimeMillis();
+        long end = start + item.get("planDays").getAsInt() * DAY;
+        JsonObject vo = new JsonObject();
+        vo.add("did", camera.get("devid"));
+        vo.add("planId", item.get("id"));
+        vo.add("name", item.get("name"));
+        vo.add("planNum", item.get("num"));
+        vo.add("planType", item.get("planType"));
+        vo.add("pic", item.get("pic"));
+        vo.add("partyCount", item.get("partyCount"));
+        vo.add("cloudDays", item.get("cloudDays"));
+        vo.add("planDays", item.get("planDays"));
+        vo.addProperty("price", price);
+        vo.addProperty("usedPic", 0);
+        vo.addProperty("usedParty", 0);
+        vo.addProperty("isQueue", 1);
+        vo.addProperty("subType", 0);
+        vo.addProperty("startTimeStamp", String.valueOf(start));
+        vo.addProperty("startTime", date(start));
+        vo.addProperty("expireTimeStamp", String.valueOf(end));
+        vo.addProperty("expireTime", date(end));
+        vo.addProperty("buyTimeStamp", start);
+        vo.addProperty("invalidTimeStamp", 0);
+        JsonObject plan = r.state().find("devicePlans", "did", camera.get("devid").getAsString());
+        if (plan == null) {
+            plan = new JsonObject();
+            plan.add("did", camera.get("devid"));
+            r.state().list("devicePlans").add(plan);
+        }
+        plan.add("devicePlanVO", vo);
+
+        JsonObject bill = new JsonObject();
+        bill.addProperty("id", r.state().nextId("bills", "id"));
+        bill.add("uid", a.get("uid"));
+        bill.addProperty("kind", "deduction");
+        bill.addProperty("amount", price);
+        bill.addProperty("typeName", item.get("name").getAsString());
+        bill.addProperty("content", camera.get("pointname").getAsString());
+        bill.addProperty("money", "-" + price);
+        bill.addProperty("currency", "coins");
+        bill.addProperty("paymentWay", 0);
+        bill.addProperty("createTime", String.valueOf(start));
+        bill.addProperty("ctime", date(start));
+        r.state().list("bills").add(bill);
+
+        JsonObject content = new JsonObject();
+        content.addProperty("expireTimeStamp", end);
+        content.addProperty("startTimeStamp", start);
+        content.addProperty("payCheck", 1);
+        content.add("planName", item.get("name"));
+        content.add("hdBalance", item.has("hdPhoto") ? item.get("hdPhoto") : null);
+        content.addProperty("hdVideo", 0);
+        content.add("liveStream", item.has("liveStream") ? item.get("liveStream") : null);
+        return StubState.ok(content);
+    }
+
+    /** The camera's current plan; its usedParty is the number of share groups the camera has. */
+    private static JsonObject current(StubState state, int did) {
+        JsonObject plan = state.find("devicePlans", "did", did);
+        if (plan == null || !plan.has("devicePlanVO") || plan.get("devicePlanVO").isJsonNull()) {
+            return null;
+        }
+        JsonObject vo = plan.getAsJsonObject("devicePlanVO");
+        int groups = 0;
+        for (JsonElement g : state.list("shareGroups")) {
+            if (g.getAsJsonObject().get("did").getAsInt() == did) groups++;
+        }
+        vo.addProperty("usedParty", groups);
+        return vo;
+    }
+
+    /** The camera's plan in the shape of DeviceDataPlan. */
+    private static JsonObject devicePlan(StubState state, JsonObject camera) {
+        JsonObject vo = current(state, camera.get("devid").getAsInt());
+        JsonObject content = new JsonObject();
+        content.add("did", camera.get("devid"));
+        content.add("deviceName", camera.get("pointname"));
+        content.addProperty("iccid", "");
+        content.addProperty("payUrl", "");
+        content.addProperty("simStatus", 1);
+        content.addProperty("logoffTimeStamp", 0);
+        content.addProperty("planName", vo == null ? "" : vo.get("name").getAsString());
+        content.addProperty("expireTime", vo == null ? "" : vo.get("expireTime").getAsString());
+        content.addProperty("expireTimeStamp", vo == null ? 0 : vo.get("expireTimeStamp").getAsLong());
+        content.add("devicePlanVO", vo);
+        content.add("queuePlanList", new JsonArray());
+        content.add("invalidPlans", new JsonArray());
+        return content;
+    }
+
+    private static double coins(JsonObject account) {
+        return account.has("coins") && !account.get("coins").isJsonNull() ? account.get("coins").getAsDouble() : 0;
+    }
+
+    private static int intOf(JsonObject o, String field, int fallback) {
+        try {
+            return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsInt() : fallback;
+        } catch (RuntimeException e) {
+            return fallback;
+        }
+    }
+
+    private static String date(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(millis));
+    }
+}

@@ -47,7 +47,8 @@ public class CameraEndpoints implements Endpoints {
             if (me == null) return expired();
             JsonObject content = new JsonObject();
             content.addProperty("integral", intOf(me, "coins", 0));
-            content.addProperty("balance", me.has("balance") ? me.get("balance").getAsDouble() : 0);
+            // the account's money is its coins (BalanceToCoins moved the old balance there)
+            content.addProperty("balance", intOf(me, "coins", 0));
             content.addProperty("hdPic", 0);
             content.addProperty("hdVideo", 0);
             content.addProperty("liveStream", 0);

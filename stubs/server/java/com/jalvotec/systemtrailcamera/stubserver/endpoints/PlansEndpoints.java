@@ -28,22 +28,7 @@ public class PlansEndpoints implements Endpoints {
 
     @Override
     public void register(Routes routes) {
-        Endpoints.Handler balance = r -> {
-            JsonObject a = r.account();
-            if (a == null) {
-                return StubState.error(10009, "session expired");
-            }
-            JsonObject content = new JsonObject();
-            content.addProperty("balance", coins(a));
-            content.addProperty("currency", "USD");
-            content.addProperty("integral", intOf(a, "integral", 0));
-            content.addProperty("integralPackageSize", 1000);
-            content.addProperty("hdPic", intOf(a, "hdPic", 0));
-            content.addProperty("hdVideo", intOf(a, "hdVideo", 0));
-            content.addProperty("liveStream", intOf(a, "liveStream", 0));
-            return StubState.ok(content);
-        };
-        routes.add("TransactionConsumer/userInfo/queryBalance", balance);
+        // TransactionConsumer/userInfo/queryBalance is answered by CameraEndpoints (balance: the coins)
 
         routes.add("TransactionConsumer/planItem/getPlanList", r -> {
             JsonObject a = r.account();

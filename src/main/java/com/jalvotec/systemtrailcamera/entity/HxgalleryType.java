@@ -1,9 +1,11 @@
 package com.jalvotec.systemtrailcamera.entity;
 
+import com.jalvotec.systemtrailcamera.mvvm.data.model.bean.MultiSelectEntity;
+
 /**
  * A local album (table HxgalleryType) of one user; pictureNumber is counted on display, not stored.
  */
-public class HxgalleryType {
+public class HxgalleryType extends MultiSelectEntity {
     private int id;
     private int uid;
     private String name;

@@ -13,6 +13,10 @@ public class ScreenUtil {
         return (int) (dpValue * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
 
+    public static int dip2px(int dpValue) {
+        return dip2px((float) dpValue);
+    }
+
     public static int dip2px(Context context, float dpValue) {
         return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
     }

@@ -53,6 +53,10 @@ fun Dialog.fullScreenShow() {
     }
 }
 
+// Also called with the dialog as its argument: fullScreenShow(dialog).
+@JvmName("fullScreenShowOf")
+fun fullScreenShow(dialog: Dialog) = dialog.fullScreenShow()
+
 /**
  * Full screen width, with the soft keyboard requested visible for the focused view after showing.
  */

@@ -15,6 +15,10 @@ class CloudFliterAdapter<T : MultiSelectEntity>(val selectAllListener: ((T) -> U
         R.layout.item_cloud_filter,
         ArrayList()
     )  {
+    // The dialogs hand their lists over as List; the adapter keeps that same list object.
+    @JvmName("setNewList")
+    fun setNewInstance(list: List<T>?) = setNewInstance(list as MutableList<T>?)
+
     override fun convert(holder: BaseDataBindingHolder<ItemCloudFilterBinding>, item: T) {
         holder.dataBinding?.apply {
             bean = item

@@ -24,6 +24,16 @@ class MultiSelectAdapter<T : MultiSelectEntity> :
             notifyDataSetChanged()
         }
 
+    // Also called in its setter form (setCanMultiSelect(...)).
+    @JvmName("canMultiSelect")
+    fun setCanMultiSelect(canMultiSelect: Boolean) {
+        isCanMultiSelect = canMultiSelect
+    }
+
+    // The dialogs hand their lists over as List; the adapter keeps that same list object.
+    @JvmName("setNewList")
+    fun setNewInstance(list: List<T>?) = setNewInstance(list as MutableList<T>?)
+
     override fun convert(
         holder: BaseDataBindingHolder<ItemCloudFilterBinding>,
         item: T

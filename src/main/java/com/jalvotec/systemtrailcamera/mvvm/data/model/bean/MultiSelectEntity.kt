@@ -6,4 +6,10 @@ package com.jalvotec.systemtrailcamera.mvvm.data.model.bean
 abstract class MultiSelectEntity{
     abstract val name: String
     var isSelect: Boolean = false
+
+    // Also called in its setter form (setSelect(...)).
+    @JvmName("select")
+    fun setSelect(select: Boolean) {
+        isSelect = select
+    }
 }

@@ -16,7 +16,7 @@ public class StartEndpoints implements Endpoints {
 
     @Override
     public void register(Routes routes) {
-        Endpoints.Handler versionControl = r -> {
+        routes.add("CameraManager/appUser/getVersionControl", r -> {
             JsonObject latest = r.state().object("versionControl");
             String newest = latest.has("version") ? latest.get("version").getAsString() : "0";
             JsonObject content = new JsonObject();
@@ -28,9 +28,7 @@ public class StartEndpoints implements Endpoints {
                 content.add("info", latest.has("info") ? latest.get("info") : new JsonArray());
             }
             return StubState.ok(content);
-        };
-        routes.add("CameraManager/appUser/getVersionControl", versionControl);
-        routes.add("CameraManager/appUser/getVersionControl\n", versionControl);
+        });
 
         routes.add("UserConsumer/user/updateToken", r -> {
             JsonObject account = r.account();

@@ -8,6 +8,6 @@ import java.io.Serializable
  * about it. SFP2PSDK keeps one in the camera's PPCSModel while the link is up.
  */
 data class SessionModel(
-    val session: Int,
+    @JvmField val session: Int,
     val sessionInfo: st_PPCS_Session,
 ) : Serializable

@@ -192,7 +192,7 @@ class FileOperationFragment :
             setTagDialog.addAdviceSelect(tagBean)
         }
 
-        setTagDialog.setOnConfirmClick {
+        setTagDialog.onConfirmClick = {
             // Inside PictureInfoActivity the single shown image is tagged straight away; in list
             // screens the tag names become the title text and images are tagged only if any are
             // selected.
@@ -219,7 +219,7 @@ class FileOperationFragment :
         }
 
         // Adding a tag reuses the current list of the user's tags so the new one can be merged in.
-        setTagDialog.setOnAddTagClick(showSetTagAddTagClick(myTaglist, this, requireContext()))
+        setTagDialog.onAddTagClick = showSetTagAddTagClick(myTaglist, this, requireContext())
         setTagDialog.fullScreenShow()
     }
 
@@ -404,10 +404,10 @@ class FileOperationFragment :
             // ticks made since opening are kept.
             tagBeans.addAll(setTagDialog.popularTagsFilterAdapter.data.filter { it.isSelect })
             tagBeans.addAll(setTagDialog.myTagsFilterAdapter.data.filter { it.isSelect })
-            requestViewModel.setSelectList(tagBeans)
+            requestViewModel.selectList = tagBeans
             mDatabind.ivLabel.performClick()
         }
-        createTagDialog.setOnConfirmClick { s: String ->
+        createTagDialog.onConfirmClick = { s: String ->
             if (TextUtils.isEmpty(s.trim())) {
                 showToast(R.string.gallery_namenull)
             } else {
@@ -423,10 +423,10 @@ class FileOperationFragment :
     private fun showSelectAlbumDialog(selectList: List<HxgalleryType>? = null) {
         selectAlbumDialog?.apply {
             setNewData(LocalDataManger.getInstance().findAllHxGalleryTypeOnMain())
-            setOnCancelClick(selectAlbumCancelClick())
-            setOnCreateClick(selectAlbumCreateClick(this, this@FileOperationFragment))
+            onCancelClick = selectAlbumCancelClick()
+            onCreateClick = selectAlbumCreateClick(this, this@FileOperationFragment)
             selectList?.let { setSelect(it) }
-            setOnConfirmClick {
+            onConfirmClick = {
                 activity?.let {
                     if (it is PictureInfoActivity) {
                         downloadFile(listener.selectItems)
@@ -446,7 +446,7 @@ class FileOperationFragment :
         val context = this.context
         context ?: return
         val dialog = CreateAlbumDialog(context)
-        dialog.setOnConfirmClick { s: String ->
+        dialog.onConfirmClick = { s: String ->
             val albumName = s.trim { it <= ' ' }
             // The HD photo album name is reserved and treated as already existing.
             if (albumName == getString(R.string.file_list_hd_photo)) {
@@ -507,7 +507,7 @@ class FileOperationFragment :
             playSuccessResp.hdBalance.toString(),
             playSuccessResp.hdVideo.toString()
         )
-        dialog.setOnConfirmClick {
+        dialog.onConfirmClick = {
             //进入高清购买的状态
             activity?.let {
                 if (it is PictureInfoActivity) {
@@ -779,8 +779,8 @@ class FileOperationFragment :
         // The HD bean is applied only when given; otherwise the dialog keeps the one it had
         // before.
         hdBean?.let { hdTipDialog.apply { this?.hdBean = it } }
-        hdTipDialog?.setOnBuyClick(hdTipBuyClick())
-        hdTipDialog?.setOnCancelClick {
+        hdTipDialog?.onBuyClick = hdTipBuyClick()
+        hdTipDialog?.onCancelClick = {
             activity?.let {
                 if (it is PictureInfoActivity) {
                     hdFile()

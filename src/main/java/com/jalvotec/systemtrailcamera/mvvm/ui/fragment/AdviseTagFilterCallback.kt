@@ -15,8 +15,8 @@ class AdviseTagFilterCallback(private val context: Context, private val fragment
             setNewData(fragment.mViewModel.aiCloudFilterBean.adviseTagList)
             // Copied to a mutable list so the picker never alters the caller's list.
             setSelect(it.toMutableList())
-            setOnConfirmClick(AdviseTagConfirmClick(fragment))
-            setOnCancelClick(AdviseTagCancelClick(fragment))
+            onConfirmClick = AdviseTagConfirmClick(fragment)
+            onCancelClick = AdviseTagCancelClick(fragment)
         }
         dialog.fullScreenShow()
     }

@@ -163,15 +163,15 @@ class AiCloudFragment : BaseFragment<AiCloudViewModel, FragmentAiCloudBinding>()
         mDatabind.cameraFileLayout.addOnScrollListener(cameraFilTest)
 
         //注册云端文件item监听
-        mDatabind.cameraFileLayout.setItemClickListener {
+        mDatabind.cameraFileLayout.itemClickListener = {
             startForPreview(it.id)
         }
 
         //注册云端文件删除个数限制监听
-        mDatabind.cameraFileLayout.setOnDeleteLimitListener {
+        mDatabind.cameraFileLayout.onDeleteLimitListener = {
             showToast(R.string.select_phone_picture_only_eight3)
         }
-        mDatabind.cameraFileLayout.setOnSelectChange {
+        mDatabind.cameraFileLayout.onSelectChange = {
             // While selecting for AI, selection changes go to the AI ordering logic and not to the
             // file operation panel.
             if (isAiSelecting()) {
@@ -193,10 +193,10 @@ class AiCloudFragment : BaseFragment<AiCloudViewModel, FragmentAiCloudBinding>()
         }
 
         //设置高清额度限制监听
-        mDatabind.cameraFileLayout.setOnHdLimitListener {
+        mDatabind.cameraFileLayout.onHdLimitListener = {
             context?.let { activity ->
                 val hdLimitTipDialog = HdLimitTipDialog(activity)
-                hdLimitTipDialog.setOnRefillClick {
+                hdLimitTipDialog.onRefillClick = {
                     WebViewActivity.startToOrderHd(requireContext())
                 }
                 hdLimitTipDialog.fullScreenShow()
@@ -256,7 +256,7 @@ class AiCloudFragment : BaseFragment<AiCloudViewModel, FragmentAiCloudBinding>()
         context?.let {
             val selectFilterDialog = SelectFilterDialog(it)
             selectFilterDialog.setNewData(list.toMutableList())
-            selectFilterDialog.setOnConfirmClick {
+            selectFilterDialog.onConfirmClick = {
                 val stringBuffer = StringBuilder()
                 it.forEach { tagBean ->
                     stringBuffer.append(tagBean.id).append(",")
@@ -492,31 +492,31 @@ class AiCloudFragment : BaseFragment<AiCloudViewModel, FragmentAiCloudBinding>()
     private fun initFilterDialog() {
         context?.let {
             filterDialog = AiCloudFilterDialog(it)
-            filterDialog.setOnAdviseClick { _ ->
+            filterDialog.onAdviseClick = { _ ->
                 requestViewViewModel.getAiCloudFilterList()
             }
-            filterDialog.setOnAiTagClick { _ ->
+            filterDialog.onAiTagClick = { _ ->
                 requestViewViewModel.getAiCloudFilterList()
             }
-            filterDialog.setOnCameraClick { _ ->
+            filterDialog.onCameraClick = { _ ->
                 requestViewViewModel.queryDeviceListForPC()
             }
 
-            filterDialog.setOnTimeClick {startdata, endDate, bl ->
+            filterDialog.onTimeClick = {startdata, endDate, bl ->
                 showDatePickerDialog(
                     startdata,
                     endDate,bl
                 )
             }
 
-            filterDialog.setOnDateClean {
+            filterDialog.onDateClean = {
                 // These two dates are the picker's full range. resetDatePick treats them as
                 // meaning no date was chosen.
                 datePickerDialog.setStartDate("1985-01-01")
                 datePickerDialog.setEndDate("2090-12-31")
             }
 
-            filterDialog.setOnConfirmClick {
+            filterDialog.onConfirmClick = {
                 filterDialogConfirm()
             }
         }
@@ -556,12 +556,12 @@ class AiCloudFragment : BaseFragment<AiCloudViewModel, FragmentAiCloudBinding>()
         }
 
         val did = buffer.toString()
-        requestViewViewModel.setDid(did)
-        requestViewViewModel.setStartTime(filterDialog.startDate)
-        requestViewViewModel.setEndTime(filterDialog.endDate)
-        requestViewViewModel.setTagIds(tagId)
-        requestViewViewModel.setAniIds(id)
-        requestViewViewModel.setMediaType(filterDialog.mediaType)
+        requestViewViewModel.did = did
+        requestViewViewModel.startTime = filterDialog.startDate
+        requestViewViewModel.endTime = filterDialog.endDate
+        requestViewViewModel.tagIds = tagId
+        requestViewViewModel.aniIds = id
+        requestViewViewModel.mediaType = filterDialog.mediaType
 
         // The badge counts one for a chosen time range plus every chosen camera, tag and AI
         // object. A media type other than "All" adds one more. For example, with a time range, 2
@@ -624,7 +624,7 @@ class AiCloudFragment : BaseFragment<AiCloudViewModel, FragmentAiCloudBinding>()
             if (year == 0) {
                 datePickerDialog.setOnCycleTimeClickListener {
                     val cycleDayDialog = CycleDayDialog(activity)
-                    cycleDayDialog.setOnClick {
+                    cycleDayDialog.onClick = {
                         requestViewViewModel.modifyDeviceParam(
                             17, it, "", -1, -1, -1, -1, -1, -1, -1, -1, "", -1, -1, -1, -1, -1, -1, -1
                         )
@@ -755,7 +755,7 @@ class AiCloudFragment : BaseFragment<AiCloudViewModel, FragmentAiCloudBinding>()
     private fun hdSuccess() {
         context?.let {
             val sceneRecognitionDialog = HdSuccessDialog(it)
-            sceneRecognitionDialog.setOnGoClick {
+            sceneRecognitionDialog.onGoClick = {
                 HdPhotoActivity.start(
                     it,
                     isVideo = lastHdGoIsVideo,
@@ -1264,7 +1264,7 @@ class AiCloudFragment : BaseFragment<AiCloudViewModel, FragmentAiCloudBinding>()
         filterDialog.clean()
         filterDialog.cameraList = mutableListOf(bean)
         val type = object : TypeToken<MutableList<CameraBean?>?>() {}.type
-        filterDialog.setCameraListBack(GsonUtils.fromJson(GsonUtils.toJson(filterDialog.cameraList), type))
+        filterDialog.cameraListBack = GsonUtils.fromJson(GsonUtils.toJson(filterDialog.cameraList), type)
         filterDialogConfirm()
     }
 

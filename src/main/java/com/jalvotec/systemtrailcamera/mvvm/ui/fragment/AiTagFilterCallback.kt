@@ -15,8 +15,8 @@ class AiTagFilterCallback(private val context: Context, private val fragment: Ai
             setNewData(fragment.mViewModel.aiCloudFilterBean.animaBeanList)
             // Mutable copy keeps the caller's list untouched.
             setSelect(it.toMutableList())
-            setOnConfirmClick(AiTagConfirmClick(fragment))
-            setOnCancelClick(AiTagCancelClick(fragment))
+            onConfirmClick = AiTagConfirmClick(fragment)
+            onCancelClick = AiTagCancelClick(fragment)
         }
         dialog.fullScreenShow()
     }

@@ -15,8 +15,8 @@ class CameraFilterCallback(private val context: Context, private val fragment: A
             setNewData(fragment.mViewModel.aiCloudFilterBean.cameraList)
             // Mutable copy keeps the caller's list untouched.
             setSelect(it.toMutableList())
-            setOnConfirmClick(CameraConfirmClick(fragment))
-            setOnCancelClick(CameraCancelClick(fragment))
+            onConfirmClick = CameraConfirmClick(fragment)
+            onCancelClick = CameraCancelClick(fragment)
         }
         dialog.fullScreenShow()
     }

@@ -184,7 +184,7 @@ class GalleryFragment : BaseFragment<BaseViewModel, FragmentGalleryBinding>() {
     fun showAddAlbumDialog() {
         context?.let {
             var createAlbumDialog = CreateAlbumDialog(it)
-            createAlbumDialog.setOnConfirmClick { inputValue ->
+            createAlbumDialog.onConfirmClick = { inputValue ->
                 var albumName = inputValue.trim()
                 // The HD photo album name is blocked even though it is not stored as a user album
                 // type.

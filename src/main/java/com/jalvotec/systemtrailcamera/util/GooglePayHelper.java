@@ -278,7 +278,7 @@ public class GooglePayHelper {
                                 if (content.has("hdVideo")) {
                                     hdVideo = content.optInt("hdVideo", 0);
                                 }
-                                plan = new PlaySuccessResp(expireTimeStamp, payCheck, hdBalance, hdVideo, planName, startTimeStamp);
+                                plan = new PlaySuccessResp(expireTimeStamp, payCheck, hdBalance, hdVideo, content.optInt("liveStream", 0) / 60, planName, startTimeStamp);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

@@ -93,7 +93,7 @@ class CrashLogUploadUtils {
             )
             parts.add(toKenPart)
             val filePath =
-                async { userService.uploadLog(parts.toList()) }.await()
+                async { userService.uploadLog(parts.toMutableList<MultipartBody.Part?>()) }.await()
 
             // Uploading returns the stored path in content; an empty path counts as failure and
             // the save call is skipped.

@@ -3,6 +3,7 @@ package com.jalvotec.systemtrailcamera.mvvm.app.network
 import com.blankj.utilcode.util.AppUtils
 import com.google.gson.GsonBuilder
 import com.jalvotec.systemtrailcamera.mvvm.app.network.service.TransactionService
+import com.jalvotec.systemtrailcamera.mvvm.app.network.service.UserService
 import com.jalvotec.systemtrailcamera.util.Constant
 import com.jalvotec.systemtrailcamera.util.MyPreference
 import okhttp3.Interceptor
@@ -14,6 +15,10 @@ import java.util.concurrent.TimeUnit
 /** The plans and payments service of the account's regional server. */
 val transactionService: TransactionService
     get() = NetworkApi.INSTANCE.service(TransactionService::class.java)
+
+/** The account service of the account's regional server. */
+val userService: UserService
+    get() = NetworkApi.INSTANCE.service(UserService::class.java)
 
 /**
  * Builds the Retrofit services of mvvm/app/network/service on one OkHttp client that sends the

@@ -164,7 +164,12 @@ public class PlansEndpoints implements Endpoints {
 
         routes.add("TransactionConsumer/order/getStripeEmail", r -> {
             JsonObject a = r.account();
-            return a == null ? StubState.error(10009, "session expired") : StubState.ok(a.get("userEmail"));
+            if (a == null) {
+                return StubState.error(10009, "session expired");
+            }
+            JsonObject content = new JsonObject();
+            content.add("email", a.get("userEmail"));
+            return StubState.ok(content);
         });
 
         // no money is ever taken: top-ups are declined

@@ -1,7 +1,7 @@
 // Stand-in for the PPCS P2P SDK (com.p2p.pppp_api.PPCS_APIs, a native device-link library that no
 // registry serves). It stands in for the link and for the camera at its end: connecting opens a
 // session; a command written on channel 0 (frame 55 AA, length, command at offset 5) is answered on
-// channel 0 with the same command and status byte 0; channel 1 carries video and channel 2 audio
+// channel 0 with the same command and status byte 0 (frame 55 AA 00 07 00 cmd 00 00 00 FF EE); channel 1 carries video and channel 2 audio
 // as a 4-byte big-endian length followed by that many bytes plus 8 (a frame counter and a
 // zero-filled payload); a read with nothing to give waits for the timeout and returns
 // ERROR_PPCS_TIME_OUT (-3).
@@ -93,7 +93,7 @@ public class PPCS_APIs {
         }
         if (channel == 0 && data != null && size > 5 && (data[0] & 0xFF) == 0x55 && (data[1] & 0xFF) == 0xAA) {
             // the camera's reply: same command, one status byte 0 (done)
-            s.control.add(new byte[]{0x55, (byte) 0xAA, 0x00, 0x07, 0x00, data[5], 0x00, 0x00, 0x00});
+            s.control.add(new byte[]{0x55, (byte) 0xAA, 0x00, 0x07, 0x00, data[5], 0x00, 0x00, 0x00, (byte) 0xFF, (byte) 0xEE});
         }
         return size;
     }

@@ -30,6 +30,11 @@ public final class SFByteUtils {
         return ((src[0] & 0xFF) << 24) | ((src[1] & 0xFF) << 16) | ((src[2] & 0xFF) << 8) | (src[3] & 0xFF);
     }
 
+    /** The low two bytes of value, big-endian: the length field of a command frame. */
+    public static byte[] intTo2Byte(int value) {
+        return new byte[]{(byte) ((value >> 8) & 0xFF), (byte) (value & 0xFF)};
+    }
+
     /** An unsigned byte. */
     public static int byteToInt(byte b) {
         return b & 0xFF;

@@ -1,5 +1,7 @@
 package com.jalvotec.systemtrailcamera.entity;
 
+import com.p2p.model.PPCSModel;
+
 /**
  * The camera the user is working on, shared by every screen that acts on it: the camera list copies the chosen camera in before it opens a screen for it, and that screen reads it from here.
  */
@@ -41,6 +43,8 @@ public class CameraManageCurrentCameraMsg {
     private String masterIp;
     private String iccid;
     private boolean realTime;
+    /** P2P link data of the camera (model 28 is woken through it). */
+    private PPCSModel syP2p;
 
     public String getNickName() {
         return nickName;
@@ -240,6 +244,14 @@ public class CameraManageCurrentCameraMsg {
 
     public void setRealTime(boolean realTime) {
         this.realTime = realTime;
+    }
+
+    public PPCSModel getSyP2p() {
+        return syP2p;
+    }
+
+    public void setSyP2p(PPCSModel syP2p) {
+        this.syP2p = syP2p;
     }
 
     /** shareType 1 is a camera shared with me; any other value is my own camera. */

@@ -1,5 +1,7 @@
 package com.jalvotec.systemtrailcamera.util;
 
+import com.p2p.util.SFByteUtils;
+
 public class NidcamCmdUtils {
 
     /**

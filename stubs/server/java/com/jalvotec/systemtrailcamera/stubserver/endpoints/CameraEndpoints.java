@@ -187,6 +187,28 @@ public class CameraEndpoints implements Endpoints {
                 return StubState.ok(JsonNull.INSTANCE);
             });
         }
+        // the position set on the map: "lat,lng" for a camera (xvalue, yvalue) or an access point
+        routes.add("DeviceConsumer/device/setDeviceGps", r -> {
+            String[] gps = r.param("gps", "").split(",");
+            double lat;
+            double lng;
+            try {
+                lat = Double.parseDouble(gps[0].trim());
+                lng = Double.parseDouble(gps[1].trim());
+            } catch (RuntimeException notAPosition) {
+                return StubState.error(20005, "location information is incorrect");
+            }
+            JsonObject c = r.state().find("cameras", "devid", r.param("id"));
+            if (c != null) {
+                c.addProperty("xvalue", lat);
+                c.addProperty("yvalue", lng);
+                return StubState.ok(JsonNull.INSTANCE);
+            }
+            JsonObject ap = r.state().find("apDevices", "did", r.param("id"));
+            if (ap == null) return StubState.error(20002, "device does not exist");
+            ap.addProperty("gpsAddress", lat + "," + lng);
+            return StubState.ok(JsonNull.INSTANCE);
+        });
         routes.add("DeviceConsumer/imgAnimal/getBoardAnimalList", r -> StubState.ok(r.state().list("boardAnimals")));
 
         // ---- access points ----

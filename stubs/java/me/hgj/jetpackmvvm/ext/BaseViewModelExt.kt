@@ -72,7 +72,7 @@ fun <T> BaseVmFragment<*>.parseState(
 
 /** A server call whose answer goes into resultState (Loading first when isShowDialog). */
 fun <T> BaseViewModel.request(
-    block: suspend () -> BaseResponse<T>,
+    block: suspend () -> BaseResponse<T?>,
     resultState: MutableLiveData<ResultState<T>>,
     isShowDialog: Boolean = false,
     loadingMessage: String = DEFAULT_LOADING_MESSAGE

@@ -22,15 +22,14 @@ sealed class ResultState<out T> {
     data class Error(val error: AppException) : ResultState<Nothing>()
 }
 
-/** A server answer: Success with its data when the server reports success, else Error with its code and message. */
-fun <T> MutableLiveData<ResultState<T>>.paresResult(result: BaseResponse<T>) {
-    value = if (result.isSucces()) ResultState.onAppSuccess(result.getResponseData())
+/**
+ * A server answer: Success with its data when the server reports success, else Error with its code
+ * and message. The data may be absent (a Java bean's null content), whatever T says.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> MutableLiveData<ResultState<T>>.paresResult(result: BaseResponse<T?>) {
+    value = if (result.isSucces()) ResultState.onAppSuccess(result.getResponseData() as T)
     else ResultState.onAppError(AppException(result.getResponseCode(), result.getResponseMsg()))
-}
-
-/** A data answer not checked for a server code: always Success. */
-fun <T> MutableLiveData<ResultState<T>>.paresResult(result: T) {
-    value = ResultState.onAppSuccess(result)
 }
 
 /** A request that threw: Error with the matching AppException. */

@@ -53,7 +53,7 @@ class RequestCameraCloudFileViewModel : BaseViewModel() {
 
             },
             //请求成功
-            onSuccess = { listResponse ->
+            success = { listResponse ->
                 val hasMore = listResponse.isSuccess && listResponse.content?.size == 20
                 if (!listResponse.isSuccess) {
                     // A response that arrives but reports failure is turned into an AppException
@@ -98,7 +98,7 @@ class RequestCameraCloudFileViewModel : BaseViewModel() {
                 }
             },
             //请求失败
-            onError = {  error ->
+            error = {  error ->
                 mListDeviceImageResult.value =
                 ListDataUiState(
                     false,
@@ -168,7 +168,7 @@ class RequestCameraCloudFileViewModel : BaseViewModel() {
         // only countSize from the response.
         requestNoCheck({ getDeviceService().getHdImgList(did, 20, pageNow,
             DateUtil.getLocalTimeOffset().toString()) },
-            onSuccess =
+            success =
             {  listResponse ->
             mAppointmentCountSize.value = listResponse.countSize
         })

@@ -142,7 +142,7 @@ class FileDownLoadManager {
             var buf = ByteArray(2048)
             var iStream: InputStream? = null
             var fStream: FileOutputStream
-            iStream = response.body?.byteStream()
+            iStream = response.body()?.byteStream()
             //创建下载文件的相关文件
             saveFile.mkdirs()
             //确定已存在进行删除

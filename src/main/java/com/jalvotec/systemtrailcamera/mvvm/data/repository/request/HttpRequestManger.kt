@@ -106,7 +106,7 @@ class HttpRequestManger {
         response.msg = result.msg
         if (result.isSuccess){
             // Throws if a successful balance response has no content.
-            response.content = HdBean(queryBalance = result.content!!, null,null)
+            response.content = HdBean(balance = result.content!!, null,null)
         }
         return@withContext response
     }

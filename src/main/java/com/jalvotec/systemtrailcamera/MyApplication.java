@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.blankj.utilcode.util.Utils;
+import com.jalvotec.systemtrailcamera.ai.StyleTransferNcnn;
 import com.jalvotec.systemtrailcamera.util.AppManager;
 import com.jalvotec.systemtrailcamera.util.MyPreference;
 
@@ -35,6 +36,9 @@ public class MyApplication extends Application implements ViewModelStoreOwner {
     private ViewModelProvider mAppViewModelProvider;
     /** Set while the sign-in prompt is on screen, so several expired-token replies show it once. */
     private AlertDialog mLoginDialog;
+    /** The super-resolution models, loaded on first use (the AI tasks run them off the main thread). */
+    private StyleTransferNcnn mPictureSuper;
+    private StyleTransferNcnn mVideoSuper;
 
     public static MyApplication getInstance() {
         return instance;
@@ -122,5 +126,27 @@ public class MyApplication extends Application implements ViewModelStoreOwner {
                     })
                     .show();
         });
+    }
+
+    /** The photo super-resolution model (StyleTransfer), its weights loaded from the assets. */
+    public synchronized StyleTransferNcnn getPictureSuper() {
+        if (mPictureSuper == null) {
+            mPictureSuper = new StyleTransferNcnn();
+            if (!mPictureSuper.Init(getAssets())) {
+                Timber.e("MyApplication picture super Init failed");
+            }
+        }
+        return mPictureSuper;
+    }
+
+    /** The video-frame super-resolution model (superVideo), its weights loaded from the assets. */
+    public synchronized StyleTransferNcnn getVideoSuper() {
+        if (mVideoSuper == null) {
+            mVideoSuper = new StyleTransferNcnn();
+            if (!mVideoSuper.loadVideoRes(getAssets())) {
+                Timber.e("MyApplication video super loadVideoRes failed");
+            }
+        }
+        return mVideoSuper;
     }
 }

@@ -291,7 +291,7 @@ object AiTaskManager {
             fileUrl = task.getDisplayUrl()
             serial = task.dserial ?: ""
             videoUrl = task.hdUrl ?: ""
-            video = task.isvideo
+            isVideo = task.isvideo
             fileType = task.fileType
             highFlag = task.high_flag
             taskStatus = 0

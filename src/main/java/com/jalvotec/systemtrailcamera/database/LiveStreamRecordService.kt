@@ -343,9 +343,9 @@ class LiveStreamRecordService private constructor(context: Context) {
      * @param userId 用户的唯一标识符，用于查询与该用户相关的SR任务。
      * @return 一个包含SrTaskEntity对象的列表，这些对象代表了与提供的UID相关的所有SR任务。
      */
-    fun findAllSrTask(userId: Int): List<SrTaskEntity?> {
+    fun findAllSrTask(userId: Int): List<SrTaskEntity> {
         // The list is empty, not null, when the user has no tasks or the read fails.
-        val list: MutableList<SrTaskEntity?> = ArrayList()
+        val list: MutableList<SrTaskEntity> = ArrayList()
         if (!db.isOpen) {
             db = dbOpenHelper.writableDatabase
         }

@@ -54,7 +54,7 @@ class CameraLiveStreamStateViewModel : BaseViewModel() {
                     try {
                         // Failures are caught and logged so one failed request does not stop the
                         // loop.
-                        val data: BaseResponse = deviceService.getDevAlive(deviceId, MyPreference.getInstance().userID, MyPreference.getInstance().userToken)
+                        val data: BaseResponse<Any> = deviceService.getDevAlive(deviceId, MyPreference.getInstance().userID, MyPreference.getInstance().userToken)
                         Timber.d("唤醒结果:${data.isSuccess} ${data.msg}")
                     } catch (e: Exception) {
                         // 错误不内销轮询

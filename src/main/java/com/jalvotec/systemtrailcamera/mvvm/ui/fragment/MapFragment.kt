@@ -164,7 +164,7 @@ class MapFragment : BaseFragment<CameraViewModel, FragmentMapBinding>() {
             dismissLoadingExt()
             parseState(it, {
                 if (it != null) {
-                    showDevInMap(it)
+                    showDevInMap(it.toMutableList())
                 }
             }, {
                 // Error 20023 wipes all camera markers instead of showing a toast, which is
@@ -206,7 +206,7 @@ class MapFragment : BaseFragment<CameraViewModel, FragmentMapBinding>() {
             var attentionLatLng: LatLng? = null
             var sydenyLatLng: LatLng? = null
             for (item in gList) {
-                val wrapper = GoogleMapUtils.AddMarkerFormCameraBean(googleMap, item)
+                val wrapper = with(GoogleMapUtils) { googleMap.AddMarkerFormCameraBean(item) }
                 if (wrapper.sydeny != null) {
                     // A latitude of exactly 0.0 is treated as "no position", so such cameras still
                     // get markers but never decide where the camera moves.
@@ -320,7 +320,7 @@ class MapFragment : BaseFragment<CameraViewModel, FragmentMapBinding>() {
             }
         }
 
-        googleInfoWindowAdapter?.setClick(true)
+        googleInfoWindowAdapter?.isClick = true
 
     }
 

@@ -102,8 +102,8 @@ data class CameraBean(
         get() = if (1 == antiTheft) true else false  //1开 其他关
 
     //获取最后一张图片的时间
-    fun getCameraLastImageTime(): String {
-        return try {
+    val cameraLastImageTime: String
+        get() { return try {
             // A timestamp of 0 means no picture yet and gives an empty string instead of a 1970
             // date.
             if (lastImgTimeStamp == 0L) return ""
@@ -164,11 +164,11 @@ data class CameraBean(
     //获取设备卡的状态
     fun getSimStatusString(integral: Int = 0): String {
         //显示分享的提示1.分享者不允许显示相机状态
-        if (false == isSelfCamera() && shareSwitch == 1) {
+        if (false == isSelfCamera && shareSwitch == 1) {
             return RToString.RChangeToString(R.string.s_refuse_look)
         }
         // SIM status is shown only for the user's own cameras.
-        if (!isSelfCamera()) return ""
+        if (!isSelfCamera) return ""
         var hintId = 0
         // Status codes with no branch, and branches whose inner condition fails, leave hintId at
         // 0, so the method falls through to the 1080P check below.
@@ -219,10 +219,9 @@ data class CameraBean(
 
 //    非本人相机不显示设备状态
 
-    fun isSelfCamera(): Boolean {
+    val isSelfCamera: Boolean
         //shareType为1时是分享给我的相机
-        return shareType != 1
-    }
+        get() = shareType != 1
 
     //是否可进行定位操作
     fun isGpsPermissions(): Boolean {
@@ -251,7 +250,7 @@ data class CameraBean(
 
     // 是否已关闭了分享查看权限
     fun isCloseShareCamera(): Boolean {
-        return !isSelfCamera() && shareSwitch == 1
+        return !isSelfCamera && shareSwitch == 1
     }
 
     //是否显示新套餐红点

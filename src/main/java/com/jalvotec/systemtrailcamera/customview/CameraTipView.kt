@@ -33,6 +33,11 @@ class CameraTipView(
         initView()
     }
 
+    // Also called in their setter form (setSubNoti(...), setOnOkClick { }) by CameraAdapter2.
+    @JvmName("subNotiOf") fun setSubNoti(value: CameraBean.SubNoti?) { subNoti = value }
+    @JvmName("onOkClickOf") fun setOnOkClick(click: () -> Unit) { onOkClick = click }
+    @JvmName("onChangeClickOf") fun setOnChangeClick(click: () -> Unit) { onChangeClick = click }
+
 
     /**
      * Nullable lookups keep setViewMsg from failing if the layout lacks a view.

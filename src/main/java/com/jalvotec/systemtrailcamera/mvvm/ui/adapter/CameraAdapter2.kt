@@ -52,6 +52,24 @@ class CameraAdapter2(
         }
     }
 
+    // The click listeners are also set in their setter form (setMoreClick { }) by CameraFragment.
+    @JvmName("moreClickOf") fun setMoreClick(click: (CameraBean) -> Unit) { moreClick = click }
+    @JvmName("toShareClickOf") fun setToShareClick(click: (CameraBean) -> Unit) { toShareClick = click }
+    @JvmName("toDataPlanClickOf") fun setToDataPlanClick(click: (CameraBean) -> Unit) { toDataPlanClick = click }
+    @JvmName("onCloseFreeTipClickOf") fun setOnCloseFreeTipClick(click: (CameraBean) -> Unit) { onCloseFreeTipClick = click }
+    @JvmName("onOkClickOf") fun setOnOkClick(click: (CameraBean) -> Unit) { onOkClick = click }
+    @JvmName("onChangeClickOf") fun setOnChangeClick(click: (CameraBean) -> Unit) { onChangeClick = click }
+    @JvmName("onContactCustomerClickOf") fun setOnContactCustomerClick(click: () -> Unit) { onContactCustomerClick = click }
+    @JvmName("onSetMaoClickOf") fun setOnSetMaoClick(click: (CameraBean) -> Unit) { onSetMaoClick = click }
+    @JvmName("onGetPictureClickOf") fun setOnGetPictureClick(click: (CameraBean, View) -> Unit) { onGetPictureClick = click }
+    @JvmName("onFileListClickOf") fun setOnFileListClick(click: (CameraBean) -> Unit) { onFileListClick = click }
+    @JvmName("onCameraStatusClickOf") fun setOnCameraStatusClick(click: (CameraBean) -> Unit) { onCameraStatusClick = click }
+    @JvmName("toLiveClickOf") fun setToLiveClick(click: (View, CameraBean) -> Unit) { toLiveClick = click }
+    @JvmName("firstImageClickOf") fun setFirstImageClick(click: (CameraBean) -> Unit) { firstImageClick = click }
+    @JvmName("purchasePlanClickOf") fun setPurchasePlanClick(click: (CameraBean) -> Unit) { purchasePlanClick = click }
+    @JvmName("setUpClickOf") fun setSetUpClick(click: (CameraBean) -> Unit) { setUpClick = click }
+    @JvmName("deleteClickOf") fun setDeleteClick(click: (CameraBean) -> Unit) { deleteClick = click }
+
     var integral = 0
         set(value) {
             field = value

@@ -2,6 +2,8 @@
 // shared player. Here it keeps the players that were started and pauses, resumes or releases them.
 package com.shuyu.gsyvideoplayer;
 
+import android.content.Context;
+
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import java.util.ArrayList;
@@ -34,5 +36,10 @@ public class GSYVideoManager {
             player.release();
         }
         PLAYING.clear();
+    }
+
+    /** Leaves a player's full window if one is open; the stand-in player never opens one. */
+    public static boolean backFromWindowFull(Context context) {
+        return false;
     }
 }

@@ -9,4 +9,10 @@ public class CommonCallBack {
 
     public void onError(int code, String error) {
     }
+
+    public void onCancel() {
+    }
+
+    public void onProgress(int step, long pts) {
+    }
 }

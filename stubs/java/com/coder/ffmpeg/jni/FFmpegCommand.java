@@ -19,6 +19,14 @@ import java.nio.file.StandardCopyOption;
 
 public class FFmpegCommand {
 
+    /** The library's native log switch; the stand-in writes no log. */
+    public static void setDebug(boolean debug) {
+    }
+
+    /** Cancels the running command; runCmd here finishes before it returns, so none is ever running. */
+    public static void cancel() {
+    }
+
     public static void runCmd(String[] cmd, CommonCallBack callBack) {
         String input = null;
         for (int i = 0; i < cmd.length - 1; i++) {

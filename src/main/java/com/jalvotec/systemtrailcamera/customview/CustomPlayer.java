@@ -43,6 +43,10 @@ public class CustomPlayer extends TextureView {
 
     }
 
+    public boolean isFullScreen() {
+        return isFullScreen;
+    }
+
     public void setFullScreen(boolean fullScreen) {
         isFullScreen = fullScreen;
     }

@@ -126,8 +126,8 @@ class LiveStreamRecordService private constructor(context: Context) {
      * @param userId
      * @param did
      */
-    fun findAllLiveRecord(userId: Int, did: Int): List<LiveStreamRecord?> {
-        val list: MutableList<LiveStreamRecord?> = ArrayList()
+    fun findAllLiveRecord(userId: Int, did: Int): MutableList<LiveStreamRecord> {
+        val list: MutableList<LiveStreamRecord> = ArrayList()
         if (!db.isOpen) {
             db = dbOpenHelper.writableDatabase
         }

@@ -68,6 +68,8 @@ import me.hgj.jetpackmvvm.demo.app.base.BaseActivity
 import me.hgj.jetpackmvvm.demo.app.ext.getTitleBar
 import timber.log.Timber
 import java.util.Date
+import com.jalvotec.systemtrailcamera.mvvm.ui.activity.sendPlayTime as reportPlayTime
+import com.jalvotec.systemtrailcamera.mvvm.ui.activity.closeAllConnect as closeConnections
 
 /**
  * description： 直播
@@ -84,15 +86,15 @@ class CameraLiveStreamActivity : BaseActivity<CameraLiveStreamStateViewModel, Ac
     lateinit var camera: CameraBean
     private lateinit var mGridDecoration: StickyDecoration
 
-    private var readDataSize = 0
-    private var playTime: Int = 0
+    var readDataSize = 0
+    var playTime: Int = 0
     private var h265DecodeThread: H265DecodeThread? = null
     private var aacDecodeThread: NewAACDecodeThread? = null
 
     private var videoLiveThread: SFVideoLiveThread? = null
     private var audioLiveThread: SFAudioLiveThread? = null
 
-    private var remainLiveTime: Long = -1 //剩余直播时长
+    var remainLiveTime: Long = -1 //剩余直播时长
     var startTime: Long = 0
     var closeTime: Long = 0
 
@@ -354,7 +356,7 @@ class CameraLiveStreamActivity : BaseActivity<CameraLiveStreamStateViewModel, Ac
         if ((modelByDid?.mSessionModel) != null) {
             Timber.e("connect() 设备已连接")
             lifecycleScope.launch(Dispatchers.IO) {
-                connectExisting(modelByDid, this@CameraLiveStreamActivity)
+                sendPlayCommand(modelByDid, this@CameraLiveStreamActivity)
             }
         } else {
             // Device models 65 and 69 are woken by polling before connecting.
@@ -363,7 +365,7 @@ class CameraLiveStreamActivity : BaseActivity<CameraLiveStreamStateViewModel, Ac
                 wakeDevice()
             }
             lifecycleScope.launch(Dispatchers.IO) {
-                connectNew(modelByDid, this@CameraLiveStreamActivity)
+                connectAndPlay(this@CameraLiveStreamActivity)
             }
         }
     }
@@ -391,7 +393,7 @@ class CameraLiveStreamActivity : BaseActivity<CameraLiveStreamStateViewModel, Ac
         // Both threads are started on the same session with channel argument 4.
         audioLiveThread?.startLive(did, sessionModel.session, 4)
 
-        audioLiveThread?.setCallback(object: SFLiveCallback(){
+        audioLiveThread?.setCallback(object: SFLiveCallback{
             override fun onCallback(audioData: ByteArray, audioSessionIndex: Int) {
                 readDataSize += audioData.size
                 aacDecodeThread?.onDataReceived(audioData, audioSessionIndex)
@@ -412,7 +414,7 @@ class CameraLiveStreamActivity : BaseActivity<CameraLiveStreamStateViewModel, Ac
         videoLiveThread = SFVideoLiveThread()
         videoLiveThread?.setPPCSModel(item)
         videoLiveThread?.startLive(did, sessionModel.session, 4)
-        videoLiveThread?.setCallback(object : SFLiveCallback(){
+        videoLiveThread?.setCallback(object : SFLiveCallback{
             override fun onCallback(videoData: ByteArray, sessionIndex: Int) {
                 readDataSize += videoData.size
                 h265DecodeThread?.newOnDataReceived(videoData, sessionIndex)
@@ -545,7 +547,7 @@ class CameraLiveStreamActivity : BaseActivity<CameraLiveStreamStateViewModel, Ac
         mDatabind.rvGrid.layoutManager = gridLayoutManager
         mDatabind.rvGrid.addItemDecoration(mGridDecoration)
         mDatabind.rvGrid.adapter = adapter
-        adapter.setItemClickListener {
+        adapter.itemClickListener = {
             adapter.notifyDataSetChanged()
             // needConsume keeps onStop from ending the stream while the screenshot detail screen
             // is open. onResume clears it.
@@ -572,7 +574,7 @@ class CameraLiveStreamActivity : BaseActivity<CameraLiveStreamStateViewModel, Ac
                     this.serial = camera.serial ?: ""
                     this.videoUrl =  ""
                     this.fileType =  4
-                    this.read =  0
+                    this.isRead =  0
                     this.createTimeStamp =  timeStamp
                     // The pattern uses hh, a 12-hour clock, so morning and evening times share
                     // file names.
@@ -588,7 +590,7 @@ class CameraLiveStreamActivity : BaseActivity<CameraLiveStreamStateViewModel, Ac
                     this.serial = camera.serial ?: ""
                     this.videoUrl =  ""
                     this.fileType =  0
-                    this.read =  0
+                    this.isRead =  0
                     this.createTimeStamp =  timeStamp
                     this.fileName =  Date(timeStamp).format("yyyyMMddhhmmss")+".jpg"
                     this.uid =  MyPreference.getInstance().userID

@@ -32,9 +32,9 @@ suspend fun sendPlayTime(
 
                 // The views are only touched while the activity is still live.
                 if (!activity.isFinishing) {
-                    activity.mDatabind.tvPlayTime.text = activity.formatLiveTime(activity.playTime)
+                    activity.mDatabind.tvPlayTime.text = activity.formatLiveTime(activity.playTime.toLong())
                     activity.mDatabind.tvPlayTimeFull.text =
-                        activity.formatLiveTime(activity.playTime)
+                        activity.formatLiveTime(activity.playTime.toLong())
                     // Remaining time goes down by useTime only when the stored play time is
                     // positive, and this check runs before that value is cleared below.
                     if (MyPreference.getInstance().livePlayTime > 0) {
@@ -66,8 +66,8 @@ suspend fun sendPlayTime(
         activity.closeTime = 0
         if (!activity.isFinishing) {
             Timber.e("onFailure" + "直播页面结算" + activity.startTime / 1000 + " 直播时长:" + activity.playTime + " s")
-            activity.mDatabind.tvPlayTime.text = activity.formatLiveTime(activity.playTime)
-            activity.mDatabind.tvPlayTimeFull.text = activity.formatLiveTime(activity.playTime)
+            activity.mDatabind.tvPlayTime.text = activity.formatLiveTime(activity.playTime.toLong())
+            activity.mDatabind.tvPlayTimeFull.text = activity.formatLiveTime(activity.playTime.toLong())
         }
     }
 }

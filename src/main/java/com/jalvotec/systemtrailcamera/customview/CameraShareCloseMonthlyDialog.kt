@@ -40,4 +40,8 @@ class CameraShareCloseMonthlyDialog(context: Context, var onCloseClick: (() -> U
             onConfirmClick?.invoke()
         }
     }
+
+    // Its callers set these in the setter form.
+    @JvmName("setOnCloseClickOf") fun setOnCloseClick(value: () -> Unit) { onCloseClick = value }
+    @JvmName("setOnConfirmClickOf") fun setOnConfirmClick(value: () -> Unit) { onConfirmClick = value }
 }

@@ -47,4 +47,9 @@ class CameraShareCloseShareDialog(
             bean?.let { onConfirmClick?.invoke(it) }
         }
     }
+
+    // Its callers set these in the setter form.
+    @JvmName("setOnCloseClickOf") fun setOnCloseClick(value: () -> Unit) { onCloseClick = value }
+    @JvmName("setOnConfirmClickOf") fun setOnConfirmClick(value: (bean: DeviceGroupVOS) -> Unit) { onConfirmClick = value }
+    @JvmName("setBeanOf") fun setBean(value: DeviceGroupVOS?) { bean = value }
 }

@@ -67,4 +67,9 @@ class CameraShareVisitorMangerDialog(
             bean?.let { onDeleteVisitorClick?.invoke(it) }
         }
     }
+
+    // Its callers set these in the setter form.
+    @JvmName("setOnGpsCheckChangeListenerOf") fun setOnGpsCheckChangeListener(value: (Boolean, CameraShareGroupMember) -> Unit) { onGpsCheckChangeListener = value }
+    @JvmName("setOnDeleteVisitorClickOf") fun setOnDeleteVisitorClick(value: (CameraShareGroupMember) -> Unit) { onDeleteVisitorClick = value }
+    @JvmName("setBeanOf") fun setBean(value: CameraShareGroupMember?) { bean = value }
 }

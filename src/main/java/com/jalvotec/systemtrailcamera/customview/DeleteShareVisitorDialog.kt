@@ -48,4 +48,7 @@ class DeleteShareVisitorDialog(
         }
     }
 
+    // Its callers set these in the setter form.
+    @JvmName("setOnDeleteVisitorClickOf") fun setOnDeleteVisitorClick(value: (CameraShareGroupMember) -> Unit) { onDeleteVisitorClick = value }
+    @JvmName("setBeanOf") fun setBean(value: CameraShareGroupMember?) { bean = value }
 }

@@ -125,5 +125,7 @@ class SetNickNameDialog(context: Context,
         })
     }
 
-
+    // Its callers set these in the setter form.
+    @JvmName("setOnCancelClickOf") fun setOnCancelClick(value: () -> Unit) { onCancelClick = value }
+    @JvmName("setOnConfirmClickOf") fun setOnConfirmClick(value: (nickName: String) -> Unit) { onConfirmClick = value }
 }

@@ -6,7 +6,7 @@ import com.p2p.model.PPCSModel;
  * The camera the user is working on, shared by every screen that acts on it: the camera list copies the chosen camera in before it opens a screen for it, and that screen reads it from here.
  */
 public class CameraManageCurrentCameraMsg {
-    private static CameraManageCurrentCameraMsg instance;
+    public static CameraManageCurrentCameraMsg instance;
 
     public static CameraManageCurrentCameraMsg getInstance() {
         if (instance == null) {

@@ -31,4 +31,9 @@ public class RSAUtil {
             return "";
         }
     }
+
+    /** The content of a camera's share QR code: its serial, encrypted for the server, which reads it back in deviceShare/scanCode. */
+    public static String encodeShareCameraCode(String serial) {
+        return encode(serial);
+    }
 }

@@ -44,7 +44,7 @@ class CameraShareApplyListActivity : BaseActivity<BaseViewModel, ActivityCameraS
     private fun initRecycleView() {
 
         mDatabind.rv.run {
-            init(this, mAdapter)
+            init(mAdapter)
         }
 
         mAdapter.setOnApproveClick {

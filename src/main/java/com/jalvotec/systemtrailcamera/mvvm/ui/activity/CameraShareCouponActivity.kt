@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.provider.Browser
 import androidx.activity.viewModels
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayout.BaseOnTabSelectedListener
 import com.jalvotec.systemtrailcamera.R
 import com.jalvotec.systemtrailcamera.databinding.ActivityCameraShareCouponBinding
 import com.jalvotec.systemtrailcamera.mvvm.data.model.bean.CouponInfo

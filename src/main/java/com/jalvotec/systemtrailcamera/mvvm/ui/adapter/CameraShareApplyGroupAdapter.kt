@@ -38,4 +38,7 @@ class CameraShareApplyGroupAdapter(
             it.executePendingBindings()
         }
     }
+
+    // Its callers set these in the setter form.
+    @JvmName("setOnSelectChangeListenerOf") fun setOnSelectChangeListener(value: () -> Unit) { onSelectChangeListener = value }
 }

@@ -29,7 +29,7 @@ class CameraShareApplyListAdapter(
      * read once, at construction.
      */
     init {
-        language = Locale.getDefault().language.toUpperCase()
+        language = Locale.getDefault().language.uppercase()
         if (!"DE".equals(language)) {
             language = "EN";
         }
@@ -63,4 +63,11 @@ class CameraShareApplyListAdapter(
             it.executePendingBindings()
         }
     }
+
+    // Its callers set these in the setter form.
+    @JvmName("setOnApproveClickOf") fun setOnApproveClick(value: (CameraShareApplyListResp.Apply) -> Unit) { onApproveClick = value }
+    @JvmName("setOnRefuseClickOf") fun setOnRefuseClick(value: (CameraShareApplyListResp.Apply) -> Unit) { onRefuseClick = value }
+
+    // The view model hands the list over as List; rows are never null.
+    @JvmName("setNewList") fun setNewInstance(list: List<CameraShareApplyListResp.Apply?>?) = setNewInstance(list?.filterNotNull()?.toMutableList())
 }

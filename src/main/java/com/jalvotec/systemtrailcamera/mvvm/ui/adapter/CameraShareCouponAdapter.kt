@@ -24,4 +24,8 @@ class CameraShareCouponAdapter(
             dataBinding.executePendingBindings()
         }
     }
+
+    // Its callers set these in the setter form.
+    @JvmName("setOnCopyClickOf") fun setOnCopyClick(value: (CouponInfo) -> Unit) { onCopyClick = value }
+    @JvmName("setOnToAmzClickOf") fun setOnToAmzClick(value: (CouponInfo) -> Unit) { onToAmzClick = value }
 }

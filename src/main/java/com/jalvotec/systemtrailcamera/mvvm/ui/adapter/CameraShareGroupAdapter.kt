@@ -24,4 +24,8 @@ class CameraShareGroupAdapter(
             dataBinding.executePendingBindings()
         }
     }
+
+    // Its callers set these in the setter form.
+    @JvmName("setOnInviteClickOf") fun setOnInviteClick(value: (DeviceGroupVOS) -> Unit) { onInviteClick = value }
+    @JvmName("setOnMoreClickOf") fun setOnMoreClick(value: (DeviceGroupVOS) -> Unit) { onMoreClick = value }
 }

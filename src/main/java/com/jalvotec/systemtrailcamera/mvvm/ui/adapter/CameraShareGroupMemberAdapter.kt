@@ -21,4 +21,7 @@ class CameraShareGroupMemberAdapter(
             dataBinding.executePendingBindings()
         }
     }
+
+    // Its callers set these in the setter form.
+    @JvmName("setOnMoreClickOf") fun setOnMoreClick(value: (CameraShareGroupMember) -> Unit) { onMoreClick = value }
 }

@@ -21,4 +21,10 @@ class CameraShareOtherAdapter(
             dataBinding.executePendingBindings()
         }
     }
+
+    // Its callers set these in the setter form.
+    @JvmName("setOnRefillClickOf") fun setOnRefillClick(value: (QueryNotiByTypeBean) -> Unit) { onRefillClick = value }
+
+    // The view model hands the list over as List; rows are never null.
+    @JvmName("setNewList") fun setNewInstance(list: List<QueryNotiByTypeBean?>?) = setNewInstance(list?.filterNotNull()?.toMutableList())
 }

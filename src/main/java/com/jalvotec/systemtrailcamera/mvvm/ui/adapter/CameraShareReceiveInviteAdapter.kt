@@ -29,4 +29,10 @@ class CameraShareReceiveInviteAdapter(
         }
     }
 
+    // Its callers set these in the setter form.
+    @JvmName("setOnApproveClickOf") fun setOnApproveClick(value: (CameraShareInviteResp) -> Unit) { onApproveClick = value }
+    @JvmName("setOnRefuseClickOf") fun setOnRefuseClick(value: (CameraShareInviteResp) -> Unit) { onRefuseClick = value }
+
+    // The view model hands the list over as List; rows are never null.
+    @JvmName("setNewList") fun setNewInstance(list: List<CameraShareInviteResp?>?) = setNewInstance(list?.filterNotNull()?.toMutableList())
 }

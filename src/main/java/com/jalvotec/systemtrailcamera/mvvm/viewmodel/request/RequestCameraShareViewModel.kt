@@ -17,7 +17,7 @@ class RequestCameraShareViewModel : BaseViewModel(){
     var mShareCameraResult = MutableLiveData<ResultState<CameraShareGroup>>()
 
     var mQueryPlanByDidResult = MutableLiveData<ResultState<DeviceDataPlan>>()
-    var mGetGroupListResult = MutableLiveData<ResultState<List<CameraShareBannerBean>>>()
+    var mGetGroupListResult = MutableLiveData<ResultState<MutableList<CameraShareBannerBean>>>()
 
     fun getGroupList(did:Int){
         // The group list is posted to mShareCameraResult, typed as a single CameraShareGroup, not

@@ -16,7 +16,7 @@ import com.jalvotec.systemtrailcamera.databinding.DialogUnbindAccountBinding
  **/
 class UnbindAccountDialog(
     context: Context,
-    var dealTime: String = "",
+    var dealTime: String? = "",
     var onConfirmClick: (() -> Unit)? = null
 ) : Dialog(context, R.style.dialog) {
 

@@ -2,7 +2,7 @@ package com.jalvotec.systemtrailcamera.mvvm.ui.activity
 
 import com.jalvotec.systemtrailcamera.util.IPCDeviceUtil
 
-private class CameraAliveOnChangeAction(
+internal class CameraAliveOnChangeAction(
     private val activity: LiveStreamActivity
 ) : (Int) -> Unit {
     override fun invoke(state: Int) {

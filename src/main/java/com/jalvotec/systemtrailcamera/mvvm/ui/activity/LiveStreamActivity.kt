@@ -25,7 +25,7 @@ import com.aliyun.alink.linksdk.channel.mobile.api.IMobileSubscrbieListener
 import com.aliyun.alink.linksdk.tmp.device.panel.PanelDevice
 import com.aliyun.alink.linksdk.tmp.device.panel.listener.IPanelCallback
 import com.aliyun.alink.linksdk.tmp.device.panel.listener.IPanelEventCallback
-import com.aliyun.alink.linksdk.tools.AError
+import com.aliyun.alink.linksdk.channel.core.base.AError
 import com.aliyun.iot.aep.sdk.apiclient.IoTAPIClientFactory
 import com.aliyun.iot.aep.sdk.apiclient.callback.IoTCallback
 import com.aliyun.iot.aep.sdk.apiclient.callback.IoTResponse
@@ -76,6 +76,8 @@ import me.hgj.jetpackmvvm.demo.app.base.BaseActivity
 import me.hgj.jetpackmvvm.demo.app.ext.getTitleBar
 import org.json.JSONObject
 import timber.log.Timber
+import com.jalvotec.systemtrailcamera.mvvm.ui.activity.sendPlayTime as sendPlayTimeTask
+import com.jalvotec.systemtrailcamera.mvvm.ui.activity.saveIotId as saveIotIdTask
 
 /**
  * Screen for one camera's live stream. connectState as this class sets it: 1 stopped, 2
@@ -101,7 +103,7 @@ class LiveStreamActivity : BaseActivity<LiveStreamStateViewModel, ActivityLiveSt
     var startTime = 0L
     var closeTime = 0L
     private lateinit var mGridDecoration: StickyDecoration
-    private val adapter by lazy { ScreenshotAdapter() }
+    val adapter by lazy { ScreenshotAdapter() }
     private var file: File? = null
     /**
      * Seconds left before a connect attempt times out. Values above 0 count down; 0 triggers the
@@ -616,7 +618,7 @@ class LiveStreamActivity : BaseActivity<LiveStreamStateViewModel, ActivityLiveSt
             addItemDecoration(mGridDecoration)
             adapter = this@LiveStreamActivity.adapter
         }
-        adapter.setItemClickListener {
+        adapter.itemClickListener = {
             adapter.notifyDataSetChanged()
             // Marks that leaving the screen is only for the detail page, so onStop skips ending
             // and persisting the session.
@@ -625,7 +627,7 @@ class LiveStreamActivity : BaseActivity<LiveStreamStateViewModel, ActivityLiveSt
         }
     }
 
-    private lateinit var camera: CameraBean
+    lateinit var camera: CameraBean
     private fun snapShot() {
         // Returns silently if the player has no frame yet.
         val mShotBitMap: Bitmap = player.snapShot() ?: return
@@ -640,7 +642,7 @@ class LiveStreamActivity : BaseActivity<LiveStreamStateViewModel, ActivityLiveSt
         recordedData.serial = camera.serial ?: ""
         recordedData.videoUrl = ""
         recordedData.fileType = 0
-        recordedData.read = 0
+        recordedData.isRead = 0
         recordedData.createTimeStamp = currentTimeMillis
         recordedData.fileName = Date(currentTimeMillis).format("yyyyMMddhhmmss") + ".jpg"
         recordedData.uid = MyPreference.getInstance().getUserID()
@@ -690,7 +692,7 @@ class LiveStreamActivity : BaseActivity<LiveStreamStateViewModel, ActivityLiveSt
             recordedData.fileUrl = bitmap2Uri.toString()
             recordedData.fileName = Date(currentTimeMillis).format("yyyyMMddhhmmss") + ".mp4"
             recordedData.createTimeStamp = currentTimeMillis
-            recordedData.read = 0
+            recordedData.isRead = 0
             recordedData.uid = MyPreference.getInstance().getUserID()
             recordedData.serial = camera.serial ?: ""
             val path = externalCacheDir?.absolutePath
@@ -723,7 +725,7 @@ class LiveStreamActivity : BaseActivity<LiveStreamStateViewModel, ActivityLiveSt
                 val recordFile = file!!
                 val path = externalCacheDir?.absolutePath
                 MainScope().launch {
-                    recordingSaveTask(recordFile, path, this@LiveStreamActivity)
+                    saveRecordedMp4(this@LiveStreamActivity, recordFile, FileUtilsAndroid29.hibirdRecordPath + recordFile.name)
                 }
             }
             mViewModel.recordState.set(2)
@@ -912,7 +914,7 @@ class LiveStreamActivity : BaseActivity<LiveStreamStateViewModel, ActivityLiveSt
         bundle.putIntArray("setting", intArray)
         var defaultPosition = 0
         MainScope().launch {
-            defaultPosition = remoteControlSettingTask(cameraBean, defaultPosition, intArray, bundle, intent, this@LiveStreamActivity)
+            openRemoteControlSetting(this@LiveStreamActivity, cameraBean, kotlin.jvm.internal.Ref.IntRef().apply { element = defaultPosition }, intArray, bundle, intent)
         }
     }
 

@@ -17,7 +17,7 @@ internal class LiveStreamBindOrCheckAction(
             activity.bindDeviceInternal(activity.camera, true)
         } else {
             IPCDeviceUtil.checkDeviceStatu(
-                videoInfo.iotId, LiveStreamDeviceStatusCallback(activity)
+                videoInfo.iotId, CameraAliveOnChangeAction(activity)
             )
         }
     }

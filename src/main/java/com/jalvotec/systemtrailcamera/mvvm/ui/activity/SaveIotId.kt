@@ -6,7 +6,7 @@ import com.jalvotec.systemtrailcamera.util.MyPreference
 
 import timber.log.Timber
 
-private suspend fun saveIotId(iotId: String, device: CameraBean) {
+suspend fun saveIotId(iotId: String, device: CameraBean) {
     // Network or parse errors are caught so the caller's coroutine keeps running.
     val result = runCatching {
         deviceService.saveIotId(

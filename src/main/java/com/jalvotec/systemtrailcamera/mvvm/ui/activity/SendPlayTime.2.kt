@@ -7,7 +7,7 @@ import com.jalvotec.systemtrailcamera.util.MyPreference
 
 import timber.log.Timber
 
-private suspend fun sendPlayTime(
+suspend fun sendPlayTime(
     currentTime: Long,
     activity: LiveStreamActivity,
     startTime: Long,
@@ -37,8 +37,8 @@ private suspend fun sendPlayTime(
             Timber.e("直播页面开始时间" + activity.startTime / 1000 + " 直播时长:" + activity.playTime + " s")
             // Views are only updated while the activity is still alive.
             if (!activity.isFinishing) {
-                activity.mDatabind.tvPlayTime.text = activity.formatLiveTime(activity.playTime)
-                activity.mDatabind.tvPlayTimeFull.text = activity.formatLiveTime(activity.playTime)
+                activity.mDatabind.tvPlayTime.text = activity.formatLiveTime(activity.playTime.toLong())
+                activity.mDatabind.tvPlayTimeFull.text = activity.formatLiveTime(activity.playTime.toLong())
                 //结算余额
                 if (MyPreference.getInstance().livePlayTime > 0) {
                     // Uses the playTime parameter, because activity.playTime was already reset to
@@ -52,8 +52,8 @@ private suspend fun sendPlayTime(
             }
             Timber.e("直播页面结算 清空时长")
             // Clearing the stored values stops the same session from being settled twice.
-            MyPreference.getInstance().liveStartTime = 0
-            MyPreference.getInstance().liveEndTime = 0
+            MyPreference.getInstance().setLiveStartTime(0)
+            MyPreference.getInstance().setLiveEndTime(0)
             MyPreference.getInstance().livePlayTime = 0
             MyPreference.getInstance().liveStreamCameraId = 0
         }
@@ -71,7 +71,7 @@ private suspend fun sendPlayTime(
             return
         }
         Timber.e("onFailure直播页面结算" + activity.startTime / 1000 + " 直播时长:" + activity.playTime + " s")
-        activity.mDatabind.tvPlayTime.text = activity.formatLiveTime(activity.playTime)
-        activity.mDatabind.tvPlayTimeFull.text = activity.formatLiveTime(activity.playTime)
+        activity.mDatabind.tvPlayTime.text = activity.formatLiveTime(activity.playTime.toLong())
+        activity.mDatabind.tvPlayTimeFull.text = activity.formatLiveTime(activity.playTime.toLong())
     }
 }

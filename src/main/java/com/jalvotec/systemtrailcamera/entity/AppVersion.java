@@ -10,6 +10,10 @@ import java.util.List;
 public class AppVersion {
     private int forceStatus;
     private List<String> info;
+    /** The newest version name (UserConsumer's getVersionControl), compared by the camera tab. */
+    private String iosversion;
+    /** The text of the camera tab's update tip. */
+    private String promptinformation;
 
     public int getForceStatus() {
         return forceStatus;
@@ -17,5 +21,13 @@ public class AppVersion {
 
     public List<String> getInfo() {
         return info;
+    }
+
+    public String getIosversion() {
+        return iosversion;
+    }
+
+    public String getPromptinformation() {
+        return promptinformation;
     }
 }

@@ -5,6 +5,7 @@
  */
 package me.hgj.jetpackmvvm.callback.livedata
 
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -15,6 +16,11 @@ open class UnPeekLiveData<T> : MutableLiveData<T>() {
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         super.observe(owner, Wrapper(observer, version))
+    }
+
+    /** Observes for as long as the fragment's view lives. */
+    fun observeInFragment(fragment: Fragment, observer: Observer<in T>) {
+        observe(fragment.viewLifecycleOwner, observer)
     }
 
     override fun observeForever(observer: Observer<in T>) {

@@ -138,8 +138,8 @@ public class CameraEndpoints implements Endpoints {
             report.add("imei", c.get("serial"));
             if (!report.has("battery")) report.addProperty("battery", 80);
             if (!report.has("csq")) report.addProperty("csq", 22);
-            if (!report.has("sdcap")) report.addProperty("sdcap", "29.7");
-            if (!report.has("sdfree")) report.addProperty("sdfree", "27.1");
+            if (!report.has("sdcap")) report.addProperty("sdcap", 30400);   // MB, as DeviceDailyReport reads it
+            if (!report.has("sdfree")) report.addProperty("sdfree", 27750);
             if (!report.has("temperature")) report.addProperty("temperature", "12");
             if (!report.has("swVersion")) report.addProperty("swVersion", "1.0.0");
             if (!report.has("linksStatus")) report.addProperty("linksStatus", intOf(c, "online", 0));

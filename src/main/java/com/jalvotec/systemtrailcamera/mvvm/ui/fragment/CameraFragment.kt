@@ -81,11 +81,11 @@ import timber.log.Timber
 class CameraFragment(
 
 ) : BaseFragment<CameraViewModel, FragmentCameraBinding>() {
-    private val requestCameraViewModel: RequestCameraViewModel by viewModels()
+    internal val requestCameraViewModel: RequestCameraViewModel by viewModels()
     private var haveNotice = false
     private lateinit var addPopWin: AddPopWin
 
-    private val mAdapter: CameraAdapter2 by lazy { CameraAdapter2() }
+    internal val mAdapter: CameraAdapter2 by lazy { CameraAdapter2() }
     private val apDeviceAdapter: ApDeviceAdapter by lazy { ApDeviceAdapter() }
     private val serverUpdateView: View by lazy {
         layoutInflater.inflate(
@@ -244,13 +244,13 @@ class CameraFragment(
          */
         mAdapter.setOnOkClick {
             requestCameraViewModel.readShareCameraTip(it.subNoti?.id.toString())
-            it.subNoti?.read = 2
+            it.subNoti?.isRead = 2
             mAdapter.notifyDataSetChanged()
         }
         //升级
         mAdapter.setOnChangeClick {
             requestCameraViewModel.readShareCameraTip(it.subNoti?.id.toString())
-            it.subNoti?.read = 2
+            it.subNoti?.isRead = 2
             mAdapter.notifyDataSetChanged()
             CameraManageCurrentCameraMsg.getInstance().apply(it)
             activity?.let { it1 -> DataPlanSubActivity.start(it1) }
@@ -269,7 +269,7 @@ class CameraFragment(
         }
         mAdapter.setOnContactCustomerClick { }
         mAdapter.setOnCloseFreeTipClick {
-            it.subNoti?.read = 2
+            it.subNoti?.isRead = 2
             mAdapter.notifyDataSetChanged()
             it.subNoti?.run { requestCameraViewModel.readShareCameraTip(id.toString()) }
         }
@@ -340,7 +340,7 @@ class CameraFragment(
          *相册
          */
         mAdapter.setOnFileListClick {
-            if (it.isCloseShareCamera) return@setOnFileListClick
+            if (it.isCloseShareCamera()) return@setOnFileListClick
             toCameraPicture(it)
         }
 
@@ -375,8 +375,8 @@ class CameraFragment(
          * 删除相机
          */
         mAdapter.setDeleteClick { camera: CameraBean ->
-            DeleteCameraUtils.delete(requireContext(), "") { _ ->
-                requestCameraViewModel.removeDevice(camera) {
+            DeleteCameraUtils.delete(requireContext(), "") { psw ->
+                requestCameraViewModel.removeDevice(camera, psw) {
                     initView()
                 }
             }
@@ -474,19 +474,18 @@ class CameraFragment(
     }
 
     override fun createObserver() {
-        requestCameraViewModel.getMQueryServerUpdateTimeResult().observe(this) {
-            parseState(it, { resultState: Any ->
-                invokeServerUpdateHead(resultState as String)
-            })
+        requestCameraViewModel.mQueryServerUpdateTimeResult.observe(this) {
+            parseState(it, CameraFragmentCreateObserver1_1(this))
         }
-        requestCameraViewModel.getMQueryBalanceResult().observe(this) {
+        requestCameraViewModel.mQueryBalanceResult.observe(this) {
             parseState(it, {
                 mDatabind.tvBalance.text = it.toString()
+                CameraFragmentCreateObserver2_1(this).invoke(it)
             }, {
                 ToastUtils.showShort(it.errorMsg)
             })
         }
-        requestCameraViewModel.getMCameraBeanResult().observe(this) {
+        requestCameraViewModel.mCameraBeanResult.observe(this) {
             parseState(it, {
                 mDatabind.smartRefreshLayout.finishRefresh()
                 mViewModel.setCameraBeans(it as ArrayList<CameraBean>)
@@ -496,15 +495,15 @@ class CameraFragment(
                 mDatabind.smartRefreshLayout.finishRefresh()
             })
         }
-        mViewModel.getMAdapterData()
+        mViewModel.mAdapterData
             .observe(this, {
-                mAdapter.setNewInstance(it)
+                mAdapter.setNewInstance(it.toMutableList())
             })
         eventViewModel.getRefreshDeviceEvent().observeInFragment(this, {
             requestCameraViewModel.queryBalance()
 
         })
-        requestCameraViewModel.getMQuitShareResult().observe(this) {
+        requestCameraViewModel.mQuitShareResult.observe(this) {
             parseState(it, {
                 ToastUtils.showShort(getString(R.string.public_success))
                 mViewModel.getCameraListData(mViewModel.getCurrentCameraType().get())
@@ -512,7 +511,7 @@ class CameraFragment(
                 ToastUtils.showShort(it.errorMsg)
             })
         }
-        requestCameraViewModel.getMShareCameraTip().observe(this) {
+        requestCameraViewModel.mShareCameraTip.observe(this) {
             if (it.isNotEmpty()) {
                 it.forEach {
                     context?.apply {
@@ -529,21 +528,21 @@ class CameraFragment(
                 }
             }
         }
-        requestCameraViewModel.getMAddShareCameraResult().observe(this) {
+        requestCameraViewModel.mAddShareCameraResult.observe(this) {
             parseState(it, {
                 ToastUtils.showShort(getString(R.string.apply_success))
             }, {
                 ToastUtils.showShort(it.errorMsg)
             })
         }
-        requestCameraViewModel.getMsSendScanApplyResult().observe(this) {
+        requestCameraViewModel.msSendScanApplyResult.observe(this) {
             parseState(it, {
                 ToastUtils.showShort(getString(R.string.apply_success))
             }, {
                 ToastUtils.showShort(it.errorMsg)
             })
         }
-        requestCameraViewModel.getMCameraShareNotifyResult().observe(this) {
+        requestCameraViewModel.mCameraShareNotifyResult.observe(this) {
             parseState(it, {
                 if (null == it) {
                     mDatabind.redIcon.visibility = View.GONE
@@ -554,7 +553,7 @@ class CameraFragment(
                 mDatabind.redIcon.visibility = View.GONE
             })
         }
-        requestCameraViewModel.getMGetMallUrlResult().observe(this) {
+        requestCameraViewModel.mGetMallUrlResult.observe(this) {
             parseState(it, {
                 val url = it.toString()
                 UserAgreeActivity.start(requireContext(), url)
@@ -565,7 +564,7 @@ class CameraFragment(
                 }
             })
         }
-        requestCameraViewModel.getMAppVersionResult().observe(this, {
+        requestCameraViewModel.mAppVersionResult.observe(this, {
             parseState(it, { versionControl ->
                 val versionName = versionControl.iosversion
                 // Versions are compared as strings, so the tip shows when the server value sorts
@@ -578,7 +577,7 @@ class CameraFragment(
             })
 
         })
-        requestCameraViewModel.getMFreePlanNotiResult().observe(this) {
+        requestCameraViewModel.mFreePlanNotiResult.observe(this) {
             parseState(it, { response ->
                 response.subNotiCustom?.let {
                     mDatabind.rlAdd.visibility = View.GONE
@@ -601,7 +600,7 @@ class CameraFragment(
             })
 
         }
-        val mGetPictureResult = requestCameraViewModel.getMGetPictureResult()
+        val mGetPictureResult = requestCameraViewModel.mGetPictureResult
         mGetPictureResult.observe(this, Observer {
             parseState(it, { data: View ->
                 data.tag = SystemClock.elapsedRealtime()
@@ -615,7 +614,7 @@ class CameraFragment(
                 ) { initView() }
             })
         })
-        val mApMasterDeviceListResult = requestCameraViewModel.getMApMasterDeviceListResult()
+        val mApMasterDeviceListResult = requestCameraViewModel.mApMasterDeviceListResult
         mApMasterDeviceListResult.observe(this, Observer {
             parseState(it, {
                 // The master AP list is only applied in the AP view; in other views it only ends a
@@ -637,7 +636,7 @@ class CameraFragment(
 
             })
         })
-        val mApNetResult = requestCameraViewModel.getMApNetResult()
+        val mApNetResult = requestCameraViewModel.mApNetResult
         mApNetResult.observe(this, Observer {
             parseState(it, {
                 if (mViewModel.getCurrentCameraType().get() == 1) {
@@ -647,7 +646,7 @@ class CameraFragment(
                 Timber.d(it.errorMsg)
             })
         })
-        val mApDeviceBeanResult = requestCameraViewModel.getMApDeviceBeanResult()
+        val mApDeviceBeanResult = requestCameraViewModel.mApDeviceBeanResult
         mApDeviceBeanResult.observe(this, Observer {
             parseState(it, {
                 mDatabind.tvLostCount.text = "${getLostSubDeviceSize(it)}"
@@ -673,7 +672,7 @@ class CameraFragment(
     }
 
 
-    private fun invokeServerUpdateHead(info: String) {
+    internal fun invokeServerUpdateHead(info: String) {
         // An empty string means no planned server update; the header is dropped if present.
         if (TextUtils.isEmpty(info)) {
             if (mAdapter.headerLayoutCount > 0)
@@ -869,7 +868,7 @@ class CameraFragment(
 
         fun selectAP() {
             mViewModel.getCurrentCameraType().set(1)
-            mViewModel.getShowAddLayout().set(0)
+            mViewModel.showAddLayout.set(0)
             requestData()
 
         }

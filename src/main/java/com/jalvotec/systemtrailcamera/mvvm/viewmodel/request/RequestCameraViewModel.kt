@@ -3,6 +3,7 @@ package com.jalvotec.systemtrailcamera.mvvm.viewmodel.request
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.Gson
 import com.jalvotec.systemtrailcamera.entity.AppVersion
 import com.jalvotec.systemtrailcamera.entity.BaseResponse
@@ -23,6 +24,7 @@ import com.jalvotec.systemtrailcamera.util.Constant
 import com.jalvotec.systemtrailcamera.util.CountryUtils
 import com.jalvotec.systemtrailcamera.util.DateUtil
 import com.jalvotec.systemtrailcamera.util.MyPreference
+import com.jalvotec.systemtrailcamera.util.RSAUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -47,7 +49,7 @@ class RequestCameraViewModel : BaseViewModel() {
         MutableLiveData()
     var mQuitShareResult: MutableLiveData<ResultState<Any>> =
         MutableLiveData()
-    var mShareCameraTip: MutableLiveData<List<QueryNotiByTypeBean>?> =
+    var mShareCameraTip: MutableLiveData<List<QueryNotiByTypeBean>> =
         MutableLiveData()
     var mAddShareCameraResult: MutableLiveData<ResultState<CameraScanResp>> =
         MutableLiveData()
@@ -208,6 +210,17 @@ class RequestCameraViewModel : BaseViewModel() {
             // The token comes before the user id here, in the reverse order of the other AP calls.
             deviceService.getApDeviceNet(map, MyPreference.getInstance().userToken,MyPreference.getInstance().userID.toString())
         }, mApNetResult)
+    }
+
+    /**
+     * Unbinds the camera from this account with the password the user typed (RSA-encoded; empty
+     * for an account without one), then runs onRemoved; a refusal is shown as a toast.
+     */
+    fun removeDevice(bean: CameraBean, password: String, onRemoved: () -> Unit) {
+        request({
+            deviceService.newUnBindDevice(Constant.APP_TYPE, bean.serial ?: "", RSAUtil.encode(password),
+                MyPreference.getInstance().userName)
+        }, { onRemoved() }, { ToastUtils.showShort(it.errorMsg) }, true)
     }
 
     fun getDeviceStateNew(did: Int) {

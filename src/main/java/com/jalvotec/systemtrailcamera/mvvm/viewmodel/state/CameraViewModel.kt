@@ -45,6 +45,19 @@ class CameraViewModel: BaseViewModel()  {
     var currentCameraType:IntObservableField = IntObservableField(2)
 
 
+    // Also read in its getter form (getCurrentCameraType()) by CameraFragment.
+    @JvmName("currentCameraTypeOf") fun getCurrentCameraType() = currentCameraType
+
+    /**
+     * Keeps the camera list the server sent (each card's item type is its shareType: 1 shared
+     * with me, 2 my own) and shows the part of it the current type selects.
+     */
+    fun setCameraBeans(list: List<CameraBean>) {
+        list.forEach { it.itemType = it.shareType }
+        allCameraList.value = list
+        getCameraListData(currentCameraType.get())
+    }
+
     /**
      * 获取当前相机的列表
      * @param [currentCameraType] 当前显示的相机类型

@@ -2,10 +2,12 @@ package me.hgj.jetpackmvvm.demo.app.base
 
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
+import com.jalvotec.systemtrailcamera.MyApplication
 import com.jalvotec.systemtrailcamera.util.ErrorMsg
 import com.jalvotec.systemtrailcamera.util.ToastUtil
 import me.hgj.jetpackmvvm.base.fragment.BaseVmDbFragment
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import me.hgj.jetpackmvvm.demo.app.event.EventViewModel
 import me.hgj.jetpackmvvm.demo.app.ext.dismissLoadingExt
 import me.hgj.jetpackmvvm.demo.app.ext.showLoadingExt
 import me.hgj.jetpackmvvm.network.AppException
@@ -15,6 +17,10 @@ import me.hgj.jetpackmvvm.network.AppException
  * toasts and the readable text of a failed request.
  */
 abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDbFragment<VM, DB>() {
+
+    /** The app-wide events shared by the screens (one EventViewModel for the whole app). */
+    val eventViewModel: EventViewModel
+        get() = MyApplication.getInstance().getAppViewModelProvider()[EventViewModel::class.java]
 
     /** Toasts on the fragment's current context. */
     val toastUtil: ToastUtil

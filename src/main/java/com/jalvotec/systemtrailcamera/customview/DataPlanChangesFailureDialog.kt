@@ -11,7 +11,7 @@ import com.jalvotec.systemtrailcamera.databinding.DialogDataPlanChangeFailureBin
 /**
  * 流量卡切换失败弹窗
  */
-class DataPlanChangesFailureDialog(context: Context, var msg: String = "") :Dialog(context, R.style.dialog){
+class DataPlanChangesFailureDialog(context: Context, var msg: String? = "") :Dialog(context, R.style.dialog){
     /**
      * msg is a constructor property, so it is already set when initView reads it. Assigning msg
      * later does not change the shown text.

@@ -16,12 +16,12 @@ import com.jalvotec.systemtrailcamera.mvvm.app.ext.fullScreenShow
  */
 class PaymentMethodDialog(
     context: Context,
-    var symbols: String = "",
+    var symbols: String? = "",
     var price: Double,
     var balance: Double,
-    var onGooglePayClick: (() -> Unit)? = null,
-    var onBalanceClick: (() -> Unit)? = null,
-    var onInfoClick: (() -> Unit)? = null
+    private var onGooglePayClick: (() -> Unit)? = null,
+    private var onBalanceClick: (() -> Unit)? = null,
+    private var onInfoClick: (() -> Unit)? = null
 ) :
     Dialog(context, R.style.dialog) {
 
@@ -73,6 +73,10 @@ class PaymentMethodDialog(
             }
         }
     }
+
+    fun setOnGooglePayClick(click: () -> Unit) { onGooglePayClick = click }
+    fun setOnBalanceClick(click: () -> Unit) { onBalanceClick = click }
+    fun setOnInfoClick(click: () -> Unit) { onInfoClick = click }
 
     fun toShow() {
         fullScreenShow(this)

@@ -15,12 +15,15 @@ class WelfareOldUserDialog(
     context: Context,
     var balance:Double,
     var bean: PlanItem?,
-    var onConfirmClick: (() -> Unit)? = null,
-    var onInfoClick: (() -> Unit)? = null
+    private var onConfirmClick: (() -> Unit)? = null,
+    private var onInfoClick: (() -> Unit)? = null
 ) : Dialog(context, R.style.dialog) {
     init {
         initView()
     }
+
+    fun setOnConfirmClick(click: () -> Unit) { onConfirmClick = click }
+    fun setOnInfoClick(click: () -> Unit) { onInfoClick = click }
 
     private fun initView() {
         val binding: DialogWelfareOldUserBinding = DataBindingUtil.inflate(

@@ -1,5 +1,12 @@
 package com.jalvotec.systemtrailcamera.entity;
 
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.BindingAdapter;
+
+import com.jalvotec.systemtrailcamera.R;
+
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -53,6 +60,19 @@ public class BillForAccountBean implements Serializable {
             return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(Long.parseLong(createTime)));
         } catch (Exception e) {
             return ctime;
+        }
+    }
+
+    /** The icon of the way a bill was paid (item_bill_account_recharge); none for an unknown way. */
+    @BindingAdapter("billPayWayIcon")
+    public static void billPayWayIcon(ImageView iv, BillForAccountBean bean) {
+        int way = bean == null ? 0 : bean.getPaymentWay();
+        int[] icons = {0, R.drawable.img_paypal2, R.drawable.img_stripe1, R.drawable.icon_apple1, R.drawable.img_googlepay1};
+        if (way > 0 && way < icons.length) {
+            iv.setVisibility(View.VISIBLE);
+            iv.setImageResource(icons[way]);
+        } else {
+            iv.setVisibility(View.GONE);
         }
     }
 }

@@ -19,7 +19,7 @@ import me.hgj.jetpackmvvm.base.appContext
 /**
  * Banner pages for data plans; colours and backgrounds are chosen from the plan id.
  */
-class DataPlanSubAdapter(var list: List<PlanItem>) :
+class DataPlanSubAdapter(var list: MutableList<PlanItem>) :
     BannerAdapter<PlanItem, DataPlanSubAdapter.ViewHolder>(list) {
     /**
      * 创建具体的holder
@@ -83,7 +83,7 @@ class DataPlanSubAdapter(var list: List<PlanItem>) :
             holder.tvMsg1.text = StringUtils.getDataPlanCameraText(data.discountPrice, data.symbol)
             holder.tvMsg2.text = StringUtils.getDataPlanWatchPartyText(data.partyCount)
             holder.tvMsg3.text = StringUtils.getDataPlanCloudText(data.cloudDays)
-            holder.tvMsg4.text = data.hdPhoto+ appContext.getString(R.string.cloud_hdphoto)
+            holder.tvMsg4.text = data.hdPhoto.toString() + appContext.getString(R.string.cloud_hdphoto)
             // These defaults match the 4,7,9,11 branch; ids not listed keep them and also keep
             // whatever backgrounds the view had before.
             var textColor = Color.parseColor("#FDD383")

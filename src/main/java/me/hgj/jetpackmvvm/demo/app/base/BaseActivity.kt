@@ -16,7 +16,11 @@ import me.hgj.jetpackmvvm.network.AppException
  */
 abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDbActivity<VM, DB>() {
 
+    @get:JvmName("toastUtilProperty")
     val toastUtil: ToastUtil by lazy { ToastUtil(this) }
+
+    /** The same toasts, in the form some screens call. */
+    fun getToastUtil(): ToastUtil = toastUtil
 
     abstract override fun layoutId(): Int
 

@@ -2,7 +2,7 @@ package com.jalvotec.systemtrailcamera.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
@@ -180,7 +180,7 @@ public class CreditConvertCoinActivity extends BaseActivity implements HttpCallB
         if (little == 0) {
             // Requests are told apart by their path, so these strings must match what
             // DeviceHttpService reports.
-            if (requestName.equals("DeviceConsumer/order/queryBalance")) {
+            if (requestName.equals("TransactionConsumer/userInfo/queryBalance")) {
                 BalanceBean balanceBean = new Gson().fromJson(result, BalanceBean.class);
                 if (balanceBean.getStatu() == 0) {
                     mBalance = balanceBean.getContent().getBalance();

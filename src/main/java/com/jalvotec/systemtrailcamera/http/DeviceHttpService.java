@@ -235,6 +235,16 @@ public class DeviceHttpService {
         postRequest(suffix, params);
     }
 
+    //积分兑换金币: credits (from) into coins (to), encoded like rechargeIntegral
+    public void rechargeCoinsEncode(String integral, String money){
+        String suffix = "DeviceConsumer/integral/rechargeCoinsEncode";
+        RequestParams params = new RequestParams(suffix);
+        params.addBodyParameter("uid", String.valueOf(preference.getUserID()));
+        params.addBodyParameter("integral", RSAUtil.encode(integral));
+        params.addBodyParameter("money", RSAUtil.encode(money));
+        postRequest(suffix, params);
+    }
+
     //积分查询
     public void queryIntegral(){
         String suffix = "DeviceConsumer/integral/queryIntegralList";

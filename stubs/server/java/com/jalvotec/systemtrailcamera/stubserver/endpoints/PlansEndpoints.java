@@ -159,6 +159,19 @@ public class PlansEndpoints implements Endpoints {
             return StubState.ok(out);
         });
 
+        // credits (the account's "credits", none at first): what a camera spent (the stand-in keeps
+        // no use), the conversions made, and converting credits to coins (1000 : 1) and back
+        routes.add("DeviceConsumer/integral/queryIntegralList", r -> StubState.ok(new JsonArray()));
+        routes.add("DeviceConsumer/integral/queryIntegralHistory", r -> {
+            JsonObject a = r.account();
+            if (a == null) {
+                return StubState.error(10009, "session expired");
+            }
+            return StubState.ok(a.has("creditsHistory") ? a.get("creditsHistory") : new JsonArray());
+        });
+        routes.add("DeviceConsumer/integral/rechargeCoinsEncode", r -> convert(r, true));
+        routes.add("DeviceConsumer/integral/rechargeIntegralEncode", r -> convert(r, false));
+
         // the coin packages of the top-up screen
         routes.add("DeviceConsumer/order/getProducts", r -> StubState.ok(r.state().list("coinPackages")));
 
@@ -269,6 +282,40 @@ public class PlansEndpoints implements Endpoints {
         content.addProperty("hdVideo", 0);
         content.add("liveStream", item.has("liveStream") ? item.get("liveStream") : null);
         return StubState.ok(content);
+    }
+
+    /** Credits to coins (toCoins) or coins to credits; too few credits 10019, too few coins 10015. */
+    private static Object convert(StubRequest r, boolean toCoins) {
+        JsonObject a = r.account();
+        if (a == null) {
+            return StubState.error(10009, "session expired");
+        }
+        int integral;
+        double money;
+        try {
+            integral = Integer.parseInt(r.state().decrypt(r.param("integral")).trim());
+            money = Double.parseDouble(r.state().decrypt(r.param("money")).trim());
+        } catch (RuntimeException e) {
+            return StubState.error(10001, "wrong amount");
+        }
+        int credits = intOf(a, "credits", 0);
+        if (toCoins && (integral <= 0 || credits < integral)) {
+            return StubState.error(10019, "no credits");
+        }
+        if (!toCoins && (money <= 0 || coins(a) < money)) {
+            return StubState.error(10015, "insufficient balance");
+        }
+        a.addProperty("credits", toCoins ? credits - integral : credits + integral);
+        a.addProperty("coins", toCoins ? coins(a) + money : coins(a) - money);
+        if (!a.has("creditsHistory")) {
+            a.add("creditsHistory", new JsonArray());
+        }
+        JsonObject line = new JsonObject();
+        line.addProperty("integral", toCoins ? -integral : integral);
+        line.addProperty("money", String.valueOf(toCoins ? money : -money));
+        line.addProperty("createTime", date(System.currentTimeMillis()));
+        a.getAsJsonArray("creditsHistory").add(line);
+        return StubState.ok("");
     }
 
     /** The camera's current plan; its usedParty is the number of share groups the camera has. */

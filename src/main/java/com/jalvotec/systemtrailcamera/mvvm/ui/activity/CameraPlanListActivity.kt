@@ -77,7 +77,7 @@ class CameraPlanListActivity : BaseActivity<RequestDataPlanSubViewModel, Activit
         super.onResume()
         // Re-read on every resume so owner data is refreshed after returning from a purchase
         // screen.
-        SamsungPayHelper.getInstance().ownerList
+        SamsungPayHelper.getInstance().getOwnerList()
     }
 
     companion object {

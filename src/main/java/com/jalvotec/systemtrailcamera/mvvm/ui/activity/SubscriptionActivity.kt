@@ -125,7 +125,7 @@ class SubscriptionActivity :
     }
 
     private fun initData(cameraPlanInfo: CameraPlanInfo) {
-        val list = mutableListOf<SubscriptionBean>()
+        val list = mutableListOf<SubscriptionBean<Any>>()
         cameraPlanInfo.forEach { plan ->
             list.add(
                 SubscriptionBean(

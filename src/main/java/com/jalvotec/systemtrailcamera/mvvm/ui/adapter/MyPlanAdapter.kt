@@ -17,7 +17,7 @@ import java.util.Date
  * other value is expired.
  */
 class MyPlanAdapter @JvmOverloads constructor(
-    var takeEffectClick: ((DevicePlanVO) -> Unit)? = null
+    private var takeEffectClick: ((DevicePlanVO) -> Unit)? = null
 ) : BaseQuickAdapter<DevicePlanVO, BaseDataBindingHolder<ItemMyPlanBinding>>(
     R.layout.item_my_plan,
     mutableListOf()
@@ -147,6 +147,8 @@ class MyPlanAdapter @JvmOverloads constructor(
             it.executePendingBindings()
         }
     }
+
+    fun setTakeEffectClick(click: (DevicePlanVO) -> Unit) { takeEffectClick = click }
 
     private fun getExpireTime(timeStampStr: String): String {
         if (TextUtils.isEmpty(timeStampStr)) return ""

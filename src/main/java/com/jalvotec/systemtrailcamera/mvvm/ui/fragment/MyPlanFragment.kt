@@ -72,7 +72,7 @@ class MyPlanFragment : BaseFragment<DataPlanSubViewModel, FragmentMyPlanBinding>
                         for (devicePlanVO in dataPlanResultBean.invalidPlans) {
                             // Invalid plans are tagged with queue 2 before being added, and the
                             // tag is written onto the response objects themselves.
-                            devicePlanVO.queue = 2
+                            devicePlanVO.isQueue = 2
                         }
                         arr.addAll(dataPlanResultBean.invalidPlans)
                     }

@@ -49,7 +49,7 @@ interface TransactionService {
     @FormUrlEncoded
     @POST("/TransactionConsumer/devicePlan/queryPlanByUid")
     suspend fun queryPlanByUid(
-        @Field("uid") did: Int
+        @Field("uid") userId: Int
     ): BaseResponse<CameraPlanInfo>
 
     /**

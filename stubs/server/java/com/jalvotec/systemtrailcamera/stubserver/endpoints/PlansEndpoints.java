@@ -172,6 +172,58 @@ public class PlansEndpoints implements Endpoints {
         routes.add("DeviceConsumer/integral/rechargeCoinsEncode", r -> convert(r, true));
         routes.add("DeviceConsumer/integral/rechargeIntegralEncode", r -> convert(r, false));
 
+        // SIM data combos ("simCards" of the seed, each with its combo and status: 1 not active,
+        // 3 active, 10 paused by the user); activating or changing a combo costs its price in coins
+        routes.add("DeviceConsumer/simCard/findCombos", r -> {
+            JsonObject card = r.state().find("simCards", "simId", r.param("simId"));
+            if (card == null) {
+                return StubState.error(30026, "SIM card does not exist");
+            }
+            JsonArray combos = new JsonArray();
+            for (JsonElement e : r.state().list("simCombos")) {
+                JsonObject combo = e.getAsJsonObject().deepCopy();
+                combo.addProperty("flag", combo.get("id").getAsInt() == intOf(card, "comboId", 0) ? 1 : 0);
+                combo.addProperty("effective", 0);
+                combos.add(combo);
+            }
+            JsonObject content = new JsonObject();
+            content.add("simCombos", combos);
+            content.add("combo", null);
+            return StubState.ok(content);
+        });
+        routes.add("TransactionConsumer/simCard/firstActivateSIMCard", r -> {
+            JsonObject combo = r.state().find("simCombos", "id", r.param("comboId"));
+            if (r.state().find("simCards", "simId", r.param("simId")) == null || combo == null) {
+                return StubState.error(30026, "SIM card does not exist");
+            }
+            JsonObject content = new JsonObject();
+            content.addProperty("info", combo.get("name").getAsString() + ": " + combo.get("price").getAsString() + " coins");
+            content.addProperty("url", "");
+            return StubState.ok(content);
+        });
+        routes.add("TransactionConsumer/simCard/confirmActivateSIMCard", r -> takeCombo(r, r.param("comboId")));
+        routes.add("TransactionConsumer/simCard/preActivation", r -> takeCombo(r, r.param("comboId")));
+        routes.add("TransactionConsumer/simCard/upgradeOrDegradeCombo", r -> {
+            JsonObject combo = r.state().find("simCombos", "id", r.param("bid"));
+            if (combo == null) {
+                return StubState.error(30026, "SIM card does not exist");
+            }
+            JsonObject content = new JsonObject();
+            content.addProperty("type", 1);
+            content.addProperty("info", combo.get("name").getAsString());
+            content.addProperty("flowsInfo", combo.get("price").getAsString() + " coins");
+            return StubState.ok(content);
+        });
+        routes.add("TransactionConsumer/simCard/upgradeCombo", r -> takeCombo(r, r.param("bid")));
+        routes.add("TransactionConsumer/simCard/suspendSim", r -> simStatus(r, 10));
+        routes.add("TransactionConsumer/simCard/withdrawSuspend", r -> simStatus(r, 3));
+        routes.add("TransactionConsumer/simCard/withdrawActive", r -> simStatus(r, 1));
+        routes.add("TransactionConsumer/simCard/suspendTimeSim", r -> {
+            JsonObject content = new JsonObject();
+            content.addProperty("monthCount", 0);
+            return StubState.ok(content);
+        });
+
         // the coin packages of the top-up screen
         routes.add("DeviceConsumer/order/getProducts", r -> StubState.ok(r.state().list("coinPackages")));
 
@@ -316,6 +368,58 @@ public class PlansEndpoints implements Endpoints {
         line.addProperty("createTime", date(System.currentTimeMillis()));
         a.getAsJsonArray("creditsHistory").add(line);
         return StubState.ok("");
+    }
+
+    /** The card takes the combo and pays its price in coins; too few coins: 10015 with the balance. */
+    private static Object takeCombo(StubRequest r, String comboId) {
+        JsonObject a = r.account();
+        if (a == null) {
+            return StubState.error(10009, "session expired");
+        }
+        JsonObject card = r.state().find("simCards", "simId", r.param("simId"));
+        JsonObject combo = r.state().find("simCombos", "id", comboId);
+        if (card == null || combo == null) {
+            return StubState.error(30026, "SIM card does not exist");
+        }
+        double price = combo.get("price").getAsDouble();
+        if (coins(a) < price) {
+            JsonObject answer = StubState.error(10015, "insufficient balance");
+            JsonObject content = new JsonObject();
+            content.addProperty("balnace", coins(a));
+            answer.add("content", content);
+            return answer;
+        }
+        a.addProperty("coins", coins(a) - price);
+        card.add("comboId", combo.get("id"));
+        card.addProperty("status", 3);
+        JsonObject bill = new JsonObject();
+        long now = System.currentTimeMillis();
+        bill.addProperty("id", r.state().nextId("bills", "id"));
+        bill.add("uid", a.get("uid"));
+        bill.addProperty("kind", "deduction");
+        bill.addProperty("amount", price);
+        bill.addProperty("typeName", combo.get("name").getAsString());
+        bill.addProperty("content", "SIM " + card.get("simId").getAsString());
+        bill.addProperty("money", "-" + price);
+        bill.addProperty("currency", "coins");
+        bill.addProperty("paymentWay", 0);
+        bill.addProperty("createTime", String.valueOf(now));
+        bill.addProperty("ctime", date(now));
+        r.state().list("bills").add(bill);
+        JsonObject content = new JsonObject();
+        content.addProperty("status", 3);
+        return StubState.ok(content);
+    }
+
+    private static Object simStatus(StubRequest r, int status) {
+        JsonObject card = r.state().find("simCards", "simId", r.param("simId"));
+        if (card == null) {
+            return StubState.error(30026, "SIM card does not exist");
+        }
+        card.addProperty("status", status);
+        JsonObject content = new JsonObject();
+        content.addProperty("status", status);
+        return StubState.ok(content);
     }
 
     /** The camera's current plan; its usedParty is the number of share groups the camera has. */

@@ -1,6 +1,7 @@
 package com.ab.activity;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -21,9 +22,13 @@ public class AbActivity extends AppCompatActivity {
 
     private AbTitleBar mAbTitleBar;
 
+    /** The library's inflater field, which the screens use for their dialogs' layouts. */
+    public LayoutInflater mInflater;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mInflater = LayoutInflater.from(this);
         mAbTitleBar = new AbTitleBar(this);
     }
 

@@ -201,7 +201,7 @@ public class CameraSetting40CSFragment extends Fragment implements View.OnClickL
     private RelativeLayout mDataStyle;
     private TextView mDataStyleValue;
     private DeviceConfig deviceConfig;
-    private RelativeLayout mRemoteControl;
+    private LinearLayout mRemoteControl;
     private TextView mRemoteControlValue;
 
     /**

@@ -263,7 +263,7 @@ public class CameraSettingT100Fragment extends Fragment implements View.OnClickL
                                     .setText(StringUtils.getRemoteControlString(deviceConfig
                                             .getDailyreportflag(), deviceConfig
                                             .getDailyreportvalue()));
-                            int synchTime = deviceConfig
+                            String synchTime = deviceConfig
                                     .getSynchTime();
 
                             // ledNumber is a 0-based index into the two flash power labels.

@@ -17,13 +17,11 @@ import com.jalvotec.systemtrailcamera.entity.AnimaBean
 class ManageSpeciesAdapter(private val onItemClick: (Int) -> Unit) :
     RecyclerView.Adapter<ManageSpeciesAdapter.ViewHolder>() {
 
-    private val items = mutableListOf<AnimaBean>()
-
     /**
      * Returns the live backing list; changes made through it need a matching notify call from the
      * caller.
      */
-    fun getItems(): MutableList<AnimaBean> = items
+    val items = mutableListOf<AnimaBean>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = DataBindingUtil.inflate<ItemManageSpeciesBinding>(

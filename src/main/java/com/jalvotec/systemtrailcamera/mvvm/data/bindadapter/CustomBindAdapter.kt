@@ -43,7 +43,7 @@ object CustomBindAdapter {
     fun cameraLastUrl(iv: ImageView, bean: CameraBean?) {
         // A camera that is not the user's own, with sharing switched to 1, always shows the
         // no-photo image, even when a last image URL exists.
-        if (bean != null && !bean.isSelfCamera() && bean.shareSwitch == 1) {
+        if (bean != null && !bean.isSelfCamera && bean.shareSwitch == 1) {
             iv.setImageResource(R.drawable.img_a1_noophoto)
             return
         }

@@ -35,7 +35,11 @@ public class DeviceConfig implements Serializable {
     private int Maxnum;
 
     private int picSort;
+    private int pirswitch;//PIR开关: 0 on, 1 off (the "pirswitch" setting)
 
+    public int getPirswitch() {
+        return pirswitch;
+    }
 
     public int getPirsensitivity()
     {

@@ -36,4 +36,9 @@ public class RSAUtil {
     public static String encodeShareCameraCode(String serial) {
         return encode(serial);
     }
+
+    /** The code of a camera read from its NFC tag: the camera's IMEI, encrypted for the server, which reads it back in device/verifyBinding and bindDevice. */
+    public static String encodeNfcData(com.jalvotec.systemtrailcamera.mvvm.data.model.bean.NfcBean nfcBean) {
+        return encode(nfcBean.getImei());
+    }
 }

@@ -27,7 +27,7 @@ class AddCameraOneActivity : BaseActivity<BaseViewModel, ActivityAddCameraOneBin
 
     val nfcTipDialog: NfcTipDialog by lazy {
         NfcTipDialog(this).apply {
-            setOnSuccess {
+            onSuccess = {
                 // Uses the code last set in onNewIntent, so the success callback must come after a
                 // tag is read.
                 NameCameraActivity.start(this@AddCameraOneActivity,this@AddCameraOneActivity.code)

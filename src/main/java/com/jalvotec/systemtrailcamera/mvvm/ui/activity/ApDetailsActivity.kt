@@ -95,7 +95,7 @@ class ApDetailsActivity : BaseActivity<APSettingConfigViewModel, ActivityApDetai
       }
 
       mDatabind.tvRole.text = getString(
-        if (detailBean.isMaster() == 1) R.string.ap_details_role_base_station else R.string.ap_details_role_base_satellite_unit
+        if (detailBean.isMaster == 1) R.string.ap_details_role_base_station else R.string.ap_details_role_base_satellite_unit
       )
       // Known types are 1 wired, 2 Wi-Fi and 3 4G. Any other value gives null, and the previous
       // network text is kept rather than cleared.

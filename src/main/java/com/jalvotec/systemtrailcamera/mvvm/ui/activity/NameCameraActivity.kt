@@ -160,7 +160,7 @@ class NameCameraActivity : BaseActivity<BaseViewModel, ActivityNameCameraBinding
                     // A success with a null body is ignored, and the screen stays open.
                     if (it != null) {
                         requestViewModel.newSetTime(it.did)
-                        CameraAdapter2.setCameraTipDid(it.did)
+                        CameraAdapter2.cameraTipDid = it.did
                         EventBus.getDefault().post(EventBusTag("TAG_ADD_CAMERA_SUCCESS"))
                         // Closes the earlier add-camera steps together with this screen, so the
                         // flow does not return to them.

@@ -21,6 +21,12 @@ class ApDeviceAdapter(
         R.layout.item_ap_device, ArrayList()
     ) {
 
+    // The click listeners are also set in their setter form (setNetworkClick { }) by CameraFragment.
+    @JvmName("networkClickOf") fun setNetworkClick(click: (ApDeviceBean) -> Unit) { networkClick = click }
+    @JvmName("detailClickOf") fun setDetailClick(click: (ApDeviceBean) -> Unit) { detailClick = click }
+    @JvmName("settingClickOf") fun setSettingClick(click: (ApDeviceBean) -> Unit) { settingClick = click }
+    @JvmName("subAPSettingClickOf") fun setSubAPSettingClick(click: (MutableList<ApDeviceBean>) -> Unit) { subAPSettingClick = click }
+
     override fun convert(
         holder: BaseDataBindingHolder<ItemApDeviceBinding>,
         item: ApDeviceBean

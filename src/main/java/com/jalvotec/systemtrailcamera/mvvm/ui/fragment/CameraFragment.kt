@@ -86,7 +86,7 @@ class CameraFragment(
     private lateinit var addPopWin: AddPopWin
 
     internal val mAdapter: CameraAdapter2 by lazy { CameraAdapter2() }
-    private val apDeviceAdapter: ApDeviceAdapter by lazy { ApDeviceAdapter() }
+    internal val apDeviceAdapter: ApDeviceAdapter by lazy { ApDeviceAdapter() }
     private val serverUpdateView: View by lazy {
         layoutInflater.inflate(
             R.layout.head_view_camera_home_server_update,
@@ -640,7 +640,7 @@ class CameraFragment(
         mApNetResult.observe(this, Observer {
             parseState(it, {
                 if (mViewModel.getCurrentCameraType().get() == 1) {
-                    apDeviceAdapter.setApNet(it)
+                    CameraFragmentCreateObserver16_1(this).invoke(it)
                 }
             }, {
                 Timber.d(it.errorMsg)

@@ -41,7 +41,7 @@ class AiTaskDialog(context: Context) :
             // The whole queue is shown again after each finished task; the header time comes from
             // the first queued entry.
             if (AiTaskManager.taskQueue.isNotEmpty()){
-                aisuperTaskAdapter.setNewInstance(AiTaskManager.taskQueue)
+                aisuperTaskAdapter.setNewInstance(AiTaskManager.taskQueue.toMutableList())
                 dataBinding.tvNoTask.visibility = View.GONE
                 dataBinding.llTask.visibility = View.VISIBLE
                 dataBinding.tvTaskCreateTime.text =
@@ -56,7 +56,7 @@ class AiTaskDialog(context: Context) :
         // A failed task refreshes the list exactly like a successful one.
         override fun onProcessFailed(srTaskEntity: SrTaskEntity) {
             if (AiTaskManager.taskQueue.isNotEmpty()){
-                aisuperTaskAdapter.setNewInstance(AiTaskManager.taskQueue)
+                aisuperTaskAdapter.setNewInstance(AiTaskManager.taskQueue.toMutableList())
                 dataBinding.tvNoTask.visibility = View.GONE
                 dataBinding.llTask.visibility = View.VISIBLE
                 dataBinding.tvTaskCreateTime.text =

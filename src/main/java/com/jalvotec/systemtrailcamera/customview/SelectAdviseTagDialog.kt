@@ -19,7 +19,7 @@ import me.hgj.jetpackmvvm.demo.app.ext.init
  */
 class SelectAdviseTagDialog(
     context: Context,
-    var onConfirmClick: ((List<TagBean>) -> Unit)? = null,
+    var onConfirmClick: ((MutableList<TagBean>) -> Unit)? = null,
     var onCreateClick: (() -> Unit)? = null,
     var onCancelClick: (() -> Unit)? = null
 ) : Dialog(context, R.style.dialog) {

@@ -9,8 +9,8 @@ import com.jalvotec.systemtrailcamera.mvvm.data.model.bean.TagBean
  */
 class AiCloudFilterBean {
 
-    var cameraList: List<CameraBean> = ArrayList()
-    var adviseTagList: List<TagBean> = ArrayList()
-    var myTagList: List<TagBean> = ArrayList()
-    var animaBeanList: List<AnimaBean> = ArrayList()
+    var cameraList: MutableList<CameraBean> = ArrayList()
+    var adviseTagList: MutableList<TagBean> = ArrayList()
+    var myTagList: MutableList<TagBean> = ArrayList()
+    var animaBeanList: MutableList<AnimaBean> = ArrayList()
 }

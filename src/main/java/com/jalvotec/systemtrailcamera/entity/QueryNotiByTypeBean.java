@@ -20,6 +20,7 @@ public class QueryNotiByTypeBean {
     private int did;
     private int deviceModelId;
     private boolean monthlyNotify;
+    private int isRead;
 
     public int getId() {
         return id;
@@ -107,6 +108,14 @@ public class QueryNotiByTypeBean {
 
     public void setDeviceModelId(int deviceModelId) {
         this.deviceModelId = deviceModelId;
+    }
+
+    public int getIsRead() {
+        return isRead;
+    }
+
+    public void setIsRead(int isRead) {
+        this.isRead = isRead;
     }
 
     public boolean isMonthlyNotify() {

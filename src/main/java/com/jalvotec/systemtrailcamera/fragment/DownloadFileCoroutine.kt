@@ -2,7 +2,7 @@ package com.jalvotec.systemtrailcamera.fragment
 
 import com.jalvotec.systemtrailcamera.R
 import com.jalvotec.systemtrailcamera.entity.UserDeviceImage
-import com.jalvotec.systemtrailcamera.mvvm.data.repository.request.getFileDownLoadManager
+import com.jalvotec.systemtrailcamera.mvvm.data.repository.request.fileDownLoadManager
 
 // 下载文件
 internal suspend fun FileOperationFragment.downloadFileCoroutine(downloadList: Set<UserDeviceImage>) {
@@ -10,7 +10,7 @@ internal suspend fun FileOperationFragment.downloadFileCoroutine(downloadList: S
     // dialog, nothing downloads but success is still reported.
     runCatching {
         selectAlbumDialog?.apply {
-            getFileDownLoadManager().download(downloadList.toMutableList(), selectList.map { it.id }.toMutableList())
+            fileDownLoadManager.download(downloadList.toMutableList(), getSelectList().map { it.id }.toMutableList())
         }
     }.onSuccess {
         dismissLoading()

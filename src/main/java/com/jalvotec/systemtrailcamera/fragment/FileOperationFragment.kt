@@ -51,7 +51,7 @@ class FileOperationFragment :
     }
     lateinit var listener: OperationListener
     private val hdTipDialog: HdPhotoTipDialog? by lazy { context?.let { HdPhotoTipDialog(it) } }
-    private val selectAlbumDialog: SelectAlbumDialog? by lazy {
+    internal val selectAlbumDialog: SelectAlbumDialog? by lazy {
         context?.let {
             SelectAlbumDialog(
                 it
@@ -219,7 +219,7 @@ class FileOperationFragment :
         }
 
         // Adding a tag reuses the current list of the user's tags so the new one can be merged in.
-        setTagDialog.onAddTagClick = showSetTagAddTagClick(myTaglist, this, requireContext())
+        setTagDialog.onAddTagClick = SetTagDialogAction(myTaglist, this, requireContext())
         setTagDialog.fullScreenShow()
     }
 
@@ -232,7 +232,7 @@ class FileOperationFragment :
             // MainScope is not tied to the fragment lifecycle, so the task keeps running if the
             // fragment goes away.
             MainScope().launch {
-                downloadFilesTask(this@FileOperationFragment, downloadList)
+                downloadFileCoroutine(downloadList)
             }
         }
     }
@@ -242,7 +242,7 @@ class FileOperationFragment :
         RequestPermissionsUtils.requestStoragePermissions(activity) {
             showLoading()
             MainScope().launch {
-                shareFilesTask(downloadList, this@FileOperationFragment, activity)
+                shareFileCoroutine(downloadList, this@FileOperationFragment, activity)
             }
         }
     }
@@ -318,7 +318,7 @@ class FileOperationFragment :
                     content,
                     getString(R.string.public_ok),
                     getString(R.string.public_cancel),
-                    checkDownloadAlbumTip(onCheck)
+                    CheckDownload2AlbumSaveAction(onCheck)
                 )
                 MyPreference.getInstance().isFirstDownloadPic = false
             } else {
@@ -420,11 +420,11 @@ class FileOperationFragment :
         createTagDialog.fullScreenShow()
     }
 
-    private fun showSelectAlbumDialog(selectList: List<HxgalleryType>? = null) {
+    internal fun showSelectAlbumDialog(selectList: List<HxgalleryType>? = null) {
         selectAlbumDialog?.apply {
-            setNewData(LocalDataManger.getInstance().findAllHxGalleryTypeOnMain())
-            onCancelClick = selectAlbumCancelClick()
-            onCreateClick = selectAlbumCreateClick(this, this@FileOperationFragment)
+            setNewData(LocalDataManger.instance.findAllHxGalleryTypeOnMain())
+            onCancelClick = SelectAlbumNoOpAction
+            onCreateClick = SelectAlbumDialogAction(this, this@FileOperationFragment)
             selectList?.let { setSelect(it) }
             onConfirmClick = {
                 activity?.let {
@@ -446,7 +446,7 @@ class FileOperationFragment :
         val context = this.context
         context ?: return
         val dialog = CreateAlbumDialog(context)
-        dialog.onConfirmClick = { s: String ->
+        dialog.onConfirmClick = setOnConfirmClick@{ s: String ->
             val albumName = s.trim { it <= ' ' }
             // The HD photo album name is reserved and treated as already existing.
             if (albumName == getString(R.string.file_list_hd_photo)) {
@@ -454,7 +454,7 @@ class FileOperationFragment :
                 return@setOnConfirmClick
             }
             val albumType = HxgalleryType()
-            albumType.name = albumName
+            albumType.setName(albumName)
             //用户ID
             albumType.uid = MyPreference.getInstance().userID
             //是否是默认文件夹
@@ -538,19 +538,19 @@ class FileOperationFragment :
         // Observers use the fragment as lifecycle owner, so results delivered while it is stopped
         // wait until it starts again.
         requestViewModel.mHdResult.observe(this) { resultState ->
-            parseState(resultState, onHdResultSuccess(this), onHdResultError(this))
+            parseState(resultState, CreateObserverHdBean(this), CreateObserverHdError(this))
         }
 
         requestViewModel.mTagResult.observe(this) {
-            parseState(it, onTagResultSuccess(this), onTagResultError(this))
+            parseState(it, CreateObserverTags(this), CreateObserverTagsError(this))
         }
 
         requestViewModel.mAddTagResult.observe(this) {
-            parseState(it, onAddTagResultSuccess(this), onAddTagResultError(this))
+            parseState(it, CreateObserverTagDone(this), CreateObserverTagDoneError(this))
         }
 
         requestViewModel.mSetTagResult.observe(this) {
-            parseState(it, onSetTagResultSuccess(this), onSetTagResultError(this))
+            parseState(it, CreateObserverTagSuccess(this), CreateObserverTagSuccessError(this))
         }
     }
 
@@ -654,7 +654,7 @@ class FileOperationFragment :
 
         fun onDownload(v: View) {
             if (listener.selectItems.isNotEmpty()) {
-                checkGprsDownload(downloadCheck(this@FileOperationFragment))
+                checkGprsDownload(ProxyClickOnDownload(this@FileOperationFragment))
             } else {
                 showToast(R.string.cloud_no_selected_tips)
             }
@@ -779,7 +779,7 @@ class FileOperationFragment :
         // The HD bean is applied only when given; otherwise the dialog keeps the one it had
         // before.
         hdBean?.let { hdTipDialog.apply { this?.hdBean = it } }
-        hdTipDialog?.onBuyClick = hdTipBuyClick()
+        hdTipDialog?.onBuyClick = ShowHdTipDialogAction
         hdTipDialog?.onCancelClick = {
             activity?.let {
                 if (it is PictureInfoActivity) {

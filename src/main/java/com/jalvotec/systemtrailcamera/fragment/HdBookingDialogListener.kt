@@ -9,7 +9,7 @@ import com.jalvotec.systemtrailcamera.entity.UserDeviceImage
 internal class HdBookingDialogListener(private val fragment: FileOperationFragment) : (List<UserDeviceImage>) -> Unit {
     override fun invoke(hdList: List<UserDeviceImage>) {
         if (hdList.isNotEmpty()) {
-            fragment.listener.hdFile(hdList)
+            fragment.listener.hdFile(hdList.toMutableList())
         } else {
             fragment.cancelEditModel()
         }

@@ -11,7 +11,7 @@ internal class SelectAlbumDialogAction(
      * cleared list instance.
      */
     override fun invoke() {
-        val selectList = dialog.selectList
+        val selectList = dialog.getSelectList()
         selectList.clear()
         fragment.showAddAlbumDialog(selectList)
     }

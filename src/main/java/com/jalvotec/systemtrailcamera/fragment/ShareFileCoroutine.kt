@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 
 import com.jalvotec.systemtrailcamera.R
 import com.jalvotec.systemtrailcamera.entity.UserDeviceImage
-import com.jalvotec.systemtrailcamera.mvvm.data.repository.request.getFileDownLoadManager
+import com.jalvotec.systemtrailcamera.mvvm.data.repository.request.fileDownLoadManager
 import com.jalvotec.systemtrailcamera.util.ShareUtils
 
 /**
@@ -15,7 +15,7 @@ internal suspend fun shareFileCoroutine(
     fragment: FileOperationFragment, activity: FragmentActivity,
 ) {
     runCatching {
-        getFileDownLoadManager().shareDownload(downloadList.toMutableList())
+        fileDownLoadManager.shareDownload(downloadList.toMutableList())
     }.onSuccess { shared ->
         fragment.dismissLoading()
         // Loading is dismissed before the share sheet opens, so it never stays over the chooser.

@@ -54,7 +54,7 @@ abstract class BaseCameraFileAdapter<T : SectionEntity, VH : BaseViewHolder>(
 
     var onDeleteLimitListener: (() -> Unit)? = null
 
-    var onSelectChange: ((selectSet: Set<UserDeviceImage>) -> Unit)? = null
+    var onSelectChange: ((selectSet: MutableSet<UserDeviceImage>) -> Unit)? = null
 
     var limitHdPicCount = 10
 

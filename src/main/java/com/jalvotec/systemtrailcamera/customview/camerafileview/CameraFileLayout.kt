@@ -150,6 +150,11 @@ class CameraFileLayout @JvmOverloads constructor(
 
     fun getAdapterSelectItem() = getSelectItem()
 
+    // The callers also read these in their property form (data, adapterSelectItem, adapterIsEdit).
+    val data: List<UserDeviceImage> @JvmName("dataList") get() = getData()
+    val adapterSelectItem: MutableSet<UserDeviceImage> @JvmName("adapterSelected") get() = getSelectItem()
+    val adapterIsEdit: Boolean @JvmName("adapterEditing") get() = getAdapterIsEdit()
+
 
 
     /**

@@ -18,7 +18,7 @@ open class CameraFileLayoutUI @JvmOverloads constructor(context: Context, attrs:
     var itemClickListener: ((UserDeviceImage) -> Unit)? = null
     var onDeleteLimitListener: (() -> Unit)? = null
     var onHdLimitListener: (() -> Unit)? = null
-    var onSelectChange: ((Set<UserDeviceImage>) -> Unit)? = null
+    var onSelectChange: ((MutableSet<UserDeviceImage>) -> Unit)? = null
 
 
     /**

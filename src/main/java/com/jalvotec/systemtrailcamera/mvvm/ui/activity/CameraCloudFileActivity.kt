@@ -94,14 +94,14 @@ class CameraCloudFileActivity :
 
     private val operationFragment: FileOperationFragment by lazy {
         val fragment = FileOperationFragment()
-        fragment.setListener(object : FileOperationFragment.OperationListener {
-            override fun getSelectItems(): MutableSet<UserDeviceImage> = adapterSelectItem
+        fragment.listener = object : FileOperationFragment.OperationListener {
+            override val selectItems: Set<UserDeviceImage> get() = adapterSelectItem
 
 
             override fun setAdapterHdLimitCount(picCount: Int, videoCount: Int) {
                 this@CameraCloudFileActivity.setAdapterHdLimitCount(picCount, videoCount)
                 //刷新选择数量
-                fragment.onSelectChange(getSelectItems())
+                fragment.onSelectChange(selectItems)
             }
 
             override fun setAdapterSelectModel(model: Int) {
@@ -144,7 +144,7 @@ class CameraCloudFileActivity :
 
             }
 
-            override fun hdFile(hdList: List<UserDeviceImage>) {
+            override fun hdFile(hdList: MutableList<UserDeviceImage>) {
                 // A snapshot is taken so that later changes to the live selection set do not alter
                 // the list already handed to the request.
                 val copyList = adapterSelectItem.toMutableList()
@@ -157,7 +157,7 @@ class CameraCloudFileActivity :
                 requestViewViewModel.sethdImg(copyList)
 
             }
-        })
+        }
         fragment
     }
 
@@ -176,7 +176,7 @@ class CameraCloudFileActivity :
         supportFragmentManager.beginTransaction()
             .add(R.id.flOperation, operationFragment)
             .commitAllowingStateLoss()
-        requestViewViewModel.setDid(CameraManageCurrentCameraMsg.getInstance().devId.toString())
+        requestViewViewModel.did = CameraManageCurrentCameraMsg.getInstance().devId.toString()
         initFilterDialog()
         initTop()
         initView()
@@ -190,7 +190,7 @@ class CameraCloudFileActivity :
             // pull-to-refresh and load-more are both disabled and no list or time requests are
             // sent.
             if (CameraManageCurrentCameraMsg.getInstance().shareType != 2) {
-                operationFragment.setOwnerCamera(ownerCamera = false)
+                operationFragment.isOwnerCamera = false
                 if (CameraManageCurrentCameraMsg.getInstance().shareSwitch == 1) {
                     mDatabind.smartRefreshLayout.setEnableRefresh(false)
                     mDatabind.smartRefreshLayout.setEnableLoadMore(false)
@@ -226,14 +226,14 @@ class CameraCloudFileActivity :
         mDatabind.smartRefreshLayout.setEnableLoadMore(false)
         //RecyclerView
         mDatabind.cameraFileLayout.addOnScrollListener(cameraFilTest)
-        mDatabind.cameraFileLayout.setItemClickListener { startForPreview(it.id) }
+        mDatabind.cameraFileLayout.itemClickListener = { startForPreview(it.id) }
         //删除超过限制的数量
-        mDatabind.cameraFileLayout.setOnDeleteLimitListener {
+        mDatabind.cameraFileLayout.onDeleteLimitListener = {
             showToast(R.string.select_phone_picture_only_eight3)
         }
         // Only non-header items count toward the total, so the date section rows are left out of
         // x/y.
-        mDatabind.cameraFileLayout.setOnSelectChange { selectSet ->
+        mDatabind.cameraFileLayout.onSelectChange = { selectSet ->
             //刷新数量
             operationFragment.onSelectChange(selectSet)
             //设置总数量
@@ -248,7 +248,7 @@ class CameraCloudFileActivity :
             mDatabind.tvSelectCount.text = highLightString
         }
         //超过最大值
-        mDatabind.cameraFileLayout.setOnHdLimitListener {
+        mDatabind.cameraFileLayout.onHdLimitListener = {
             val string = getString(R.string.cloud_maximum_pics)
             showToast(string)
         }
@@ -274,12 +274,12 @@ class CameraCloudFileActivity :
                 val mGridAdapterCount =
                     mDatabind.cameraFileLayout.getMGridAdapter().data.count { !it.isHeader }
                 val highLightString = StringUtils.highLightString(
-                    "${operationFragment.getListener().getSelectItems().size}/$mGridAdapterCount ${
+                    "${operationFragment.listener.selectItems.size}/$mGridAdapterCount ${
                     getString(
                         R.string.cloud_select
                     )
                     }",
-                    "${operationFragment.getListener().getSelectItems().size}/$mGridAdapterCount",
+                    "${operationFragment.listener.selectItems.size}/$mGridAdapterCount",
                     ContextCompat.getColor(this, R.color.text_state_color_1)
                 )
                 mDatabind.tvSelectCount.text = highLightString
@@ -311,11 +311,11 @@ class CameraCloudFileActivity :
     private fun initFilterDialog() {
         filterDialog = SelectCloudFilterDialog(this).apply {
             // 时间点击事件
-            setOnTimeClick { startData, endDate, isStartTime ->
+            onTimeClick = { startData, endDate, isStartTime ->
                 showDatePickerDialog(startData, endDate, isStartTime)
             }
             // 确定点击事件 filterDialog
-            setOnConfirmClick {
+            onConfirmClick = {
                 val tagList = popularTagsList
                 val tagIds = StringBuilder()
                 for (tagBean in tagList) {
@@ -510,7 +510,7 @@ class CameraCloudFileActivity :
             //设置循环天数
             datePickerDialog.setOnCycleTimeClickListener {
                 CycleDayDialog(this).apply {
-                    setOnClick {
+                    onClick = {
                         requestViewViewModel.setCycleDay(
                             CameraManageCurrentCameraMsg.getInstance().devId.toString(),
                             it.toString()
@@ -582,7 +582,7 @@ class CameraCloudFileActivity :
         //提示弹窗
         HdSuccessDialog(this).apply {
             //查看
-            setOnGoClick {
+            onGoClick = {
 
                 HdPhotoActivity.start(
                     this@CameraCloudFileActivity, lastHdGoIsVideo, getString(
@@ -658,15 +658,15 @@ class CameraCloudFileActivity :
      * padding, for example year-3-9.
      */
     val listener = DatePickerDialog.OnDateSetListener { view: DatePickerDialog?, year: Int, monthOfYear: Int, dayOfMonth: Int ->
-        filterDialog.setTime("$year-${monthOfYear + 1}-$dayOfMonth")
+        filterDialog.time = "$year-${monthOfYear + 1}-$dayOfMonth"
         // getSelectDateType 1 means the start date is being edited. Any other value writes the end
         // date.
-        if (filterDialog.getSelectDateType() == 1) {
-            filterDialog.setStartDate("$year-${monthOfYear + 1}-$dayOfMonth")
-            filterDialog.getDataBinding().tvStartTime.text = "$year-${monthOfYear + 1}-$dayOfMonth"
+        if (filterDialog.selectDateType == 1) {
+            filterDialog.startDate = "$year-${monthOfYear + 1}-$dayOfMonth"
+            filterDialog.dataBinding.tvStartTime.text = "$year-${monthOfYear + 1}-$dayOfMonth"
         } else {
-            filterDialog.setEndDate("$year-${monthOfYear + 1}-$dayOfMonth")
-            filterDialog.getDataBinding().tvEndTime.text = "$year-${monthOfYear + 1}-$dayOfMonth"
+            filterDialog.endDate = "$year-${monthOfYear + 1}-$dayOfMonth"
+            filterDialog.dataBinding.tvEndTime.text = "$year-${monthOfYear + 1}-$dayOfMonth"
         }
         filterDialog.fullScreenShow()
     }
@@ -728,12 +728,12 @@ class CameraCloudFileActivity :
             val mGridAdapterCount =
                 mDatabind.cameraFileLayout.getMGridAdapter().data.count { !it.isHeader }
             val highLightString = StringUtils.highLightString(
-                "${operationFragment.getListener().getSelectItems().size}/$mGridAdapterCount ${
+                "${operationFragment.listener.selectItems.size}/$mGridAdapterCount ${
                 getString(
                     R.string.cloud_select
                 )
                 }",
-                "${operationFragment.getListener().getSelectItems().size}/$mGridAdapterCount",
+                "${operationFragment.listener.selectItems.size}/$mGridAdapterCount",
                 ContextCompat.getColor(this, R.color.text_state_color_1)
             )
             mDatabind.tvSelectCount.text = highLightString

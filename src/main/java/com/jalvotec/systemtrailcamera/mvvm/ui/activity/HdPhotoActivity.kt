@@ -90,7 +90,7 @@ class HdPhotoActivity : BaseActivity<BaseViewModel, ActivityHdPhotoBinding>() {
         mDatabind.rv.init(GridLayoutManager(this, 2), mAdapter)
         // Load more starts disabled and is only turned on once a result reports hasMore.
         mDatabind.smartRefreshLayout.setEnableLoadMore(false)
-        mAdapter.setItemClickListener {
+        mAdapter.itemClickListener = {
             // Device id and nickname go into the shared singleton before the preview opens, so it
             // knows which camera the image belongs to.
             CameraManageCurrentCameraMsg.getInstance().devId = it.did

@@ -50,7 +50,7 @@ class HdPhotoAppointActivity : BaseActivity<BaseViewModel, ActivityHdPhotoAppoin
         initTop()
         initRecycleView()
         // The isVideo extra defaults to false when the screen is opened without start().
-        requestViewModel.setVideo(intent.getBooleanExtra("isVideo",false))
+        requestViewModel.isVideo = intent.getBooleanExtra("isVideo",false)
         // The first load is a refresh, so it fills an empty list rather than appending to one.
         requestViewModel.getListUserDeviceImage(true)
     }
@@ -75,7 +75,7 @@ class HdPhotoAppointActivity : BaseActivity<BaseViewModel, ActivityHdPhotoAppoin
         // Load-more starts disabled and is only turned on once a result reports hasMore.
         mDatabind.smartRefreshLayout.setEnableLoadMore(false)
 
-        mAdapter.setItemClickListener {
+        mAdapter.itemClickListener = {
             // The shared current-camera holder is set before the preview opens, so the next screen
             // sees this row's device id and nickname.
             CameraManageCurrentCameraMsg.getInstance().devId = it.did
@@ -89,7 +89,7 @@ class HdPhotoAppointActivity : BaseActivity<BaseViewModel, ActivityHdPhotoAppoin
         CameraManageCurrentCameraMsg.getInstance().shareType = 2;
         // The preview receives every loaded row plus the tapped id, so it can locate the starting
         // item within that list.
-        PictureInfoActivity.start(this, mAdapter.getData(), id, false)
+        PictureInfoActivity.start(this, mAdapter.data, id, false)
     }
 
     private fun finishLoad() {

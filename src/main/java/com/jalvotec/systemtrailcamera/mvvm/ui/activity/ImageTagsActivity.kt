@@ -80,7 +80,7 @@ class ImageTagsActivity : BaseActivity<RequestMyTagViewModel, ActivityMyTagsBind
 
     private fun initTop() {
         titleBar?.apply {
-            titleText = R.string.tag_title1
+            setTitleText(R.string.tag_title1)
             tvTitleRight.visibility = View.VISIBLE
             tvTitleRight.setText(R.string.tag_select)
             ivBack.setOnClickListener {

@@ -64,7 +64,7 @@ import timber.log.Timber
 class AiCloudFragment : BaseFragment<AiCloudViewModel, FragmentAiCloudBinding>() {
 
     //请求viewmodel
-    private val requestViewViewModel: RequestAiCloudViewModel by lazy {
+    internal val requestViewViewModel: RequestAiCloudViewModel by lazy {
         ViewModelProvider(this)[RequestAiCloudViewModel::class.java]
     }
 
@@ -83,11 +83,9 @@ class AiCloudFragment : BaseFragment<AiCloudViewModel, FragmentAiCloudBinding>()
 
     lateinit var filterDialog: AiCloudFilterDialog
 
-    private val operationFragment by lazy {
+    internal val operationFragment by lazy {
         FileOperationFragment().apply {
-            listener = object : FileOperationFragment.OperationListener {
-                override fun getSelectItems(): MutableSet<UserDeviceImage> = adapterSelectItem
-            }
+            listener = AiCloudOperationListener(this@AiCloudFragment, this)
         }
     }
 
@@ -125,7 +123,7 @@ class AiCloudFragment : BaseFragment<AiCloudViewModel, FragmentAiCloudBinding>()
     /**
      * 初始化网络请求
      */
-    private fun requestNewAllData() {
+    internal fun requestNewAllData() {
         requestViewViewModel.getListUserDeviceImage(true)
         requestViewViewModel.getTimeListForNewImgUI()
         requestViewViewModel.getSystemNotice()
@@ -424,12 +422,7 @@ class AiCloudFragment : BaseFragment<AiCloudViewModel, FragmentAiCloudBinding>()
 
         //查询标签回调
         requestViewViewModel.mAiCloudTagBeanResult.observe(this) { resultState ->
-            parseState(resultState, {
-                filterDialog.setNewData(it)
-                filterDialog.fullScreenShow()
-            }, {
-                showNetworkMsg(it)
-            })
+            parseState(resultState, FilterBeanObserver(this), FilterErrorObserver(this))
         }
 
         //查询系统通知回调
@@ -443,11 +436,7 @@ class AiCloudFragment : BaseFragment<AiCloudViewModel, FragmentAiCloudBinding>()
 
         //查询相机回调
         requestViewViewModel.mCameraBeanResult.observe(this) { resultState ->
-            parseState(resultState, {
-                filterDialog.setCameraData(it)
-            }, {
-                showNetworkMsg(it)
-            })
+            parseState(resultState, CameraListObserver(this), AddCameraErrorObserver(this))
         }
 
 
@@ -596,7 +585,7 @@ class AiCloudFragment : BaseFragment<AiCloudViewModel, FragmentAiCloudBinding>()
 
             mDatabind.tvDate.visibility = View.GONE
         }
-        mDatabind.cameraFileLayout.setAdapterNewInstance(listData)
+        mDatabind.cameraFileLayout.setAdapterNewInstance(listData.orEmpty())
         updateAiEntryVisibility()
         updateSelectText()
     }
@@ -624,11 +613,7 @@ class AiCloudFragment : BaseFragment<AiCloudViewModel, FragmentAiCloudBinding>()
             if (year == 0) {
                 datePickerDialog.setOnCycleTimeClickListener {
                     val cycleDayDialog = CycleDayDialog(activity)
-                    cycleDayDialog.onClick = {
-                        requestViewViewModel.modifyDeviceParam(
-                            17, it, "", -1, -1, -1, -1, -1, -1, -1, -1, "", -1, -1, -1, -1, -1, -1, -1
-                        )
-                    }
+                    cycleDayDialog.onClick = CycleDaySelectedListener(this@AiCloudFragment)
                     // cycleDays appears to be 1-based, and the dialog takes a 0-based index, hence
                     // the minus one.
                     cycleDayDialog.show(CameraManageCurrentCameraMsg.getInstance().cycleDays - 1)
@@ -662,20 +647,20 @@ class AiCloudFragment : BaseFragment<AiCloudViewModel, FragmentAiCloudBinding>()
     val listener =
         DatePickerDialog.OnDateSetListener { dialog, year, monthOfYear, dayOfMonth ->
             //设置日期
-            filterDialog.setTime(
+            filterDialog.time = (
                 StringBuilder().append(year).append("-").append(monthOfYear + 1).append("-")
                     .append(dayOfMonth).toString()
             )
 
             if (filterDialog.selectDateType == 1) {
-                filterDialog.setStartDate(
+                filterDialog.startDate = (
                     StringBuilder().append(year).append("-").append(monthOfYear + 1).append("-").append(dayOfMonth)
                         .toString()
                 )
                 filterDialog.dataBinding.tvStartTime.text = StringBuilder().append(year).append("-")
                     .append(monthOfYear + 1).append("-").append(dayOfMonth).toString()
             } else {
-                filterDialog.setEndDate(
+                filterDialog.endDate = (
                     StringBuilder().append(year).append("-").append(monthOfYear + 1).append("-").append(dayOfMonth)
                         .toString()
                 )
@@ -703,7 +688,7 @@ class AiCloudFragment : BaseFragment<AiCloudViewModel, FragmentAiCloudBinding>()
     /**
      * 删除选中的item后刷新界面
      */
-    private fun deleteFileFromRecycleView() {
+    internal fun deleteFileFromRecycleView() {
         val selectIds = adapterSelectItem.map { it.id }.toSet()
         aiCloudSourceData.removeAll { it.id in selectIds }
         mDatabind.cameraFileLayout.deleteFileFromRecycleView()
@@ -752,7 +737,7 @@ class AiCloudFragment : BaseFragment<AiCloudViewModel, FragmentAiCloudBinding>()
     /**
      * 高清请求成功后弹窗提示
      */
-    private fun hdSuccess() {
+    internal fun hdSuccess() {
         context?.let {
             val sceneRecognitionDialog = HdSuccessDialog(it)
             sceneRecognitionDialog.onGoClick = {
@@ -767,12 +752,12 @@ class AiCloudFragment : BaseFragment<AiCloudViewModel, FragmentAiCloudBinding>()
     }
 
     //上次点击高清看 是视频还是图片
-    private var lastHdGoIsVideo = false
+    internal var lastHdGoIsVideo = false
 
     /**
      * 获取选中的item
      */
-    private val adapterSelectItem: MutableSet<UserDeviceImage>
+    internal val adapterSelectItem: MutableSet<UserDeviceImage>
         get() = mDatabind.cameraFileLayout.adapterSelectItem
 
     /**
@@ -846,7 +831,7 @@ class AiCloudFragment : BaseFragment<AiCloudViewModel, FragmentAiCloudBinding>()
     /**
      * 配置是否点击编辑
      */
-    private var adapterIsEdit: Boolean
+    internal var adapterIsEdit: Boolean
         get() = mDatabind.cameraFileLayout.adapterIsEdit
         set(adapterIsEdit) {
             mDatabind.cameraFileLayout.setAdapterIsEdit(adapterIsEdit)

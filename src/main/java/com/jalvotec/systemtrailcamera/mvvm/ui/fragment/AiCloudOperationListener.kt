@@ -8,16 +8,15 @@ class AiCloudOperationListener(
     private val fragment: AiCloudFragment,
     private val fileOperationFragment: FileOperationFragment
 ) : FileOperationFragment.OperationListener {
-    override fun getSelectItems(): Set<UserDeviceImage> {
-        return fragment.adapterSelectItem
-    }
+    override val selectItems: Set<UserDeviceImage>
+        get() = fragment.adapterSelectItem
 
     /**
      * After new limits are applied, the operation panel is told the current selection again.
      */
     override fun setAdapterHdLimitCount(picCount: Int, videoCount: Int) {
         fragment.setAdapterHdLimitCount(picCount, videoCount)
-        fileOperationFragment.onSelectChange(getSelectItems())
+        fileOperationFragment.onSelectChange(selectItems)
     }
 
     override fun setAdapterSelectModel(model: Int) {

@@ -8,7 +8,7 @@ import com.jalvotec.systemtrailcamera.mvvm.app.ext.fullScreenShow
  */
 class AiTagConfirmClick(private val fragment: AiCloudFragment) : (List<AnimaBean>) -> Unit {
     override fun invoke(it: List<AnimaBean>) {
-        fragment.filterDialog.aiList = it
+        fragment.filterDialog.aiList = it.toMutableList()
         fragment.filterDialog.fullScreenShow()
     }
 }

@@ -9,7 +9,7 @@ import com.jalvotec.systemtrailcamera.mvvm.data.model.bean.CameraBean
  */
 class CameraConfirmClick(private val fragment: AiCloudFragment) : (List<CameraBean>) -> Unit {
     override fun invoke(it: List<CameraBean>) {
-        fragment.filterDialog.cameraList = it
+        fragment.filterDialog.cameraList = it.toMutableList()
         fragment.filterDialog.fullScreenShow()
     }
 }

@@ -8,7 +8,7 @@ import com.jalvotec.systemtrailcamera.mvvm.data.model.bean.TagBean
  */
 internal class FilterTagListObserver(private val fragment: AiCloudFragment) : (List<TagBean>) -> Unit {
     override fun invoke(it: List<TagBean>) {
-        fragment.filterDialog.popularTagsList = it
+        fragment.filterDialog.popularTagsList = it.toMutableList()
         fragment.filterDialog.fullScreenShow()
     }
 }

@@ -184,7 +184,7 @@ class GalleryFragment : BaseFragment<BaseViewModel, FragmentGalleryBinding>() {
     fun showAddAlbumDialog() {
         context?.let {
             var createAlbumDialog = CreateAlbumDialog(it)
-            createAlbumDialog.onConfirmClick = { inputValue ->
+            createAlbumDialog.onConfirmClick = setOnConfirmClick@{ inputValue ->
                 var albumName = inputValue.trim()
                 // The HD photo album name is blocked even though it is not stored as a user album
                 // type.
@@ -201,7 +201,7 @@ class GalleryFragment : BaseFragment<BaseViewModel, FragmentGalleryBinding>() {
                 // existing type for this user nor an AI task album name.
                 var hxgalleryType = HxgalleryType()
 
-                hxgalleryType.name = albumName
+                hxgalleryType.setName(albumName)
                 hxgalleryType.uid = MyPreference.getInstance().userID
                 hxgalleryType.isDefaultType = 1
                 if (HxgalleryTypeService.getInstance().isHxgalleryTypeExist(MyPreference.getInstance().userID,albumName)){

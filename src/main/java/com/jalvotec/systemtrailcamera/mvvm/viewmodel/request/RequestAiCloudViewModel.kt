@@ -122,7 +122,7 @@ class RequestAiCloudViewModel : BaseViewModel() {
                 } else {
                     // The failure path still reports hasMore, which is always false here because
                     // it requires success.
-                    val listDataUiState = ListDataUiState(
+                    val listDataUiState = ListDataUiState<UserDeviceImage>(
                         isSuccess = false,
                         error = AppException(it.errCode, it.msg),
                         isRefresh = isRefresh,
@@ -133,7 +133,7 @@ class RequestAiCloudViewModel : BaseViewModel() {
                 }
             },
             error = {
-                val listDataUiState = ListDataUiState(
+                val listDataUiState = ListDataUiState<UserDeviceImage>(
                     isSuccess = false,
                     isRefresh = isRefresh,
                     error = it,

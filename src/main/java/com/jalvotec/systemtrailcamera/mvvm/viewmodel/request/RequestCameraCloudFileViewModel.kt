@@ -11,7 +11,7 @@ import com.jalvotec.systemtrailcamera.mvvm.app.network.getDeviceService
 import com.jalvotec.systemtrailcamera.mvvm.app.network.service.DeviceService
 import com.jalvotec.systemtrailcamera.mvvm.data.model.bean.HdCountBean
 import com.jalvotec.systemtrailcamera.mvvm.data.model.bean.TagBean
-import com.jalvotec.systemtrailcamera.mvvm.data.repository.request.getHttpRequestCoroutine
+import com.jalvotec.systemtrailcamera.mvvm.data.repository.request.httpRequestCoroutine
 import com.jalvotec.systemtrailcamera.util.CountryUtils
 import com.jalvotec.systemtrailcamera.util.DateUtil
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -157,7 +157,7 @@ class RequestCameraCloudFileViewModel : BaseViewModel() {
     //标记为hd 文件
     val mMarkHdResult = MutableLiveData<ResultState<Any>>()
     fun sethdImg(list: List<UserDeviceImage>) {
-        request({ getHttpRequestCoroutine().setHd(list) }, mMarkHdResult, true)
+        request({ httpRequestCoroutine.setHd(list) }, mMarkHdResult, true)
     }
 
 
@@ -191,7 +191,7 @@ class RequestCameraCloudFileViewModel : BaseViewModel() {
 
     val mAiCloudTagBeanResult: MutableLiveData<ResultState<AiCloudFilterBean>> = MutableLiveData()
     fun getAiCloudFilterList() {
-        request({ getHttpRequestCoroutine().getAiCloudFilter() }, mAiCloudTagBeanResult, true)
+        request({ httpRequestCoroutine.getAiCloudFilter() }, mAiCloudTagBeanResult, true)
     }
     /**
      * 用于分页请求的变量

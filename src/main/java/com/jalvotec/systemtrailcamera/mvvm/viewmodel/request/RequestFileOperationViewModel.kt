@@ -14,7 +14,7 @@ import me.hgj.jetpackmvvm.state.ResultState
 
 class RequestFileOperationViewModel: BaseViewModel() {
 
-    val mHdResult = MutableLiveData<ResultState<HdBean>>()
+    val mHdResult = MutableLiveData<ResultState<HdBean?>>()
     val mTagResult = MutableLiveData<ResultState<List<TagBean>>>()
     val mAddTagResult = MutableLiveData<ResultState<Any>>()
     val mSetTagResult = MutableLiveData<ResultState<Any>>()
@@ -42,7 +42,7 @@ class RequestFileOperationViewModel: BaseViewModel() {
                             // duplicates by name are all marked.
                             selectList.forEach { tag ->
                                 if (it.tagName == tag.tagName) {
-                                    it.select = true
+                                    it.isSelect = true
                                 }
                             }
                         }

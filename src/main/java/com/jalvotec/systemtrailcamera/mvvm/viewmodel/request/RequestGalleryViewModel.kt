@@ -8,7 +8,7 @@ import me.hgj.jetpackmvvm.ext.requestNoCheck
 
 class RequestGalleryViewModel : BaseViewModel() {
 
-    var mGalleryResult = MutableLiveData<List<HxgalleryType>>()
+    var mGalleryResult = MutableLiveData<MutableList<HxgalleryType>>()
 
     fun getGallery(){
         requestNoCheck({

@@ -202,7 +202,7 @@ interface DeviceService {
     @POST("/DeviceConsumer/notice/queryNotiByType")
     suspend fun queryNotiByType(
         @Field("type") type: String
-    ): BaseResponse<List<QueryNotiByTypeBean>>
+    ): BaseResponse<MutableList<QueryNotiByTypeBean>>
 
     /**
      * id and type are strings here, not Ints as in most device calls.
@@ -298,7 +298,7 @@ interface DeviceService {
         @Field("jetLag") jetLag: String,
         @Field("startTime") startTime: String = "",
         @Field("endTime") endTime: String = "",
-    ): BaseListResponse<List<UserDeviceImage>>
+    ): BaseListResponse<MutableList<UserDeviceImage>>
 
     /**指定上传历史*/
     @POST("/DeviceConsumer/image/getAppointSuccess")
@@ -309,7 +309,7 @@ interface DeviceService {
         @Field("jetLag") jetLag: String,
         @Field("startTime") startTime: String = "",
         @Field("endTime") endTime: String = "",
-    ): BaseListResponse<List<UserDeviceImage>>
+    ): BaseListResponse<MutableList<UserDeviceImage>>
 
     /**
      * Same paging and optional date-range contract as the image appoint lists; startTime and
@@ -323,7 +323,7 @@ interface DeviceService {
         @Field("jetLag") jetLag: String,
         @Field("startTime") startTime: String = "",
         @Field("endTime") endTime: String = "",
-    ): BaseListResponse<List<UserDeviceImage>>
+    ): BaseListResponse<MutableList<UserDeviceImage>>
 
     /**
      * Mirrors getAppointSuccess for videos, with the same paging fields and empty-string date
@@ -337,7 +337,7 @@ interface DeviceService {
         @Field("jetLag") jetLag: String,
         @Field("startTime") startTime: String = "",
         @Field("endTime") endTime: String = "",
-    ): BaseListResponse<List<UserDeviceImage>>
+    ): BaseListResponse<MutableList<UserDeviceImage>>
 
     /**
      * 进入开机
@@ -604,7 +604,7 @@ interface DeviceService {
         @Field("aniIds") aniIds: String = "",
         @Field("mediaType") mediaType: String = "",
         @Field("language") language: String = "",
-    ): BaseListResponse<List<UserDeviceImage>>
+    ): BaseListResponse<MutableList<UserDeviceImage>>
 
 
     /**
@@ -621,7 +621,7 @@ interface DeviceService {
         @Field("endTime") endTime: String = "",
         @Field("jetLag") jetLag: String,
         @Field("tagIds") tagIds: String,
-    ): BaseListResponse<List<UserDeviceImage>>
+    ): BaseListResponse<MutableList<UserDeviceImage>>
 
 
 

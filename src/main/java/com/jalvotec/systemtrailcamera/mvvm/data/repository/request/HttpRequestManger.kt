@@ -62,7 +62,7 @@ class HttpRequestManger {
         baseResponse.statu = result.statu
         if (result.isSuccess) {
             if (isNotNull(result.content))
-               aiCloudFilterBean.cameraList = result.content
+               aiCloudFilterBean.cameraList = result.content.toMutableList()
 
         } else if (result.errCode != 20023) {
          return@withContext baseResponse
@@ -121,7 +121,7 @@ class HttpRequestManger {
         // gives the total count.
         val result = async {  deviceService.getAppointSuccess(1,
             1, DateUtil.getLocalTimeOffset().toString()) }.await()
-        hxgalleryType.name =  instance.getString(R.string.file_list_hd_photo)
+        hxgalleryType.setName(instance.getString(R.string.file_list_hd_photo))
         hxgalleryType.pictureNumber = 0
         // Negative ids mark these server-backed entries apart from the locally stored gallery
         // types.
@@ -141,7 +141,7 @@ class HttpRequestManger {
 
         val result1 =async {  deviceService.getAppointVideoSuccess(1, 1, DateUtil.getLocalTimeOffset().toString()) }.await()
         val hxgalleryType1 = HxgalleryType()
-        hxgalleryType1.name = instance.getString(R.string.a_pocket_hdvideo)
+        hxgalleryType1.setName(instance.getString(R.string.a_pocket_hdvideo))
         hxgalleryType1.pictureNumber = 0
         hxgalleryType1.id = -10002
         if (result1.isSuccess){

@@ -7,4 +7,4 @@ import kotlin.LazyThreadSafetyMode
 /**
  * Single shared HttpRequestManger, created lazily and thread-safely on first access.
  */
-public val HttpRequestCoroutine by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { HttpRequestManger() };
+public val httpRequestCoroutine by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { HttpRequestManger() };

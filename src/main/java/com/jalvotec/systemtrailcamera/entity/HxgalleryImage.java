@@ -3,7 +3,7 @@ package com.jalvotec.systemtrailcamera.entity;
 /**
  * A picture or video saved to a local album (table HxgalleryImage). isVideo 1 marks a video whose file is videoFile; isHighflag marks an HD copy.
  */
-public class HxgalleryImage {
+public class HxgalleryImage implements java.io.Serializable {
     private int id;
     private int uid;
     private String serial;

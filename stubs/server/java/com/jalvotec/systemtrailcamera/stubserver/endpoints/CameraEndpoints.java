@@ -61,7 +61,8 @@ public class CameraEndpoints implements Endpoints {
             for (JsonElement e : r.state().list("cameraNotices")) {
                 if (str(e.getAsJsonObject(), "type").equals(r.param("type", ""))) list.add(e);
             }
-            return StubState.ok(list);
+            // no notice of the type: no content (the camera tab reads a null list as "none")
+            return StubState.ok(list.size() == 0 ? JsonNull.INSTANCE : list);
         });
         routes.add("DeviceConsumer/notice/readPopups", r -> StubState.ok(JsonNull.INSTANCE));
         // no free plan on offer: the answer has no subNotiCustom
@@ -132,20 +133,7 @@ public class CameraEndpoints implements Endpoints {
         routes.add("DeviceConsumer/device/getDeviceStateNew", r -> {
             JsonObject c = r.state().find("cameras", "devid", r.param("id"));
             if (c == null) return StubState.error(20002, "device does not exist");
-            JsonObject report = c.has("info") ? c.getAsJsonObject("info").deepCopy() : new JsonObject();
-            report.add("did", c.get("devid"));
-            report.add("pointName", c.get("pointname"));
-            report.add("imei", c.get("serial"));
-            if (!report.has("battery")) report.addProperty("battery", 80);
-            if (!report.has("csq")) report.addProperty("csq", 22);
-            if (!report.has("sdcap")) report.addProperty("sdcap", 30400);   // MB, as DeviceDailyReport reads it
-            if (!report.has("sdfree")) report.addProperty("sdfree", 27750);
-            if (!report.has("temperature")) report.addProperty("temperature", "12");
-            if (!report.has("swVersion")) report.addProperty("swVersion", "1.0.0");
-            if (!report.has("linksStatus")) report.addProperty("linksStatus", intOf(c, "online", 0));
-            if (!report.has("loginTime")) report.add("loginTime", c.get("lastimageTime"));
-            if (!report.has("pictotal")) report.addProperty("pictotal", photoCount(r, c));
-            return StubState.ok(report);
+            return StubState.ok(report(r, c));
         });
 
         // ---- settings ----
@@ -289,10 +277,31 @@ public class CameraEndpoints implements Endpoints {
         return StubState.error(10009, "session expired");
     }
 
+    /** The camera's state report (DeviceDailyReport): the status screens show it, the list's cards carry it as info. */
+    private static JsonObject report(StubRequest r, JsonObject c) {
+        JsonObject report = c.has("info") ? c.getAsJsonObject("info").deepCopy() : new JsonObject();
+        report.add("did", c.get("devid"));
+        report.add("pointName", c.get("pointname"));
+        report.add("imei", c.get("serial"));
+        if (!report.has("battery")) report.addProperty("battery", 80);
+        if (!report.has("csq")) report.addProperty("csq", 22);
+        if (!report.has("sdcap")) report.addProperty("sdcap", 30400);   // MB, as DeviceDailyReport reads it
+        if (!report.has("sdfree")) report.addProperty("sdfree", 27750);
+        if (!report.has("temperature")) report.addProperty("temperature", "12");
+        if (!report.has("swVersion")) report.addProperty("swVersion", "1.0.0");
+        if (!report.has("linksStatus")) report.addProperty("linksStatus", intOf(c, "online", 0));
+        if (!report.has("loginTime")) report.add("loginTime", c.get("lastimageTime"));
+        // remote control off with "0000" is real-time mode: the card may ask for a picture now
+        if (!report.has("remoteControlflag")) report.addProperty("remoteControlflag", 0);
+        if (!report.has("remoteControlvalue")) report.addProperty("remoteControlvalue", "0000");
+        if (!report.has("pictotal")) report.addProperty("pictotal", photoCount(r, c));
+        return report;
+    }
+
     /** The camera as the list's CameraBean reads it; shareType 2 is the user's own, 1 shared with the user. */
     private static JsonObject cameraBean(StubRequest r, JsonObject c, int shareType, String permiss) {
         JsonObject b = c.deepCopy();
-        b.remove("info");
+        b.add("info", report(r, c));
         b.addProperty("dserial", str(c, "serial"));
         b.addProperty("shareType", shareType);
         b.addProperty("itemType", shareType);

@@ -60,10 +60,14 @@ public class CameraSettingEditorsTest {
 
     /** The image-size editor as CameraSetting58Fragment (model 17) opens it. */
     private static SystemCameraImageSettingActivity imageSizeEditor(int current) {
+        return imageSizeEditor(2002, current);
+    }
+
+    private static SystemCameraImageSettingActivity imageSizeEditor(int did, int current) {
         Bundle bundle = new Bundle();
         bundle.putIntArray("setting", new int[]{R.string.cameras_cameraset_c24, R.string.cameras_cameraset_c12, R.string.cameras_cameraset_c8});
         bundle.putInt("index", current);
-        bundle.putInt("id", 2002);
+        bundle.putInt("id", did);
         bundle.putString("settype", "image");
         bundle.putString("setTable", "config");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SystemCameraImageSettingActivity.class).putExtras(bundle);
@@ -97,5 +101,38 @@ public class CameraSettingEditorsTest {
         assertFalse(editor.isFinishing());
         assertEquals(editor.getString(R.string.value_no_change), ShadowToast.getTextOfLatestToast());
         assertEquals(1, cameraConfig(2002).get("image").getAsInt());
+    }
+
+    @Test
+    public void theNightModeEditorSendsTheRowFromZero() throws Exception {
+        Bundle bundle = new Bundle();
+        bundle.putIntArray("setting", new int[]{R.string.cameras_cameraset_cmax, R.string.cameras_cameraset_cbalance, R.string.cameras_cameraset_cmin});
+        bundle.putInt("index", 0);
+        bundle.putInt("id", 2002);
+        bundle.putString("settype", "neightMode");
+        bundle.putString("setTable", "model");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SystemCameraNightModeSettingActivity.class).putExtras(bundle);
+        SystemCameraNightModeSettingActivity editor = Robolectric.buildActivity(SystemCameraNightModeSettingActivity.class, intent).setup().visible().get();
+        ListView choices = editor.findViewById(R.id.set_listview);
+
+        choices.performItemClick(choices.getChildAt(2), 2, 2);
+        editor.getTitleBar2().getTvTitleRight().performClick();
+        await(editor::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        assertEquals(2, cameraConfig(2002).get("nightmode").getAsInt());
+    }
+
+    @Test
+    public void aSettingTheServerRefusesShowsWhyAndKeepsTheEditorOpen() throws Exception {
+        SystemCameraImageSettingActivity editor = imageSizeEditor(9999, 1);
+        ListView choices = editor.findViewById(R.id.set_listview);
+
+        choices.performItemClick(choices.getChildAt(1), 1, 1);
+        editor.getTitleBar2().getTvTitleRight().performClick();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals(editor.getString(R.string.error_20002), ShadowToast.getTextOfLatestToast());
+        assertFalse(editor.isFinishing());
     }
 }

@@ -114,7 +114,7 @@ public class ScanAPCodeActivity extends BaseActivity implements DecoratedBarcode
         // Only QR codes and Code 39 are decoded, read as UTF-8 text.
         List<BarcodeFormat> formats = Arrays.asList(BarcodeFormat.QR_CODE, BarcodeFormat.CODE_39);
 
-        mDBV.getBarcodeView().setDecoderFactory(new DefaultDecoderFactory(formats, null, "UTF8", false));
+        mDBV.getBarcodeView().setDecoderFactory(new DefaultDecoderFactory(formats, null, "UTF8", 0));
 
         mDBV.initializeFromIntent(getIntent());
 

@@ -2,13 +2,124 @@ package com.jalvotec.systemtrailcamera.util;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
+import android.net.NetworkRequest;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
+import android.net.wifi.WifiNetworkSpecifier;
+
+import com.google.gson.Gson;
+import com.jalvotec.systemtrailcamera.mvvm.data.model.bean.ApDeviceBean;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 /**
  * The phone's network: whether the app can reach the server, whether it is on Wi-Fi, and the
  * binding to an AP camera's own Wi-Fi (which has no internet).
  */
 public class WifiUtils {
+
+    /** Answer of connectWifi: whether the phone joined the network. */
+    public interface OnConnectListener {
+        void onResult(boolean success);
+    }
+
+    /** Answer of sendSocket: the AP device's reply ("success" when it took the set-up), or "fail". */
+    public interface OnSocketListener {
+        void onResult(String reply);
+    }
+
+    private final Context context;
+    private final WifiManager wifiManager;
+    /** The connection of the last sendSocket, closed by the screen when it goes. */
+    public Socket socket;
+
+    public WifiUtils(Context context) {
+        this.context = context.getApplicationContext();
+        this.wifiManager = (WifiManager) this.context.getSystemService(Context.WIFI_SERVICE);
+    }
+
+    /** WifiManager's Wi-Fi state: 1 (WIFI_STATE_DISABLED) when Wi-Fi is off. */
+    public int wifiCheckState() {
+        return wifiManager.getWifiState();
+    }
+
+    /** The SSID the phone is on, in the double quotes WifiManager gives it. */
+    public String getConnectedSSID() {
+        return wifiManager.getConnectionInfo() == null ? "" : wifiManager.getConnectionInfo().getSSID();
+    }
+
+    /** Starts a scan; the results come with SCAN_RESULTS_AVAILABLE_ACTION. */
+    public void wifiStartScan() {
+        wifiManager.startScan();
+    }
+
+    public List<ScanResult> getScanResults() {
+        return wifiManager.getScanResults();
+    }
+
+    /**
+     * Joins the AP device's own Wi-Fi (it has no internet) and binds the app's traffic to it, so
+     * sendSocket reaches the device; clearBindProcessToNetwork undoes this.
+     */
+    public void connectWifi(String ssid, String password, OnConnectListener listener) {
+        WifiNetworkSpecifier.Builder specifier = new WifiNetworkSpecifier.Builder().setSsid(ssid);
+        if (password != null && !password.isEmpty()) {
+            specifier.setWpa2Passphrase(password);
+        }
+        NetworkRequest request = new NetworkRequest.Builder()
+                .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+                .removeCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                .setNetworkSpecifier(specifier.build())
+                .build();
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        cm.requestNetwork(request, new ConnectivityManager.NetworkCallback() {
+            @Override
+            public void onAvailable(Network network) {
+                cm.bindProcessToNetwork(network);
+                listener.onResult(true);
+            }
+
+            @Override
+            public void onUnavailable() {
+                listener.onResult(false);
+            }
+        });
+    }
+
+    /**
+     * Sends the sub-devices to set up (as JSON, one line) to the AP device at ip:port and passes on
+     * its one-line reply, off the main thread.
+     */
+    public void sendSocket(List<ApDeviceBean> subDevices, String ip, int port, OnSocketListener listener) {
+        new Thread(() -> {
+            String reply = "fail";
+            try {
+                socket = new Socket();
+                socket.connect(new InetSocketAddress(ip, port), 5000);
+                socket.setSoTimeout(10000);
+                OutputStream out = socket.getOutputStream();
+                out.write((new Gson().toJson(subDevices) + "\n").getBytes(StandardCharsets.UTF_8));
+                out.flush();
+                String line = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8)).readLine();
+                if (line != null) {
+                    reply = line.trim();
+                }
+                socket.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            listener.onResult(reply);
+        }).start();
+    }
 
     /** Whether the user has AP cameras (set when their list is loaded). */
     public static boolean isContainApDevice = false;

@@ -255,7 +255,7 @@ public class CameraEndpoints implements Endpoints {
         routes.add("DeviceConsumer/deviceAp/apDeviceBind", r -> {
             JsonObject me = r.account();
             if (me == null) return expired();
-            JsonObject ap = r.state().find("apDevices", "imei", r.param("imei", r.param("info")));
+            JsonObject ap = r.state().find("apDevices", "imei", r.param("imei", r.param("info", r.param("codeInfo"))));
             if (ap == null) return StubState.error(20002, "device does not exist");
             ap.add("uid", me.get("uid"));
             if (r.param("deviceName") != null) ap.addProperty("deviceName", r.param("deviceName"));

@@ -33,7 +33,7 @@ class BtConnectingActivity : BaseActivity<RequestCameraViewModel, ActivityBtConn
         return R.layout.activity_bt_connecting
     }
 
-    var apDeviceList: MutableList<ApDeviceBean> = mutableListOf()
+    var apDeviceList: List<ApDeviceBean> = mutableListOf()
     var macAddress = ""
     override fun initView(savedInstanceState: Bundle?) {
 

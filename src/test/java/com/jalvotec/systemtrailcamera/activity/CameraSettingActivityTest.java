@@ -1,0 +1,103 @@
+package com.jalvotec.systemtrailcamera.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.Gson;
+import com.jalvotec.systemtrailcamera.R;
+import com.jalvotec.systemtrailcamera.entity.CameraManageCurrentCameraMsg;
+import com.jalvotec.systemtrailcamera.fragment.CameraSetting58Fragment;
+import com.jalvotec.systemtrailcamera.fragment.CameraSettingTA200SFragment;
+import com.jalvotec.systemtrailcamera.mvvm.app.ext.JavaBeanExtKt;
+import com.jalvotec.systemtrailcamera.mvvm.data.model.bean.CameraBean;
+import com.jalvotec.systemtrailcamera.stubserver.StubServer;
+import com.jalvotec.systemtrailcamera.util.MyPreference;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Job 17: a camera's settings, opened from its card as the camera tab opens them, show its model's
+ * fragment; a setting changed there is kept by the camera and shown again on reopening.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CameraSettingActivityTest {
+
+    @Before
+    public void signedIn() {
+        MyPreference.getInstance().setNewIP(StubServer.base());
+        MyPreference.getInstance().setUserID(1001);
+        StubServer.reset();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** As CameraFragment does on the card's settings click. */
+    private static CameraSettingActivity openSettings(String cameraJson) {
+        CameraBean camera = new Gson().fromJson(cameraJson, CameraBean.class);
+        JavaBeanExtKt.apply(CameraManageCurrentCameraMsg.getInstance(), camera);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CameraSettingActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putInt("pictureNum", camera.getPhotoNum());
+        intent.putExtras(bundle);
+        return Robolectric.buildActivity(CameraSettingActivity.class, intent).setup().visible().get();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aChangedImageSizeIsKeptAndShownOnReopening() throws Exception {
+        String creek = "{\"devid\":2002,\"serial\":\"860000000000117\",\"pointname\":\"Creek feeder\",\"deviceModelId\":17,\"photoNum\":1}";
+        CameraSettingActivity settings = openSettings(creek);
+        Fragment fragment = settings.getSupportFragmentManager().findFragmentById(R.id.setting_item);
+        assertTrue(fragment instanceof CameraSetting58Fragment);
+        await(() -> !text(settings.getWindow().getDecorView(), R.id.set_image_size_value).isEmpty());
+        assertEquals(settings.getString(R.string.cameras_cameraset_c24), text(settings.getWindow().getDecorView(), R.id.set_image_size_value));
+
+        settings.findViewById(R.id.set_image_size).performClick();
+        Intent editorIntent = shadowOf(settings).getNextStartedActivityForResult().intent;
+        SystemCameraImageSettingActivity editor = Robolectric.buildActivity(SystemCameraImageSettingActivity.class, editorIntent).setup().visible().get();
+        ListView choices = editor.findViewById(R.id.set_listview);
+        choices.performItemClick(choices.getChildAt(2), 2, 2);
+        editor.getTitleBar2().getTvTitleRight().performClick();
+        await(editor::isFinishing);
+
+        CameraSettingActivity reopened = openSettings(creek);
+        await(() -> !text(reopened.getWindow().getDecorView(), R.id.set_image_size_value).isEmpty());
+        assertEquals(reopened.getString(R.string.cameras_cameraset_c8), text(reopened.getWindow().getDecorView(), R.id.set_image_size_value));
+    }
+
+    @Test
+    public void theAiCameraOpensItsOwnFragmentWithTheAiRows() throws Exception {
+        CameraSettingActivity settings = openSettings("{\"devid\":2070,\"serial\":\"860000000000707\",\"pointname\":\"Oak stand\",\"deviceModelId\":70}");
+        Fragment fragment = settings.getSupportFragmentManager().findFragmentById(R.id.setting_item);
+        assertTrue(fragment instanceof CameraSettingTA200SFragment);
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.ll_ai_container).getVisibility());
+        await(() -> ((android.widget.ToggleButton) settings.findViewById(R.id.ai_false_motion_toggle)).isChecked());
+        assertTrue(((android.widget.ToggleButton) settings.findViewById(R.id.ai_false_motion_toggle)).isChecked());
+    }
+}

@@ -214,13 +214,17 @@ class RequestCameraViewModel : BaseViewModel() {
 
     /**
      * Unbinds the camera from this account with the password the user typed (RSA-encoded; empty
-     * for an account without one), then runs onRemoved; a refusal is shown as a toast.
+     * for an account without one), then fetches the camera list again and runs onRemoved; a
+     * refusal is shown as a toast.
      */
     fun removeDevice(bean: CameraBean, password: String, onRemoved: () -> Unit) {
         request({
             deviceService.newUnBindDevice(Constant.APP_TYPE, bean.serial ?: "", RSAUtil.encode(password),
                 MyPreference.getInstance().userName)
-        }, { onRemoved() }, { ToastUtils.showShort(it.errorMsg) }, true)
+        }, {
+            queryDeviceListForPC()
+            onRemoved()
+        }, { ToastUtils.showShort(it.errorMsg) }, true)
     }
 
     fun getDeviceStateNew(did: Int) {

@@ -67,7 +67,7 @@ class SubscriptionSystemNotifyActivity :
             parseState(it, {
                 // Null data leaves the current list unchanged. Otherwise the list is replaced.
                 it?.apply {
-                    mAdapter.setNewInstance(this)
+                    mAdapter.setNewInstance(this.toMutableList())
                 }
             }, {
                 showNetworkMsg(it)

@@ -46,6 +46,15 @@ public class DataPlanActivityTest {
 
         awaitDialogSaying(screen.getString(R.string.cameras_dataplan_activated_tip));
         assertEquals(15, coins(), 0);
+
+        // the SIM bills (opened as the SIM card screen opens them) list the charge
+        BillListActivity bills = Robolectric.buildActivity(BillListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BillListActivity.class)).setup().get();
+        ListView lines = bills.findViewById(R.id.bill_listview);
+        await(() -> lines.getAdapter().getCount() == 1);
+        android.view.View line = lines.getAdapter().getView(0, null, lines);
+        assertEquals(bills.getString(R.string.bill_type5) + "(Creek feeder)", ((TextView) line.findViewById(R.id.camera_name)).getText().toString());
+        assertEquals("-5.00", ((TextView) line.findViewById(R.id.bill_money)).getText().toString());
     }
 
     @Test

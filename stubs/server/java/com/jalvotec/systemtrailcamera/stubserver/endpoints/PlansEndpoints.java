@@ -218,6 +218,49 @@ public class PlansEndpoints implements Endpoints {
         routes.add("TransactionConsumer/simCard/suspendSim", r -> simStatus(r, 10));
         routes.add("TransactionConsumer/simCard/withdrawSuspend", r -> simStatus(r, 3));
         routes.add("TransactionConsumer/simCard/withdrawActive", r -> simStatus(r, 1));
+        // the SIM bill list: the account's cameras with a card, and its SIM card charges
+        routes.add("DeviceConsumer/device/queryPnameAndMsisdn", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : r.state().list("simCards")) {
+                JsonObject camera = r.state().find("cameras", "devid", e.getAsJsonObject().get("did").getAsString());
+                if (camera != null && camera.get("uid").getAsString().equals(r.param("uid"))) {
+                    JsonObject line = new JsonObject();
+                    line.add("did", camera.get("devid"));
+                    line.add("simId", e.getAsJsonObject().get("simId"));
+                    line.add("pointname", camera.get("pointname"));
+                    out.add(line);
+                }
+            }
+            return StubState.ok(out);
+        });
+        routes.add("TransactionConsumer/bill/queryBill", r -> {
+            JsonObject a = r.account();
+            if (a == null) {
+                return StubState.error(10009, "session expired");
+            }
+            JsonArray simBills = new JsonArray();
+            for (JsonElement e : r.state().list("bills")) {
+                JsonObject bill = e.getAsJsonObject();
+                if (bill.get("uid").getAsInt() == a.get("uid").getAsInt() && bill.has("simId")
+                        && ("0".equals(r.param("simId")) || bill.get("simId").getAsString().equals(r.param("simId")))) {
+                    JsonObject line = new JsonObject();
+                    line.addProperty("billTime", bill.get("ctime").getAsString().substring(0, 10));
+                    JsonObject card = r.state().find("simCards", "simId", bill.get("simId").getAsString());
+                    JsonObject camera = card == null ? null : r.state().find("cameras", "devid", card.get("did").getAsString());
+                    line.addProperty("pointName", camera == null ? "" : camera.get("pointname").getAsString());
+                    line.add("money", bill.get("amount"));
+                    line.addProperty("type", 5);
+                    simBills.add(line);
+                }
+            }
+            if (simBills.size() == 0) {
+                return StubState.error(30016, "no bills");
+            }
+            JsonObject content = new JsonObject();
+            content.add("nickName", a.get("nickName"));
+            content.add("simBills", simBills);
+            return StubState.ok(content);
+        });
         routes.add("TransactionConsumer/simCard/suspendTimeSim", r -> {
             JsonObject content = new JsonObject();
             content.addProperty("monthCount", 0);
@@ -400,6 +443,7 @@ public class PlansEndpoints implements Endpoints {
         bill.addProperty("amount", price);
         bill.addProperty("typeName", combo.get("name").getAsString());
         bill.addProperty("content", "SIM " + card.get("simId").getAsString());
+        bill.add("simId", card.get("simId"));
         bill.addProperty("money", "-" + price);
         bill.addProperty("currency", "coins");
         bill.addProperty("paymentWay", 0);

@@ -106,14 +106,14 @@ class SystemNoticeActivity : BaseActivity<BaseViewModel, ActivitySystemNoticeBin
                             // The read flag is set to 2 locally, so the list updates without being
                             // fetched again.
                             mAdapter.data.forEach { systemNoticeBean ->
-                                systemNoticeBean.read = 2
+                                systemNoticeBean.isRead = 2
                             }
                         } else {
                             // A non-empty result is taken as one notice id; toInt() throws if it
                             // is not numeric.
                             mAdapter.data.forEach { systemNoticeBean ->
-                                if (systemNoticeBean.id == it.toInt()) {
-                                    systemNoticeBean.read = 2
+                                if (systemNoticeBean.id == it!!.toInt()) {
+                                    systemNoticeBean.isRead = 2
                                 }
                             }
                         }

@@ -52,6 +52,8 @@ public class MyApplication extends Application implements ViewModelStoreOwner {
         // xUtils: x.http() and x.image() need the application
         x.Ext.init(this);
         Utils.init(this);
+        // Facebook sign-in (LoginActivity's LoginButton): what the facebook-core AAR's init provider does
+        com.facebook.FacebookSdk.sdkInitialize(this);
         if (Timber.treeCount() == 0) {
             Timber.plant(new Timber.DebugTree());
         }

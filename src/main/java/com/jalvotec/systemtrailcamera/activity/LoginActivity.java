@@ -573,7 +573,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                         if (errCode == 10008) {//用户邮箱未验证
                             menuWindow = new LoginActivatePicPopupWindow(mContext,
                                     itemsOnClick);
-                            menuWindow.showAtLocation(findViewById(R.id.mainLayout),
+                            menuWindow.showAtLocation((View) findViewById(R.id.mainLayout),
                                     Gravity.CENTER, 0, 0);
                         } else {
                             if (errCode == 10005) {

@@ -529,7 +529,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		menuWindow = new LoginActivatePicPopupWindow(mContext, itemsOnClick);
 		// The popup is centered over the root layout, which must exist in activity_register as
 		// mainLayout.
-		menuWindow.showAtLocation(findViewById(R.id.mainLayout), Gravity.CENTER, 0, 0);
+		menuWindow.showAtLocation((View) findViewById(R.id.mainLayout), Gravity.CENTER, 0, 0);
 		StringUtils.boldString(getString(R.string.login_registsuccesscontent), getString(R.string
 				.login_registsuccesscontent_spam_mail));
 	}

@@ -82,7 +82,7 @@ class LostConnectedApActivity :
      * Builds a new list and never changes the input. An empty input or no matches gives an empty
      * list.
      */
-    private fun getLostSubDeviceList(list: List<ApDeviceBean>): List<ApDeviceBean> {
+    private fun getLostSubDeviceList(list: List<ApDeviceBean>): MutableList<ApDeviceBean> {
         val apLostSubDeviceList = mutableListOf<ApDeviceBean>()
         list.forEach {
             // Only non-master devices whose linkStatus is 0 are kept. Master devices are always

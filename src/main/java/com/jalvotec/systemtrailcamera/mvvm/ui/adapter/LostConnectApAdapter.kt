@@ -17,6 +17,9 @@ class LostConnectApAdapter(
     R.layout.item_lost_connect_ap,
     mutableListOf()
 ) {
+    // The click listeners are also set in their setter form (setDetailClick { }) by LostConnectedApActivity.
+    @JvmName("detailClickOf") fun setDetailClick(click: (ApDeviceBean) -> Unit) { detailClick = click }
+    @JvmName("settingClickOf") fun setSettingClick(click: (ApDeviceBean) -> Unit) { settingClick = click }
     override fun convert(
         holder: BaseDataBindingHolder<ItemLostConnectApBinding>,
         item: ApDeviceBean

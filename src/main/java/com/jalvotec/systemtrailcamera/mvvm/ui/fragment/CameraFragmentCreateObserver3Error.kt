@@ -13,7 +13,7 @@ internal class CameraFragmentCreateObserver3Error(
         // the list is shown empty.
         if (it.errCode == 20023) {
             // An empty list here means that no camera is kept, so every local camera is deleted.
-            LocalDataManger.getInstance().deleteInvalidCamera(arrayListOf())     //删除所有本地的云台数据
+            LocalDataManger.instance.deleteInvalidCamera(arrayListOf())     //删除所有本地的云台数据
             cameraFragment.mViewModel.allCameraList.value = arrayListOf()
             //本地加载摄像机列表
             cameraFragment.mViewModel.getCameraListData(cameraFragment.mViewModel.currentCameraType.get())

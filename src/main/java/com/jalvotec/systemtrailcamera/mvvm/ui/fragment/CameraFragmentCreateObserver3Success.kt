@@ -20,8 +20,8 @@ internal class CameraFragmentCreateObserver3Success(
         // Ends the pull-to-refresh animation before the local store is touched.
         cameraFragment.mDatabind.smartRefreshLayout.finishRefresh(0)
         // Local records are reconciled against the server list before allCameraList is published.
-        LocalDataManger.getInstance().updateCameraIsExist(it)
-        LocalDataManger.getInstance().deleteInvalidCamera(it)    //加载到服务器的最新数据
+        LocalDataManger.instance.updateCameraIsExist(it)
+        LocalDataManger.instance.deleteInvalidCamera(it)    //加载到服务器的最新数据
 
         cameraFragment.mViewModel.allCameraList.value = it
         //根据类型加载摄像机列表

@@ -1,5 +1,6 @@
 package com.jalvotec.systemtrailcamera.mvvm.ui.fragment
 
+import com.jalvotec.systemtrailcamera.entity.QueryNotiByTypeBean
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -128,14 +129,14 @@ class ShareGroupFragment :
                     )
                     // Same zero-or-one pattern as the coupon list, here for the single optional
                     // system notice.
-                    val list2 = ArrayList<Any>()
+                    val list2 = ArrayList<QueryNotiByTypeBean>()
                     it.system?.let {
                         list2.add(it)
                     }
                     mViewModel.isShowSystem.set(list2.isNotNull())
                     mSystemAdapter.setNewInstance(list2)
                     // Same zero-or-one pattern, here for the single optional subscription notice.
-                    val list3 = ArrayList<Any>()
+                    val list3 = ArrayList<QueryNotiByTypeBean>()
                     it.subscription?.let {
                         list3.add(it)
                     }

@@ -1,6 +1,7 @@
 package com.jalvotec.systemtrailcamera.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import androidx.fragment.app.Fragment;
 
@@ -92,12 +94,20 @@ public class CameraSettingActivityTest {
     }
 
     @Test
-    public void theAiCameraOpensItsOwnFragmentWithTheAiRows() throws Exception {
+    public void theAiCameraOpensItsOwnFragmentAndItsFalseMotionFilterIsSaved() throws Exception {
         CameraSettingActivity settings = openSettings("{\"devid\":2070,\"serial\":\"860000000000707\",\"pointname\":\"Oak stand\",\"deviceModelId\":70}");
         Fragment fragment = settings.getSupportFragmentManager().findFragmentById(R.id.setting_item);
         assertTrue(fragment instanceof CameraSettingTA200SFragment);
         assertEquals(View.VISIBLE, settings.findViewById(R.id.ll_ai_container).getVisibility());
-        await(() -> ((android.widget.ToggleButton) settings.findViewById(R.id.ai_false_motion_toggle)).isChecked());
-        assertTrue(((android.widget.ToggleButton) settings.findViewById(R.id.ai_false_motion_toggle)).isChecked());
+        await(() -> !text(settings.getWindow().getDecorView(), R.id.set_image_size_value).isEmpty());
+        ToggleButton filter = settings.findViewById(R.id.ai_false_motion_toggle);
+        assertFalse(filter.isChecked());
+
+        filter.performClick();
+        await(() -> StubServer.control("DeviceConsumer/device/getDeviceConfigAndMobile", "id", "2070").getAsJsonObject().get("falseMotionDetection").getAsInt() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, StubServer.control("DeviceConsumer/device/getDeviceConfigAndMobile", "id", "2070").getAsJsonObject().get("falseMotionDetection").getAsInt());
+        assertTrue(filter.isChecked());
     }
 }

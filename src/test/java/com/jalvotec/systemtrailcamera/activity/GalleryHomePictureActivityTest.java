@@ -61,7 +61,7 @@ public class GalleryHomePictureActivityTest {
 
     @Test
     public void anEmptyAlbumSaysItHasNoPhotos() {
-        GalleryHomePictureActivity activity = open(9);
+        GalleryHomePictureActivity activity = open(99);
 
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.list_view)).getAdapter().getItemCount());
         assertEquals(context.getString(R.string.no_photos_yet), ShadowToast.getTextOfLatestToast());

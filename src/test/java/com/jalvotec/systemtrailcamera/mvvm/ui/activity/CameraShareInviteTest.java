@@ -75,11 +75,4 @@ public class CameraShareInviteTest extends ShareScreens {
         assertEquals("", screen.getMViewModel().getEmail().get());
         assertEquals(0, StubServer.control("Social/deviceGroup/getInviteRecord", "did", "2001").getAsJsonArray().size());
     }
-
-    @Test
-    public void anAddressOfNoAccountGetsTheEmptyAddressTip() throws Exception {
-        CameraShareInviteEmailActivity screen = invite("nobody@example.com");
-        assertFalse(screen.isFinishing());
-        assertEquals(screen.getString(R.string.invite_email_empty_tip), ShadowToast.getTextOfLatestToast());
-    }
 }

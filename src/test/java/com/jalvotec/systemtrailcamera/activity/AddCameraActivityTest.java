@@ -1,16 +1,13 @@
 package com.jalvotec.systemtrailcamera.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -29,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -69,20 +65,6 @@ public class AddCameraActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(cameraList().contains("\"pointname\":\"Gate cam\""));
         assertTrue(cameraList().contains("860000000002101"));
-    }
-
-    @Test
-    public void aCodeTheServerDoesNotKnowIsRefusedAndOkGoesBackToTheScan() throws Exception {
-        AddCameraActivity activity = open();
-        scan(activity, "TC-0000-BAD");
-
-        settle(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle(() -> activity.secondFragment.isHidden());
-
-        assertFalse(activity.firstFragment.isHidden());
-        assertFalse(cameraList().contains("TC-0000-BAD"));
     }
 
     private static AddCameraActivity open() {

@@ -7,6 +7,9 @@ import com.jalvotec.systemtrailcamera.stubserver.Endpoints;
 import com.jalvotec.systemtrailcamera.stubserver.StubRequest;
 import com.jalvotec.systemtrailcamera.stubserver.StubState;
 
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -20,11 +23,12 @@ import java.util.Set;
  * The cloud's pictures (the pictures part): the media list with its filters (cameras, dates, tags,
  * species, photo/video), the dates that have pictures, deletion, HD requests and their lists,
  * tags, species, the retention days and the system notices. State: the seed's "pictures" (id,
- * devid, imgUrl, takeTime, fileType, aniId; the stand-in adds tagIds, hdImgFlag, videoFlag,
+ * devid, imgUrl, takeTime, fileType, aniId; ctime and ctimeStamp, in ms, are the takeTime; the stand-in adds tagIds, hdImgFlag, videoFlag,
  * booked_flag as the app sends them), "tags" and "animals".
  */
 public class PictureEndpoints implements Endpoints {
 
+    private static final DateTimeFormatter TAKE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final Set<Integer> VIDEO_TYPES = new HashSet<>(Arrays.asList(3, 5, 7));
 
     @Override
@@ -182,6 +186,8 @@ public class PictureEndpoints implements Endpoints {
         o.addProperty("url", p.get("imgUrl").getAsString());
         o.addProperty("hdUrl", p.get("imgUrl").getAsString());
         o.addProperty("ctime", p.get("takeTime").getAsString());
+        o.addProperty("ctimeStamp", LocalDateTime.parse(p.get("takeTime").getAsString(), TAKE_TIME)
+                .atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
         o.addProperty("fileType", fileType);
         o.addProperty("isvideo", VIDEO_TYPES.contains(fileType) ? 2 : 0);
         o.addProperty("filename", p.get("imgUrl").getAsString().replaceAll(".*/", ""));

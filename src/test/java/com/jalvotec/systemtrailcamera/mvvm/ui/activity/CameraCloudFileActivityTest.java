@@ -61,6 +61,7 @@ public class CameraCloudFileActivityTest {
     public void theCamerasFilesAreItsOwnPictures() throws Exception {
         CameraFileLayout files = open(2001);
 
-        assertEquals(List.of(3004), ids(files.getData()));
+        // the seed's pictures of camera 2001, newest first; 3003 and 3005 are camera 2002's
+        assertEquals(List.of(3001, 3002, 3004), ids(files.getData()));
     }
 }

@@ -343,7 +343,7 @@ public class CameraCloudCameraLocalPictureActivity extends BaseActivity implemen
                 deleteMenuWindow = new DeletePicPopupWindow3(
                         CameraCloudCameraLocalPictureActivity.this, itemsOnClick);
                 deleteMenuWindow.showAtLocation(
-                        findViewById(R.id.mainLayout),
+                        (View) findViewById(R.id.mainLayout),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
             }

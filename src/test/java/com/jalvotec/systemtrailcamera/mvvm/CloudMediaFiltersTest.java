@@ -1,16 +1,35 @@
 package com.jalvotec.systemtrailcamera.mvvm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
+import com.jalvotec.systemtrailcamera.R;
+import com.jalvotec.systemtrailcamera.activity.GalleryHomePictureActivity;
+import com.jalvotec.systemtrailcamera.activity.MainActivity;
+import com.jalvotec.systemtrailcamera.activity.PictureInfoActivity;
+import com.jalvotec.systemtrailcamera.customview.SelectAlbumDialog;
+import com.jalvotec.systemtrailcamera.customview.camerafileview.CameraFileLayout;
+import com.jalvotec.systemtrailcamera.database.HxgalleryImageService;
+import com.jalvotec.systemtrailcamera.database.HxgalleryTypeService;
+import com.jalvotec.systemtrailcamera.entity.HxgalleryType;
 import com.jalvotec.systemtrailcamera.entity.UserDeviceImage;
+import com.jalvotec.lib_photoviewpager.ui.MediaPagerActivity;
 import com.jalvotec.systemtrailcamera.mvvm.app.network.NetworkApi;
-import com.jalvotec.systemtrailcamera.mvvm.viewmodel.request.RequestAiCloudViewModel;
+import com.jalvotec.systemtrailcamera.mvvm.ui.fragment.AiCloudFragment;
 import com.jalvotec.systemtrailcamera.stubserver.StubServer;
 import com.jalvotec.systemtrailcamera.util.MyPreference;
 
@@ -18,26 +37,33 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import me.hgj.jetpackmvvm.demo.app.network.stateCallback.ListDataUiState;
-import me.hgj.jetpackmvvm.state.ResultState;
+import java.util.function.BooleanSupplier;
 
 /**
- * Job 20 and 22: the cloud media list the cloud tab and a camera's files show, with the filters
- * they set on the request model (camera, dates), and a deletion the next list no longer shows.
+ * Jobs 20, 22 and 23 on the cloud tab of the main screen: the stand-in's pictures, the filter
+ * dialog (camera, dates, tag), a picture opened full screen, and the bulk operations (download into
+ * a local album, tag, delete).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudMediaFiltersTest {
-    private final RequestAiCloudViewModel model = new RequestAiCloudViewModel();
+    private final Application app = ApplicationProvider.getApplicationContext();
+    private AiCloudFragment tab;
+    private CameraFileLayout files;
 
     @Before
     public void signedIn() {
+        StubServer.setAccountField("hunter@example.com", "userToken", "t-1001");
         MyPreference.getInstance().setNewIP(StubServer.base());
         MyPreference.getInstance().setUserID(1001);
+        MyPreference.getInstance().setUserToken("t-1001");
+        MyPreference.getInstance().setAreaId("1");
         NetworkApi.Companion.getINSTANCE().resetService();
     }
 
@@ -46,12 +72,14 @@ public class CloudMediaFiltersTest {
         StubServer.reset();
     }
 
-    private List<UserDeviceImage> listed() throws InterruptedException {
-        model.getMListDeviceImageResult().setValue(null);
-        model.getListUserDeviceImage(true);
-        ListDataUiState<UserDeviceImage> state = settled(model.getMListDeviceImageResult());
-        assertTrue(state.isSuccess());
-        return state.getListData();
+    /** The main screen as the launcher starts it after sign-in; its first tab is the cloud tab. */
+    private MainActivity openCloudTab() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        until(() -> main.cloudAndGallery.aiCloudFragment.getView() != null);
+        tab = main.cloudAndGallery.aiCloudFragment;
+        files = tab.getView().findViewById(R.id.cameraFileLayout);
+        until(() -> !files.getData().isEmpty());
+        return main;
     }
 
     private static List<Integer> ids(List<UserDeviceImage> images) {
@@ -60,46 +88,197 @@ public class CloudMediaFiltersTest {
         return ids;
     }
 
-    @Test
-    public void oneCameraShowsOnlyItsPictures() throws Exception {
-        assertTrue(ids(listed()).containsAll(List.of(3004, 3005)));
+    private UserDeviceImage picture(int id) {
+        for (UserDeviceImage image : files.getData()) {
+            if (image.getId() == id) return image;
+        }
+        throw new AssertionError("not listed: " + id);
+    }
 
-        model.setDid("2001");
-        List<UserDeviceImage> images = listed();
+    /** The filter dialog as the tab's filter button opens it (with the filter lists loaded). */
+    private Dialog openFilter() throws InterruptedException {
+        ArrayList<View> found = new ArrayList<>();
+        tab.getView().findViewsWithText(found, app.getString(R.string.pic_filter), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        found.get(0).performClick();
+        until(() -> tab.filterDialog.isShowing());
+        return tab.filterDialog;
+    }
 
-        assertTrue(ids(images).contains(3004));
-        for (UserDeviceImage image : images) assertEquals(2001, image.getDid());
+    /** Confirms the filter dialog and waits for the list it asks for. */
+    private List<Integer> confirmFilter(Dialog dialog) throws InterruptedException {
+        List<Integer> before = ids(files.getData());
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        until(() -> !ids(files.getData()).equals(before));
+        return ids(files.getData());
     }
 
     @Test
-    public void aDayShowsOnlyThePicturesTakenThatDay() throws Exception {
-        model.setStartTime("2026-12-10");
-        model.setEndTime("2026-12-10");
-        List<UserDeviceImage> images = listed();
+    public void theCloudTabShowsTheStandInsPictures() throws Exception {
+        openCloudTab();
 
-        assertTrue(ids(images).contains(3005));
-        for (UserDeviceImage image : images) assertTrue(image.getCtime(), image.getCtime().startsWith("2026-12-10"));
+        // the seed's pictures of the account's cameras, newest first
+        assertEquals(List.of(3001, 3002, 3003, 3004, 3005), ids(files.getData()));
+    }
+
+    @Test
+    public void filteringByACameraThenByADayShowsOnlyThoseOfThatCameraAndDay() throws Exception {
+        openCloudTab();
+
+        Dialog dialog = openFilter();
+        dialog.findViewById(R.id.ll_cameras).performClick();
+        idle(200);
+        tap(dialog.getWindow().getDecorView(), "North ridge");
+        assertEquals(List.of(3001, 3002, 3004), confirmFilter(dialog));
+
+        dialog = openFilter();
+        dialog.findViewById(R.id.ll_date).performClick();
+        dialog.findViewById(R.id.rl_start_time).performClick();
+        tab.getListener().onDateSet(null, 2026, 11, 12);
+        dialog.findViewById(R.id.rl_end_time).performClick();
+        tab.getListener().onDateSet(null, 2026, 11, 12);
+        // 3003 was taken that day too, by the other camera
+        assertEquals(List.of(3002), confirmFilter(dialog));
+    }
+
+    @Test
+    public void aPictureOpensFullScreenWithItsDetails() throws Exception {
+        openCloudTab();
+
+        files.gridAdapter().onItemClick(picture(3002));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(PictureInfoActivity.class.getName(), next.getComponent().getClassName());
+        PictureInfoActivity info = Robolectric.buildActivity(PictureInfoActivity.class, next).setup().get();
+        idle(300);
+
+        assertEquals("2001-2.jpg", text(info, R.id.piture_name_value));
+        assertEquals("North ridge", text(info, R.id.tvCameraName));
+        assertTrue(text(info, R.id.picture_time_value).contains("22:05"));
+
+        ViewGroup pager = info.findViewById(R.id.viewpager);
+        pager.getChildAt(0).performClick();
+        next = shadowOf(app).getNextStartedActivity();
+        assertEquals(MediaPagerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("current_position", -1));
+    }
+
+    @Test
+    public void twoPicturesDownloadedAppearInTheLocalAlbum() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HxgalleryTypeService.getInstance(app).insertDefaultType(1001);
+        openCloudTab();
+        select(3001, 3002);
+
+        operation(R.id.ivDownload);
+        // the download asks (mobile data, saving the originals) and then which album
+        SelectAlbumDialog albums = null;
+        for (int i = 0; i < 4 && albums == null; i++) {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog instanceof SelectAlbumDialog) albums = (SelectAlbumDialog) dialog;
+            else if (dialog instanceof AlertDialog) ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            else if (dialog != null) dialog.findViewById(R.id.tv_confirm).performClick();
+            idle(100);
+        }
+        assertNotNull(albums);
+        int album = albums.getSelectList().get(0).getId();
+        albums.findViewById(R.id.tvConfirm).performClick();
+        until(() -> HxgalleryImageService.getInstance(app).getPictureNumber(1001, album) == 2);
+
+        Intent intent = new Intent(app, GalleryHomePictureActivity.class);
+        intent.putExtra("id", album);
+        intent.putExtra("title", albums.getSelectList().get(0).getName());
+        GalleryHomePictureActivity gallery = Robolectric.buildActivity(GalleryHomePictureActivity.class, intent).setup().get();
+        assertEquals(2, ((RecyclerView) gallery.findViewById(R.id.list_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aTagSetOnAPictureFiltersIt() throws Exception {
+        openCloudTab();
+        select(3004);
+
+        operation(R.id.ivLabel);
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog tags = ShadowDialog.getLatestDialog();
+        tags.findViewById(R.id.ll_popular_tags).performClick();
+        idle(200);
+        tap(tags.getWindow().getDecorView(), "Buck");
+        tags.findViewById(R.id.tv_confirm).performClick();
+        idle(1000);
+
+        Dialog dialog = openFilter();
+        dialog.findViewById(R.id.ll_popular_tags).performClick();
+        idle(200);
+        tap(dialog.getWindow().getDecorView(), "Buck");
+        assertEquals(List.of(3004), confirmFilter(dialog));
     }
 
     @Test
     public void aDeletedPictureIsGoneFromTheNextList() throws Exception {
-        assertTrue(ids(listed()).contains(3004));
+        openCloudTab();
+        select(3004);
 
-        model.deleteUserDeviceImage("3004");
-        assertTrue(settled(model.getMDeleteResult()) instanceof ResultState.Success);
+        operation(R.id.ivDelete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        until(() -> !ids(files.getData()).contains(3004));
 
-        List<Integer> next = ids(listed());
-        assertTrue(next.contains(3005));
-        assertTrue(!next.contains(3004));
+        openCloudTab();
+        assertEquals(List.of(3001, 3002, 3003, 3005), ids(files.getData()));
     }
 
-    /** The value once the call is answered (Retrofit answers on its threads, the result lands on the main looper). */
-    private static <T> T settled(LiveData<T> data) throws InterruptedException {
+    /** Selects pictures as the tab's Select button and a tap on each do. */
+    private void select(int... ids) {
+        tab.getView().findViewById(R.id.tv_select).performClick();
+        for (int id : ids) files.gridAdapter().onItemClick(picture(id));
+    }
+
+    private void operation(int button) {
+        tab.getView().findViewById(R.id.flOperation).findViewById(button).performClick();
+        idle(300);
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the row that shows the text (the nearest parent that reacts to a tap). */
+    private static void tap(View root, String text) {
+        View v = find(root, text);
+        assertNotNull(text, v);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        idle(100);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void idle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Runs the main looper until the condition holds (the stand-in answers over HTTPS). */
+    private static void until(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
-        while ((data.getValue() == null || data.getValue() instanceof ResultState.Loading) && System.currentTimeMillis() < end) {
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        return data.getValue();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -146,8 +146,8 @@ public class PictureEndpoints implements Endpoints {
         Set<String> tagIds = split(r.param("tagIds"));
         Set<String> aniIds = split(r.param("aniIds"));
         String mediaType = r.param("mediaType", "All");
-        String start = r.param("startTime", "");
-        String end = r.param("endTime", "");
+        String start = day(r.param("startTime", ""));
+        String end = day(r.param("endTime", ""));
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : r.state().list("pictures")) {
             JsonObject p = e.getAsJsonObject();
@@ -168,6 +168,13 @@ public class PictureEndpoints implements Endpoints {
             return c != 0 ? c : b.get("id").getAsInt() - a.get("id").getAsInt();
         });
         return out;
+    }
+
+    /** A day as the app writes it ("2026-12-9" or "2026-12-09") in the seed's form (yyyy-MM-dd). */
+    private static String day(String ymd) {
+        String[] p = ymd.trim().split("-");
+        if (p.length != 3) return ymd.trim();
+        return String.format("%s-%02d-%02d", p[0], Integer.parseInt(p[1]), Integer.parseInt(p[2]));
     }
 
     private static boolean hasAny(JsonArray ids, Set<String> wanted) {
@@ -192,6 +199,7 @@ public class PictureEndpoints implements Endpoints {
         o.addProperty("isvideo", VIDEO_TYPES.contains(fileType) ? 2 : 0);
         o.addProperty("filename", p.get("imgUrl").getAsString().replaceAll(".*/", ""));
         o.addProperty("deviceName", camera.get("pointname").getAsString());
+        o.addProperty("expireDays", camera.has("cycleDays") ? camera.get("cycleDays").getAsInt() : 30);
         o.addProperty("dserial", camera.get("serial").getAsString());
         o.addProperty("deviceTypeId", camera.has("deviceModelId") ? camera.get("deviceModelId").getAsInt() : 0);
         o.addProperty("low_picsize", 20480);

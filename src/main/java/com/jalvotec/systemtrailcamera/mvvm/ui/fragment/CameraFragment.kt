@@ -49,10 +49,12 @@ import com.jalvotec.systemtrailcamera.mvvm.ui.activity.ApNetworkSettingActivity
 import com.jalvotec.systemtrailcamera.mvvm.ui.activity.ApSettingListActivity
 import com.jalvotec.systemtrailcamera.mvvm.ui.activity.BtConnectingActivity
 import com.jalvotec.systemtrailcamera.mvvm.ui.activity.CameraCloudFileActivity
+import com.jalvotec.systemtrailcamera.mvvm.ui.activity.CameraLiveStreamActivity
 import com.jalvotec.systemtrailcamera.mvvm.ui.activity.CameraShareActivity
 import com.jalvotec.systemtrailcamera.mvvm.ui.activity.CameraShareNotificationActivity
 import com.jalvotec.systemtrailcamera.mvvm.ui.activity.CameraStatusW600Activity
 import com.jalvotec.systemtrailcamera.mvvm.ui.activity.DataPlanSubActivity
+import com.jalvotec.systemtrailcamera.mvvm.ui.activity.LiveStreamActivity
 import com.jalvotec.systemtrailcamera.mvvm.ui.activity.LostConnectedApActivity
 import com.jalvotec.systemtrailcamera.mvvm.ui.activity.NewDataPlanActivity
 import com.jalvotec.systemtrailcamera.mvvm.ui.adapter.ApDeviceAdapter
@@ -229,6 +231,8 @@ class CameraFragment(
                     wakeDevice()
                     dismissLoading()
                     view.isEnabled = true
+                    if (cameraBean.deviceModelId == 28) startActivity<CameraLiveStreamActivity>("camera" to cameraBean)
+                    else startActivity<LiveStreamActivity>("camera" to cameraBean)
                 }
             } else {
                 view.isEnabled = true

@@ -8,12 +8,15 @@ import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.view.TextureView;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ab.view.CustomTitleBar;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.jalvotec.systemtrailcamera.activity.MainActivity;
+import com.jalvotec.systemtrailcamera.mvvm.app.network.NetworkApi;
 import com.jalvotec.systemtrailcamera.R;
 import com.jalvotec.systemtrailcamera.database.LiveStreamRecordService;
 import com.jalvotec.systemtrailcamera.entity.LiveStreamRecord;
@@ -29,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -38,8 +42,6 @@ import java.util.function.BooleanSupplier;
  * Live view (job 27): the camera card's live button opens CameraLiveStreamActivity for a model-28
  * camera (P2P link) and LiveStreamActivity for the others (LinkVisual), each with the card's
  * CameraBean as the extra "camera".
- * Waits in src/test/pending until the app's DataBinderMapperImpl is in the build (the live screens
- * are data-bound); it passed with a mapper of the bindings then in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveViewTest {
@@ -82,6 +84,41 @@ public class LiveViewTest {
     }
 
     @Test
+    public void theCameraTabsLiveButtonOpensTheP2PScreenForModel28AndTheLinkVisualScreenForOthers() throws Exception {
+        StubServer.setAccountField("hunter@example.com", "userToken", "token-of-hunter");
+        MyPreference.getInstance().setUserToken("token-of-hunter");
+        NetworkApi.Companion.getINSTANCE().resetService();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_gallery_layout).performClick();
+        waitFor(() -> main.cameraFragment.getView() != null);
+        RecyclerView cameras = main.cameraFragment.requireView().findViewById(R.id.rv);
+        waitFor(() -> cameras.getAdapter().getItemCount() == 3);
+
+        assertEquals(2001, liveScreenOpenedBy(main, cameras, 0, CameraLiveStreamActivity.class));   // North ridge, model 28
+        assertEquals(2003, liveScreenOpenedBy(main, cameras, 2, LiveStreamActivity.class));         // Food plot, model 33
+    }
+
+    /** Taps the live button of one card; the devid of the camera the live screen was given. */
+    private static int liveScreenOpenedBy(MainActivity main, RecyclerView cameras, int card, Class<?> screen) throws Exception {
+        cameras.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        cameras.layout(0, 0, 1080, 6000);
+        View live = cameras.findViewHolderForAdapterPosition(card).itemView.findViewById(R.id.camera_live);
+        assertEquals(View.VISIBLE, live.getVisibility());
+        live.performClick();
+        Intent[] started = new Intent[1];
+        waitFor(() -> {
+            Intent next;
+            while ((next = shadowOf(main).getNextStartedActivity()) != null) {
+                if (next.hasExtra("camera")) started[0] = next;
+            }
+            return started[0] != null;
+        });
+        assertEquals(screen.getName(), started[0].getComponent().getClassName());
+        return ((CameraBean) started[0].getSerializableExtra("camera")).getDevid();
+    }
+
+    @Test
     public void aModel28CameraStreamsOverP2PAScreenshotIsKeptAndLeavingReportsThePlayTime() throws Exception {
         CameraLiveStreamActivity screen = open(CameraLiveStreamActivity.class, model28()).get();
 
@@ -107,5 +144,83 @@ public class LiveViewTest {
         waitFor(() -> kept(2001).getAsJsonArray("livePlayTimes").size() == 1);
         assertTrue(screen.isFinishing());
         assertEquals("3", kept(2001).getAsJsonArray("livePlayTimes").get(0).getAsJsonObject().get("uselive").getAsString());
+    }
+
+    private static CameraBean foodPlot() {
+        return camera("{devid: 2003, serial: '860000000000333', pointname: 'Food plot', deviceModelId: 33,"
+                + " liveStreamDuration: 1800, iotId: '', p2pId: 'product-33', p2pName: '860000000000333'}");
+    }
+
+    /** The LinkVisual screen after its connect button: bound in the device cloud, first frame shown. */
+    private static LiveStreamActivity playingOverLinkVisual() throws InterruptedException {
+        LiveStreamActivity screen = open(LiveStreamActivity.class, foodPlot()).get();
+        screen.findViewById(R.id.iv_connect).performClick();
+        long end = System.currentTimeMillis() + 15000;
+        while (screen.mViewModel.getConnectState().get() != 4 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
+        assertEquals(4, (int) screen.mViewModel.getConnectState().get());
+        return screen;
+    }
+
+    @Test
+    public void aLinkVisualCameraIsBoundPlaysAndLeavingReportsThePlayTime() throws Exception {
+        LiveStreamActivity screen = playingOverLinkVisual();
+        waitFor(() -> kept(2003).has("iotId") && !kept(2003).get("iotId").getAsString().isEmpty());
+        assertEquals(screen.getCamera().getIotId(), kept(2003).get("iotId").getAsString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        ((CustomTitleBar) screen.findViewById(R.id.titleBar)).getIvBack().performClick();
+        waitFor(() -> kept(2003).getAsJsonArray("livePlayTimes").size() == 1);
+        assertTrue(screen.isFinishing());
+        assertTrue(kept(2003).getAsJsonArray("livePlayTimes").get(0).getAsJsonObject().get("uselive").getAsInt() >= 3);
+    }
+
+    @Test
+    public void aScreenshotOpensInTheDetailScreenWhichSharesAndDeletesIt() throws Exception {
+        LiveStreamActivity screen = playingOverLinkVisual();
+        screen.findViewById(R.id.iv_screenshot).performClick();
+        waitFor(() -> screen.getAdapter().getItemCount() == 1);
+
+        RecyclerView shots = screen.findViewById(R.id.rv_grid);
+        shots.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        shots.layout(0, 0, 1080, 1920);
+        shots.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv).performClick();
+        Intent toDetail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ScreenshotDetailActivity.class.getName(), toDetail.getComponent().getClassName());
+
+        ScreenshotDetailActivity detail = Robolectric.buildActivity(ScreenshotDetailActivity.class, toDetail).setup().get();
+        waitFor(() -> detail.getScreenShotPagerAdapter().getItemCount() == 1);
+        assertEquals(screen.getAdapter().getItem(0).getFileUrl(), detail.getLiveRecords().get(0).getFileUrl());
+
+        detail.findViewById(R.id.iv_operator).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Intent share = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
+        assertEquals(detail.getLiveRecords().get(0).getFileUrl(),
+                share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).get(0).toString());
+
+        detail.findViewById(R.id.iv_operator).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor(detail::isFinishing);
+        assertTrue(LiveStreamRecordService.Companion.getInstance(detail).findAllLiveRecord(1001, 2003).isEmpty());
+    }
+
+    @Test
+    public void aRecordingIsKeptAsAVideoRowAndListed() throws Exception {
+        LiveStreamActivity screen = playingOverLinkVisual();
+        screen.findViewById(R.id.iv_recording).performClick();
+        assertEquals(1, (int) screen.mViewModel.getRecordState().get());
+
+        screen.findViewById(R.id.iv_recording).performClick();
+        waitFor(() -> screen.getAdapter().getItemCount() == 1);
+        assertEquals(2, (int) screen.mViewModel.getRecordState().get());
+        List<LiveStreamRecord> kept = LiveStreamRecordService.Companion.getInstance(screen).findAllLiveRecord(1001, 2003);
+        assertEquals(1, kept.size());
+        assertEquals(4, kept.get(0).getFileType());
+        assertTrue(kept.get(0).getVideoUrl().endsWith(".mp4"));
     }
 }

@@ -181,14 +181,16 @@ public class CloudMediaFiltersTest {
         }
         assertNotNull(albums);
         int album = albums.getSelectList().get(0).getId();
+        // the album may hold pictures of earlier tests (the database service outlives a test)
+        int before = HxgalleryImageService.getInstance(app).getPictureNumber(1001, album);
         albums.findViewById(R.id.tvConfirm).performClick();
-        until(() -> HxgalleryImageService.getInstance(app).getPictureNumber(1001, album) == 2);
+        until(() -> HxgalleryImageService.getInstance(app).getPictureNumber(1001, album) == before + 2);
 
         Intent intent = new Intent(app, GalleryHomePictureActivity.class);
         intent.putExtra("id", album);
         intent.putExtra("title", albums.getSelectList().get(0).getName());
         GalleryHomePictureActivity gallery = Robolectric.buildActivity(GalleryHomePictureActivity.class, intent).setup().get();
-        assertEquals(2, ((RecyclerView) gallery.findViewById(R.id.list_view)).getAdapter().getItemCount());
+        assertEquals(before + 2, ((RecyclerView) gallery.findViewById(R.id.list_view)).getAdapter().getItemCount());
     }
 
     @Test

@@ -40,6 +40,9 @@ import java.util.List;
  *     "click <view id or visible text>"; screens separated by "|".
  *   -Drun.starts=2   launch the app that many times (the second start keeps what the first saved).
  *   -Drun.screens=12 follow at most that many screens per start.
+ *   -Drun.coins=hunter@example.com:300   the run's own call that puts coins on an account of the stand-in.
+ * A screen's actions are used once; when a screen closes, the run goes back to the one below it and
+ * hands it the closed screen's result. "back" presses the back key.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartRun {
@@ -49,6 +52,12 @@ public class StartRun {
     @Test
     public void run() {
         System.out.println("== cloud-server stand-in at " + StubServer.base());
+        String coins = System.getProperty("run.coins", "");
+        if (coins.contains(":")) {
+            int colon = coins.lastIndexOf(':');
+            StubServer.addCoins(coins.substring(0, colon), Integer.parseInt(coins.substring(colon + 1)));
+            System.out.println("== coins put on " + coins);
+        }
         int starts = Integer.getInteger("run.starts", 1);
         for (int i = 1; i <= starts; i++) {
             System.out.println("== start " + i);
@@ -82,32 +91,58 @@ public class StartRun {
             intent = main.setClassName(app.getPackageName(), found.get(0).activityInfo.name);
         }
         int screens = Integer.getInteger("run.screens", 12);
-        for (int n = 0; n < screens && intent != null; n++) {
-            String name = intent.getComponent().getClassName();
-            Class<? extends Activity> type;
-            try {
-                type = Class.forName(name).asSubclass(Activity.class);
-            } catch (ClassNotFoundException e) {
-                System.out.println("-- " + name + ": not in the build yet");
-                return;
-            }
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-            open.add(controller);
-            Activity activity = controller.get();
-            intent = settle(app);
-            print(activity);
-            if (intent == null) {
-                for (String action : actionsFor(activity)) {
-                    System.out.println("   > " + action);
-                    act(activity, action.trim());
-                    intent = settle(app);
-                    if (intent != null) break;
-                    print(activity);
+        List<Screen> stack = new ArrayList<>();
+        for (int n = 0; n < screens; n++) {
+            if (intent != null) {
+                String name = intent.getComponent().getClassName();
+                Class<? extends Activity> type;
+                try {
+                    type = Class.forName(name).asSubclass(Activity.class);
+                } catch (ClassNotFoundException e) {
+                    System.out.println("-- " + name + ": not in the build yet");
+                    return;
                 }
+                ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+                open.add(controller);
+                stack.add(new Screen(controller.get(), intent));
+                intent = settle(app);
             }
-            if (intent == null) {
-                return; // the app starts nothing more
+            Screen top = stack.get(stack.size() - 1);
+            print(top.activity);
+            if (intent != null) continue;
+            if (top.actions == null) top.actions = actionsFor(top.activity);
+            while (!top.actions.isEmpty() && intent == null && !top.activity.isFinishing()) {
+                String action = top.actions.remove(0);
+                System.out.println("   > " + action);
+                act(top.activity, action);
+                intent = settle(app);
+                if (intent == null) print(top.activity);
             }
+            if (intent != null) continue;
+            if (!top.activity.isFinishing()) return; // the app starts nothing more
+            // the screen closed: back to the one below, with its result
+            stack.remove(stack.size() - 1);
+            while (!stack.isEmpty() && stack.get(stack.size() - 1).activity.isFinishing()) stack.remove(stack.size() - 1);
+            if (stack.isEmpty()) return;
+            try {
+                shadowOf(stack.get(stack.size() - 1).activity).receiveResult(top.intent,
+                        shadowOf(top.activity).getResultCode(), shadowOf(top.activity).getResultIntent());
+            } catch (RuntimeException notForResult) {
+                // it was not started for a result
+            }
+            intent = settle(app);
+        }
+    }
+
+    /** A followed screen: its activity, the intent that started it, the input actions it has left. */
+    private static class Screen {
+        final Activity activity;
+        final Intent intent;
+        List<String> actions;
+
+        Screen(Activity activity, Intent intent) {
+            this.activity = activity;
+            this.intent = intent;
         }
     }
 
@@ -187,6 +222,8 @@ public class StartRun {
         if (dialog != null && dialog.isShowing()) root = dialog.getWindow().getDecorView();
         if (words[0].equals("type") && words.length == 3) {
             ((TextView) find(activity, root, words[1])).setText(words[2]);
+        } else if (words[0].equals("back")) {
+            activity.onBackPressed();
         } else if (words[0].equals("click") && words.length >= 2) {
             find(activity, root, action.substring(6).trim()).performClick();
         } else {

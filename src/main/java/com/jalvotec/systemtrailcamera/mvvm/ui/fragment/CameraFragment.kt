@@ -529,9 +529,7 @@ class CameraFragment(
             }
         }
         requestCameraViewModel.mAddShareCameraResult.observe(this) {
-            parseState(it, {
-                ToastUtils.showShort(getString(R.string.apply_success))
-            }, {
+            parseState(it, CameraFragmentCreateObserverScanResp(this), {
                 ToastUtils.showShort(it.errorMsg)
             })
         }

@@ -3,16 +3,30 @@ package com.jalvotec.systemtrailcamera.mvvm.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.jalvotec.systemtrailcamera.R;
+import com.jalvotec.systemtrailcamera.mvvm.data.model.bean.DeviceGroupVOS;
+import com.jalvotec.systemtrailcamera.mvvm.ui.adapter.CameraShareGroupAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 28, sharing a camera with groups: a group is created for the chosen camera and renamed. */
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Job 28, sharing a camera with groups: a group is created for the chosen camera, listed, renamed and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraShareGroupsTest extends ShareScreens {
 
@@ -24,18 +38,38 @@ public class CameraShareGroupsTest extends ShareScreens {
         return screen;
     }
 
-    @Test
-    public void aGroupCreatedForTheCameraIsListedAndRenamed() throws Exception {
-        assertTrue(typeAndTap(start(CameraShareAddGroupActivity.class, intent(CameraShareAddGroupActivity.class)),
-                "Family", R.string.s_creat_title).isFinishing());
-        assertEquals(1, groupsOf(2001).size());
-        assertEquals("Family", groupName(groupsOf(2001).get(0)));
+    /** The share screen's list, read again (CameraShareActivity lists the groups on every resume). */
+    private static List<String> listed(ActivityController<CameraShareActivity> share, String... expected) throws InterruptedException {
+        share.pause().resume();
+        CameraShareGroupAdapter groups = (CameraShareGroupAdapter) ((RecyclerView) share.get().findViewById(R.id.rv)).getAdapter();
+        List<String> names = new ArrayList<>();
+        until(() -> {
+            names.clear();
+            for (DeviceGroupVOS g : groups.getData()) names.add(g.getGroupName());
+            return names.equals(Arrays.asList(expected));
+        });
+        return names;
+    }
 
-        String groupId = groupsOf(2001).get(0).getAsJsonObject().get("groupId").getAsString();
-        assertTrue(typeAndTap(start(CameraShareRenameGroupActivity.class,
-                intent(CameraShareRenameGroupActivity.class).putExtra("groupId", groupId)),
-                "Hunting club", R.string.public_confirm).isFinishing());
-        assertEquals("Hunting club", groupName(groupsOf(2001).get(0)));
+    @Test
+    public void aGroupCreatedForTheCameraIsListedRenamedAndDeleted() throws Exception {
+        typeAndTap(start(CameraShareAddGroupActivity.class, intent(CameraShareAddGroupActivity.class)), "Family", R.string.s_creat_title);
+        ActivityController<CameraShareActivity> share = Robolectric.buildActivity(CameraShareActivity.class, intent(CameraShareActivity.class)).setup();
+        assertEquals(Arrays.asList("Family"), listed(share, "Family"));
+
+        DeviceGroupVOS group = ((CameraShareGroupAdapter) ((RecyclerView) share.get().findViewById(R.id.rv)).getAdapter()).getData().get(0);
+        CameraShareGroupSettingActivity setting = start(CameraShareGroupSettingActivity.class,
+                intent(CameraShareGroupSettingActivity.class).putExtra("bean", group));
+        ((View) withText(setting, R.string.s_groupname_title).getParent()).performClick();
+        Intent rename = shadowOf(setting).getNextStartedActivity();
+        assertTrue(typeAndTap(start(CameraShareRenameGroupActivity.class, rename), "Hunting club", R.string.public_confirm).isFinishing());
+        assertEquals(Arrays.asList("Hunting club"), listed(share, "Hunting club"));
+
+        button(setting, R.string.s_groupmanage_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDelete).performClick();
+        until(setting::isFinishing);
+        assertTrue(setting.isFinishing());
+        assertEquals(Arrays.asList(), listed(share));
     }
 
     @Test

@@ -75,4 +75,12 @@ public class CameraShareInviteTest extends ShareScreens {
         assertEquals("", screen.getMViewModel().getEmail().get());
         assertEquals(0, StubServer.control("Social/deviceGroup/getInviteRecord", "did", "2001").getAsJsonArray().size());
     }
+
+    @Test
+    public void anAddressOfNoAccountGetsTheEnterAnAddressTipAndIsNotRecorded() throws Exception {
+        CameraShareInviteEmailActivity screen = invite("nobody@example.com");
+        assertFalse(screen.isFinishing());
+        assertEquals(screen.getString(R.string.invite_email_empty_tip), toastText());
+        assertEquals(0, StubServer.control("Social/deviceGroup/getInviteRecord", "did", "2001").getAsJsonArray().size());
+    }
 }

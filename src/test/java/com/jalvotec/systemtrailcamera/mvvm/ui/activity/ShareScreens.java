@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -18,6 +19,7 @@ import com.jalvotec.systemtrailcamera.util.MyPreference;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -42,6 +44,7 @@ abstract class ShareScreens {
         StubServer.setAccountField(email, "userToken", token);
         MyPreference.getInstance().setNewIP(StubServer.base());
         MyPreference.getInstance().setUserID(uid);
+        MyPreference.getInstance().setUserName(email);
         MyPreference.getInstance().setUserToken(token);
         MyPreference.getInstance().setAreaId("1");
     }
@@ -72,6 +75,22 @@ abstract class ShareScreens {
     /** The shown view with that text that reacts to a tap. */
     static View button(Activity activity, int text) {
         return find(activity.getWindow().getDecorView(), activity.getString(text), true);
+    }
+
+    /** The text of the latest toast; ToastUtils shows it in a view of its own. */
+    static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        return textIn(toast.getView());
+    }
+
+    private static String textIn(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            String text = textIn(((ViewGroup) v).getChildAt(i));
+            if (text != null) return text;
+        }
+        return null;
     }
 
     private static View find(View v, String text, boolean tappable) {

@@ -64,7 +64,7 @@ public class CameraFragmentTest {
 
     @Test
     public void aPictureNowIsAskedOfARealTimeCameraAndNotAgainWithinThirtySeconds() throws Exception {
-        View takePicture = card(0).findViewById(R.id.camera_get_picure);   // North ridge, model 28
+        View takePicture = card(0).findViewById(R.id.camera_getPicure);   // North ridge, model 28
 
         takePicture.performClick();
         click(ShadowDialog.getLatestDialog(), R.id.tv_confirm);
@@ -77,7 +77,7 @@ public class CameraFragmentTest {
 
     @Test
     public void aCameraNotInRealTimeModeIsOnlyToldToSwitch() throws Exception {
-        View takePicture = card(1).findViewById(R.id.camera_get_picure);   // Creek feeder, remote control "0100"
+        View takePicture = card(1).findViewById(R.id.camera_getPicure);   // Creek feeder, remote control "0100"
 
         takePicture.performClick();
         Dialog tip = ShadowDialog.getLatestDialog();

@@ -54,6 +54,8 @@ public class MyApplication extends Application implements ViewModelStoreOwner {
         Utils.init(this);
         // Facebook sign-in (LoginActivity's LoginButton): what the facebook-core AAR's init provider does
         com.facebook.FacebookSdk.sdkInitialize(this);
+        // BLE (the W600's Wi-Fi set-up): BleManagerHelper wants initBle once before any other call
+        com.jalvotec.systemtrailcamera.ble.BleManagerHelper.INSTANCE.initBle(this);
         if (Timber.treeCount() == 0) {
             Timber.plant(new Timber.DebugTree());
         }

@@ -87,7 +87,7 @@ public class CameraEndpoints implements Endpoints {
             if (me == null) return expired();
             Object refused = bindRefusal(r, me, r.param("info"));
             if (refused != null) return refused;
-            JsonObject code = r.state().find("bindCodes", "code", r.param("info"));
+            JsonObject code = bindCode(r, r.param("info"));
             JsonObject camera = r.state().find("cameras", "serial", str(code, "serial"));
             if (camera == null) {
                 camera = new JsonObject();
@@ -336,7 +336,7 @@ public class CameraEndpoints implements Endpoints {
 
     /** Null when the code may be bound by this user, else the error the cloud gives. */
     private static Object bindRefusal(StubRequest r, JsonObject me, String info) {
-        JsonObject code = info == null ? null : r.state().find("bindCodes", "code", info.trim());
+        JsonObject code = bindCode(r, info);
         if (code == null) return StubState.error(20002, "device does not exist");
         JsonObject camera = r.state().find("cameras", "serial", str(code, "serial"));
         if (camera != null && camera.has("uid") && !camera.get("uid").isJsonNull()) {
@@ -344,6 +344,17 @@ public class CameraEndpoints implements Endpoints {
             return StubState.error(20007, "device has been bound");
         }
         return null;
+    }
+
+    /**
+     * The camera in stock that a code names: the code on its label (typed or scanned), or the IMEI
+     * its NFC tag gives, which the app sends RSA-encrypted as it sends passwords.
+     */
+    private static JsonObject bindCode(StubRequest r, String info) {
+        if (info == null) return null;
+        String sent = r.state().decrypt(info.trim());
+        JsonObject code = r.state().find("bindCodes", "code", sent);
+        return code != null ? code : r.state().find("bindCodes", "serial", sent);
     }
 
     private static JsonObject ownCamera(StubRequest r, JsonObject me, String field, String value) {

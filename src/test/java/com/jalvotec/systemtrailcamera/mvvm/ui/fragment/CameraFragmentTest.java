@@ -7,7 +7,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -15,12 +23,35 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
+import com.ab.view.CustomTitleBar;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.google.zxing.client.android.Intents;
+import com.jalvotec.systemtrailcamera.activity.ScanAPCodeActivity;
+import com.jalvotec.systemtrailcamera.customview.NumberPicker;
+import com.jalvotec.systemtrailcamera.mvvm.ui.activity.ApSettingListActivity;
+import com.jalvotec.systemtrailcamera.mvvm.ui.activity.ConnectingApDeviceActivity;
+import com.jalvotec.systemtrailcamera.mvvm.ui.activity.NameApDeviceActivity;
+import com.jalvotec.systemtrailcamera.mvvm.ui.activity.ReportIntervalActivity;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeView;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.jalvotec.systemtrailcamera.R;
+import com.jalvotec.systemtrailcamera.activity.DeviceDailyReportDetailActivity;
+import com.jalvotec.systemtrailcamera.activity.SettingCameraLocationActivity;
 import com.jalvotec.systemtrailcamera.mvvm.app.network.NetworkApi;
 import com.jalvotec.systemtrailcamera.mvvm.data.model.bean.CameraBean;
+import com.jalvotec.systemtrailcamera.mvvm.ui.activity.AddCameraTwoActivity;
+import com.jalvotec.systemtrailcamera.mvvm.ui.activity.BtConnectingActivity;
+import com.jalvotec.systemtrailcamera.mvvm.ui.activity.CameraStatusW600Activity;
+import com.jalvotec.systemtrailcamera.mvvm.ui.activity.NameCameraActivity;
 import com.jalvotec.systemtrailcamera.mvvm.ui.adapter.CameraAdapter2;
 import com.jalvotec.systemtrailcamera.stubserver.StubServer;
+import com.jalvotec.systemtrailcamera.util.ErrorMsg;
 import com.jalvotec.systemtrailcamera.util.MyPreference;
 
 import org.junit.Before;
@@ -28,18 +59,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** The camera tab (jobs 7, 8, 14), added to its activity the way MainActivity adds it. */
+/** The camera tab (jobs 6 to 15), added to its activity the way MainActivity adds it. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraFragmentTest {
 
     private RecyclerView list;
+    private ActivityController<FragmentActivity> host;
 
     @Before
     public void signedInOnTheCameraTab() throws Exception {
@@ -50,16 +87,166 @@ public class CameraFragmentTest {
         StubServer.setAccountField("hunter@example.com", "userToken", "token-of-hunter");
         MyPreference.getInstance().setUserToken("token-of-hunter");
         NetworkApi.Companion.getINSTANCE().resetService();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
         CameraFragment fragment = new CameraFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        list = host.findViewById(R.id.rv);
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        list = host.get().findViewById(R.id.rv);
         settle(() -> adapter().getItemCount() == 3);
     }
 
     @Test
     public void theTabListsTheCamerasOfTheAccount() {
         assertEquals(Arrays.asList("North ridge", "Creek feeder", "Food plot"), names());
+    }
+
+    @Test
+    public void aNewerVersionOnTheServerShowsTheUpdateTip() throws Exception {
+        View tip = host.get().findViewById(R.id.ll_update_tip);
+        settle(() -> tip.getVisibility() == View.VISIBLE);
+        assertEquals("A new version of the app is available.",
+                ((TextView) host.get().findViewById(R.id.tvUpdateMsg)).getText().toString());
+    }
+
+    @Test
+    public void aCameraAddedByItsCodeIsListedUnderTheTypedNameAndItsStatusOpens() throws Exception {
+        // the "+" menu's QR screen: scan, then the scanner's answer as zxing gives it
+        AddCameraTwoActivity scanScreen = Robolectric.buildActivity(AddCameraTwoActivity.class).setup().get();
+        scanScreen.findViewById(R.id.add_camera_next).performClick();
+        ShadowActivity.IntentForResult scanner = shadowOf(scanScreen).getNextStartedActivityForResult();
+        shadowOf(scanScreen).receiveResult(scanner.intent, Activity.RESULT_OK,
+                new Intent().putExtra(Intents.Scan.RESULT, "TC-2101-NEW"));
+        Intent naming = shadowOf(scanScreen).getNextStartedActivity();
+        NameCameraActivity nameScreen = Robolectric.buildActivity(NameCameraActivity.class, naming).setup().get();
+        EditText name = nameScreen.findViewById(R.id.add_camera_nickname);
+        View confirm = nameScreen.findViewById(R.id.add_camera_confirm);
+        settle(confirm::isFocusableInTouchMode);   // the code was verified
+
+        name.setText("  ");
+        confirm.performClick();
+        assertEquals(nameScreen.getString(R.string.addcameras_cameranamenull), ShadowToast.getTextOfLatestToast());
+        name.setText("Gate cam");
+        confirm.performClick();
+        settle(nameScreen::isFinishing);
+
+        host.pause().resume();   // back on the camera tab
+        settle(() -> adapter().getItemCount() == 4);
+        assertEquals("Gate cam", names().get(3));
+
+        card(3).findViewById(R.id.llInfo1).performClick();
+        Intent status = shadowOf(host.get()).getNextStartedActivity();
+        assertEquals(DeviceDailyReportDetailActivity.class.getName(), status.getComponent().getClassName());
+        DeviceDailyReportDetailActivity report = Robolectric.buildActivity(DeviceDailyReportDetailActivity.class, status).setup().get();
+        TextView imei = report.findViewById(R.id.imei_value);
+        settle(() -> imei.getText().length() > 0);
+        assertEquals("860000000002101", imei.getText().toString());
+    }
+
+    @Test
+    public void aCodeTheServerDoesNotKnowIsRefusedWithTheCodesError() throws Exception {
+        Intent naming = new Intent(host.get(), NameCameraActivity.class).putExtra("code", "NO-SUCH-CODE");
+        NameCameraActivity nameScreen = Robolectric.buildActivity(NameCameraActivity.class, naming).setup().get();
+
+        settle(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(ErrorMsg.getErrorMsg(20002, "device does not exist"),
+                ((TextView) refused.findViewById(R.id.content)).getText().toString());
+        refused.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(nameScreen.isFinishing());
+        assertEquals(3, adapter().getItemCount());
+    }
+
+    @Test
+    public void aModel28CameraOpensItsOwnStatusScreen() throws Exception {
+        card(0).findViewById(R.id.llInfo1).performClick();   // North ridge, model 28
+
+        Intent status = shadowOf(host.get()).getNextStartedActivity();
+        assertEquals(CameraStatusW600Activity.class.getName(), status.getComponent().getClassName());
+        CameraStatusW600Activity screen = Robolectric.buildActivity(CameraStatusW600Activity.class, status).setup().get();
+        TextView state = screen.findViewById(R.id.tv_status);
+        settle(() -> state.getText().length() > 0);
+        assertEquals("North ridge", ((CustomTitleBar) screen.findViewById(com.ab.R.id.titleBar)).getTitleText().getText().toString());
+    }
+
+    @Test
+    public void aPositionPickedOnTheMapIsSavedAndReadBackByTheList() throws Exception {
+        CameraBean creekFeeder = adapter().getData().get(1);
+        // the extras the card's map button gives the location screen
+        Bundle extras = new Bundle();
+        extras.putString("latitude", String.valueOf(creekFeeder.getXvalue()));
+        extras.putString("longitude", String.valueOf(creekFeeder.getYvalue()));
+        extras.putInt("did", creekFeeder.getDevid());
+        extras.putInt("fid", creekFeeder.getFid());
+        SettingCameraLocationActivity location = Robolectric.buildActivity(SettingCameraLocationActivity.class,
+                new Intent(host.get(), SettingCameraLocationActivity.class).putExtras(extras)).setup().get();
+
+        location.onMapClick(new LatLng(45.0123, -93.3456));   // a tap on the map
+        location.getTitleBar2().getIvTitleRight().performClick();
+        settle(location::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(location).getResultCode());
+
+        host.pause().resume();
+        settle(() -> adapter().getData().get(1).getXvalue() == 45.0123);
+        assertEquals(-93.3456, adapter().getData().get(1).getYvalue(), 0);
+    }
+
+    @Test
+    public void theSetUpButtonSendsTheWifiSetUpToTheCameraOverBluetooth() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        card(0).findViewById(R.id.btn_setup_camera).performClick();   // North ridge, model 28
+
+        Intent setUp = shadowOf(host.get()).getNextStartedActivity();
+        assertEquals("860000000000281", setUp.getStringExtra("macAddress"));
+        BtConnectingActivity bt = Robolectric.buildActivity(BtConnectingActivity.class, setUp).setup().get();
+        TextView tip = bt.findViewById(R.id.tv_connecting_ap_device_tip);
+        settle(() -> tip.getText().toString().equals(bt.getString(R.string.w600_complete)));
+    }
+
+    @Test
+    public void anApDeviceScannedAndNamedIsBoundAndItsConnectingScreenOpens() throws Exception {
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.CAMERA);
+        host.get().findViewById(R.id.btn_add_ap_device).performClick();
+        ScanAPCodeActivity scanner = Robolectric.buildActivity(ScanAPCodeActivity.class,
+                shadowOf(host.get()).getNextStartedActivity()).setup().get();
+
+        decoded(scanner, "860000000004003");
+        settle(() -> shadowOf(scanner).peekNextStartedActivity() != null);   // the code was verified
+        NameApDeviceActivity nameScreen = Robolectric.buildActivity(NameApDeviceActivity.class,
+                shadowOf(scanner).getNextStartedActivity()).setup().get();
+        ((EditText) nameScreen.findViewById(R.id.add_ap_device_name)).setText("Gate access point");
+        nameScreen.findViewById(R.id.add_camera_confirm).performClick();
+        settle(nameScreen::isFinishing);
+
+        assertEquals(ConnectingApDeviceActivity.class.getName(),
+                shadowOf(nameScreen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(StubServer.control("DeviceConsumer/deviceAp/getApDeviceList", "uid", "1001").toString()
+                .contains("\"deviceName\":\"Gate access point\""));
+    }
+
+    @Test
+    public void aReportIntervalSetFromTheApListIsKept() throws Exception {
+        host.get().findViewById(R.id.tv_ap).performClick();
+        RecyclerView aps = host.get().findViewById(R.id.rv_ap);
+        settle(() -> aps.getAdapter().getItemCount() == 1);   // Barn access point, a master
+        row(aps, 0).findViewById(R.id.ap_setting).performClick();
+        Intent settings = shadowOf(host.get()).getNextStartedActivity();
+        ApSettingListActivity list = Robolectric.buildActivity(ApSettingListActivity.class, settings).setup().get();
+        TextView interval = list.findViewById(R.id.tv_report_interval);
+        settle(() -> interval.getText().length() > 0);
+
+        list.findViewById(R.id.rl_report_intrval).performClick();
+        ReportIntervalActivity report = Robolectric.buildActivity(ReportIntervalActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        ((NumberPicker) report.findViewById(R.id.npv_time_type)).setValue(1);   // hours
+        ((NumberPicker) report.findViewById(R.id.npv_number)).setValue(2);      // 3
+        ((CustomTitleBar) report.findViewById(com.ab.R.id.titleBar)).getTvTitleRight().performClick();
+        settle(report::isFinishing);
+
+        ApSettingListActivity again = Robolectric.buildActivity(ApSettingListActivity.class, settings).setup().get();
+        TextView shown = again.findViewById(R.id.tv_report_interval);
+        settle(() -> shown.getText().toString().equals("3 " + again.getString(R.string.ap_setting_list_report_hour)));
     }
 
     @Test
@@ -116,6 +303,15 @@ public class CameraFragmentTest {
         click(askPassword, R.id.tv_confirm);
     }
 
+    /** What the scanner view hands its callback when it decodes a code. */
+    private static void decoded(ScanAPCodeActivity scanner, String code) throws Exception {
+        Field callback = BarcodeView.class.getDeclaredField("callback");
+        callback.setAccessible(true);
+        BarcodeView view = ((DecoratedBarcodeView) scanner.findViewById(R.id.dbv_custom)).getBarcodeView();
+        ((BarcodeCallback) callback.get(view)).barcodeResult(
+                new BarcodeResult(new Result(code, null, null, BarcodeFormat.QR_CODE), null));
+    }
+
     private CameraAdapter2 adapter() {
         return (CameraAdapter2) list.getAdapter();
     }
@@ -127,6 +323,10 @@ public class CameraFragmentTest {
     }
 
     private View card(int position) {
+        return row(list, position);
+    }
+
+    private static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 6000);

@@ -103,6 +103,11 @@ public class SelectMapPositionActivity extends BaseActivity implements GoogleMap
         context.startActivity(intent);
     }
 
+    /** The older naming screen passes the camera it made from the scan, whose result is the scanned code. */
+    public static void start(Context context, com.jalvotec.systemtrailcamera.entity.CameraBean cameraBean, String cameraName) {
+        start(context, cameraBean.getResult(), cameraName);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

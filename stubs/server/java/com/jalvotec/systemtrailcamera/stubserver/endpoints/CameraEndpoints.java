@@ -247,7 +247,18 @@ public class CameraEndpoints implements Endpoints {
             if (ap == null) return StubState.error(20002, "device does not exist");
             ap.add("uid", me.get("uid"));
             if (r.param("deviceName") != null) ap.addProperty("deviceName", r.param("deviceName"));
-            return StubState.ok(JsonNull.INSTANCE);
+            // BindApBean: the hotspots the new access point opens, for the connecting screen
+            JsonArray hotspots = new JsonArray();
+            for (String band : new String[]{"24g", "5g"}) {
+                if (str(ap, "ssid" + band).isEmpty()) continue;
+                JsonObject wifi = new JsonObject();
+                wifi.add("ssid", ap.get("ssid" + band));
+                wifi.addProperty("password", str(ap, "ssidPassword" + band));
+                hotspots.add(wifi);
+            }
+            JsonObject content = new JsonObject();
+            content.add("ssidList", hotspots);
+            return StubState.ok(content);
         });
         routes.add("DeviceConsumer/deviceAp/getJalvotecCardNetStatus", r -> StubState.ok(new JsonObject()));
 
@@ -440,7 +451,6 @@ public class CameraEndpoints implements Endpoints {
                 }
             }
             b.add("subDevices", subs);
-            b.add("subDeviceList", subs);
             list.add(b);
         }
         return StubState.ok(list);
@@ -459,9 +469,14 @@ public class CameraEndpoints implements Endpoints {
             }
         }
         for (Map.Entry<String, String> e : r.params().entrySet()) {
-            if (!e.getKey().equals("uid") && !e.getKey().equals("userToken")) target.add(e.getKey(), intOrText(e.getValue()));
+            // a JSON body's fields are among the params too: they are kept as sent (e.g. "0300")
+            boolean inBody = body != null && body.isJsonObject() && body.getAsJsonObject().has(e.getKey());
+            if (!inBody && !e.getKey().equals("uid") && !e.getKey().equals("userToken")) target.add(e.getKey(), intOrText(e.getValue()));
         }
-        return StubState.ok(JsonNull.INSTANCE);
+        // the saved object comes back (ReportIntervalActivity and the other editors read the config)
+        JsonObject saved = target.deepCopy();
+        saved.remove("subDevices");
+        return StubState.ok(saved);
     }
 
     private static Object live(StubRequest r, String counter) {

@@ -215,14 +215,14 @@ public class CameraFragmentTest {
         settle(() -> shadowOf(scanner).peekNextStartedActivity() != null);   // the code was verified
         NameApDeviceActivity nameScreen = Robolectric.buildActivity(NameApDeviceActivity.class,
                 shadowOf(scanner).getNextStartedActivity()).setup().get();
-        ((EditText) nameScreen.findViewById(R.id.add_ap_device_name)).setText("Gate access point");
+        ((EditText) nameScreen.findViewById(R.id.add_ap_device_name)).setText("Gate AP");
         nameScreen.findViewById(R.id.add_camera_confirm).performClick();
         settle(nameScreen::isFinishing);
 
         assertEquals(ConnectingApDeviceActivity.class.getName(),
                 shadowOf(nameScreen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(StubServer.control("DeviceConsumer/deviceAp/getApDeviceList", "uid", "1001").toString()
-                .contains("\"deviceName\":\"Gate access point\""));
+                .contains("\"deviceName\":\"Gate AP\""));
     }
 
     @Test
@@ -246,7 +246,8 @@ public class CameraFragmentTest {
 
         ApSettingListActivity again = Robolectric.buildActivity(ApSettingListActivity.class, settings).setup().get();
         TextView shown = again.findViewById(R.id.tv_report_interval);
-        settle(() -> shown.getText().toString().equals("3 " + again.getString(R.string.ap_setting_list_report_hour)));
+        settle(() -> shown.getText().length() > 0);
+        assertEquals("3 " + again.getString(R.string.ap_setting_list_report_hour), shown.getText().toString());
     }
 
     @Test
@@ -353,6 +354,7 @@ public class CameraFragmentTest {
             idle();
             Thread.sleep(20);
         }
-        assertTrue("the stand-in's answer never arrived", done.getAsBoolean());
+        assertTrue("the stand-in's answer never arrived (last toast: " + ShadowToast.getTextOfLatestToast() + ")",
+                done.getAsBoolean());
     }
 }

@@ -242,7 +242,7 @@ public class CameraCloudActivity extends BaseActivity implements View.OnClickLis
         moreBtn.setImageResource(R.drawable.btn_nav_more);
         moreBtn.setOnClickListener((view) -> {
             deleteMenuWindow = new DeletePicPopupWindow(mContext, itemsOnClick);
-            deleteMenuWindow.showAtLocation(findViewById(R.id.mainLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            deleteMenuWindow.showAtLocation((View) findViewById(R.id.mainLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             Timber.d("1231231");
         });
         edit.setOnClickListener(v -> {

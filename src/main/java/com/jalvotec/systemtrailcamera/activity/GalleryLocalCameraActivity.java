@@ -278,7 +278,7 @@ public class GalleryLocalCameraActivity extends BaseActivity implements View.OnC
                     // A new popup is built on each tap. itemsOnClick dismisses whichever one is
                     // current.
                     deleteMenuWindow = new ChangePicPopupWindow(GalleryLocalCameraActivity.this.mContext, itemsOnClick);
-                    deleteMenuWindow.showAtLocation(findViewById(R.id.mainLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    deleteMenuWindow.showAtLocation((View) findViewById(R.id.mainLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
             });
         }

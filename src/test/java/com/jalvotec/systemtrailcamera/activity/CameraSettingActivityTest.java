@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.jalvotec.systemtrailcamera.R;
@@ -22,6 +24,9 @@ import com.jalvotec.systemtrailcamera.fragment.CameraSetting58Fragment;
 import com.jalvotec.systemtrailcamera.fragment.CameraSettingTA200SFragment;
 import com.jalvotec.systemtrailcamera.mvvm.app.ext.JavaBeanExtKt;
 import com.jalvotec.systemtrailcamera.mvvm.data.model.bean.CameraBean;
+import com.jalvotec.systemtrailcamera.mvvm.ui.activity.CameraTimeZoneActivity;
+import com.jalvotec.systemtrailcamera.mvvm.ui.activity.TimeZoneActivity;
+import com.jalvotec.systemtrailcamera.mvvm.ui.adapter.TimeZoneAdapter;
 import com.jalvotec.systemtrailcamera.stubserver.StubServer;
 import com.jalvotec.systemtrailcamera.util.MyPreference;
 
@@ -36,7 +41,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Job 17: a camera's settings, opened from its card as the camera tab opens them, show its model's
- * fragment; a setting changed there is kept by the camera and shown again on reopening.
+ * fragment; a setting changed there is kept by the camera and shown again on reopening; so is a
+ * time zone picked from the zone list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CameraSettingActivityTest {
@@ -109,5 +115,36 @@ public class CameraSettingActivityTest {
 
         assertEquals(1, StubServer.control("DeviceConsumer/device/getDeviceConfigAndMobile", "id", "2070").getAsJsonObject().get("falseMotionDetection").getAsInt());
         assertTrue(filter.isChecked());
+    }
+
+    @Test
+    public void aTimeZonePickedFromTheListIsKeptAndShownOnReopening() throws Exception {
+        String creek = "{\"devid\":2002,\"serial\":\"860000000000117\",\"pointname\":\"Creek feeder\",\"deviceModelId\":17,\"photoNum\":1}";
+        CameraSettingActivity settings = openSettings(creek);
+        await(() -> !text(settings.getWindow().getDecorView(), R.id.timeZoneText).isEmpty());
+        assertEquals("America/Chicago", text(settings.getWindow().getDecorView(), R.id.timeZoneText));
+
+        settings.findViewById(R.id.timeZone).performClick();
+        Intent zoneIntent = shadowOf(settings).getNextStartedActivityForResult().intent;
+        CameraTimeZoneActivity zone = Robolectric.buildActivity(CameraTimeZoneActivity.class, zoneIntent).setup().visible().get();
+        zone.findViewById(R.id.rlTimeZone).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent listIntent = shadowOf(zone).getNextStartedActivityForResult().intent;
+        TimeZoneActivity list = Robolectric.buildActivity(TimeZoneActivity.class, listIntent).setup().visible().get();
+        RecyclerView rows = list.findViewById(R.id.rv);
+        String picked = ((TimeZoneAdapter) rows.getAdapter()).getItem(0).getOriginalData();
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(zone).receiveResult(listIntent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(picked, text(zone.getWindow().getDecorView(), R.id.tvZone));
+
+        ((com.ab.view.CustomTitleBar) zone.findViewById(R.id.titleBar)).getTvTitleRight().performClick();
+        await(zone::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(zone).getResultCode());
+
+        CameraSettingActivity reopened = openSettings(creek);
+        await(() -> picked.equals(text(reopened.getWindow().getDecorView(), R.id.timeZoneText)));
+        assertEquals(picked, text(reopened.getWindow().getDecorView(), R.id.timeZoneText));
+        assertEquals(0, StubServer.control("DeviceConsumer/device/getDeviceConfigAndMobile", "id", "2002").getAsJsonObject().get("timezoneType").getAsInt());
     }
 }

@@ -87,7 +87,7 @@ public class CameraEndpoints implements Endpoints {
             if (me == null) return expired();
             Object refused = bindRefusal(r, me, r.param("info"));
             if (refused != null) return refused;
-            JsonObject code = r.state().find("bindCodes", "code", r.param("info"));
+            JsonObject code = bindCode(r, r.param("info"));
             JsonObject camera = r.state().find("cameras", "serial", str(code, "serial"));
             if (camera == null) {
                 camera = new JsonObject();
@@ -247,7 +247,18 @@ public class CameraEndpoints implements Endpoints {
             if (ap == null) return StubState.error(20002, "device does not exist");
             ap.add("uid", me.get("uid"));
             if (r.param("deviceName") != null) ap.addProperty("deviceName", r.param("deviceName"));
-            return StubState.ok(JsonNull.INSTANCE);
+            // BindApBean: the hotspots the new access point opens, for the connecting screen
+            JsonArray hotspots = new JsonArray();
+            for (String band : new String[]{"24g", "5g"}) {
+                if (str(ap, "ssid" + band).isEmpty()) continue;
+                JsonObject wifi = new JsonObject();
+                wifi.add("ssid", ap.get("ssid" + band));
+                wifi.addProperty("password", str(ap, "ssidPassword" + band));
+                hotspots.add(wifi);
+            }
+            JsonObject content = new JsonObject();
+            content.add("ssidList", hotspots);
+            return StubState.ok(content);
         });
         routes.add("DeviceConsumer/deviceAp/getJalvotecCardNetStatus", r -> StubState.ok(new JsonObject()));
 
@@ -336,7 +347,7 @@ public class CameraEndpoints implements Endpoints {
 
     /** Null when the code may be bound by this user, else the error the cloud gives. */
     private static Object bindRefusal(StubRequest r, JsonObject me, String info) {
-        JsonObject code = info == null ? null : r.state().find("bindCodes", "code", info.trim());
+        JsonObject code = bindCode(r, info);
         if (code == null) return StubState.error(20002, "device does not exist");
         JsonObject camera = r.state().find("cameras", "serial", str(code, "serial"));
         if (camera != null && camera.has("uid") && !camera.get("uid").isJsonNull()) {
@@ -344,6 +355,17 @@ public class CameraEndpoints implements Endpoints {
             return StubState.error(20007, "device has been bound");
         }
         return null;
+    }
+
+    /**
+     * The camera in stock that a code names: the code on its label (typed or scanned), or the IMEI
+     * its NFC tag gives, which the app sends RSA-encrypted as it sends passwords.
+     */
+    private static JsonObject bindCode(StubRequest r, String info) {
+        if (info == null) return null;
+        String sent = r.state().decrypt(info.trim());
+        JsonObject code = r.state().find("bindCodes", "code", sent);
+        return code != null ? code : r.state().find("bindCodes", "serial", sent);
     }
 
     private static JsonObject ownCamera(StubRequest r, JsonObject me, String field, String value) {
@@ -429,7 +451,6 @@ public class CameraEndpoints implements Endpoints {
                 }
             }
             b.add("subDevices", subs);
-            b.add("subDeviceList", subs);
             list.add(b);
         }
         return StubState.ok(list);
@@ -448,9 +469,14 @@ public class CameraEndpoints implements Endpoints {
             }
         }
         for (Map.Entry<String, String> e : r.params().entrySet()) {
-            if (!e.getKey().equals("uid") && !e.getKey().equals("userToken")) target.add(e.getKey(), intOrText(e.getValue()));
+            // a JSON body's fields are among the params too: they are kept as sent (e.g. "0300")
+            boolean inBody = body != null && body.isJsonObject() && body.getAsJsonObject().has(e.getKey());
+            if (!inBody && !e.getKey().equals("uid") && !e.getKey().equals("userToken")) target.add(e.getKey(), intOrText(e.getValue()));
         }
-        return StubState.ok(JsonNull.INSTANCE);
+        // the saved object comes back (ReportIntervalActivity and the other editors read the config)
+        JsonObject saved = target.deepCopy();
+        saved.remove("subDevices");
+        return StubState.ok(saved);
     }
 
     private static Object live(StubRequest r, String counter) {

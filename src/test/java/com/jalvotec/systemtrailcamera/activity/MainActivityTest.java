@@ -1,0 +1,116 @@
+package com.jalvotec.systemtrailcamera.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.jalvotec.systemtrailcamera.R;
+import com.jalvotec.systemtrailcamera.fragment.MoreManagerFragment;
+import com.jalvotec.systemtrailcamera.mvvm.ui.activity.MyBillAccountActivity;
+import com.jalvotec.systemtrailcamera.mvvm.ui.activity.SubscriptionActivity;
+import com.jalvotec.systemtrailcamera.mvvm.ui.fragment.AiCloudAndGalleryManagerFragment;
+import com.jalvotec.systemtrailcamera.mvvm.ui.fragment.CameraFragment;
+import com.jalvotec.systemtrailcamera.mvvm.ui.fragment.MapFragment;
+import com.jalvotec.systemtrailcamera.stubnative.ShadowGoogleApiAvailability;
+import com.jalvotec.systemtrailcamera.stubserver.StubServer;
+import com.jalvotec.systemtrailcamera.util.MyPreference;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** The main screen as the launcher opens it after a saved sign-in: its four tabs and the account tab's rows. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowGoogleApiAvailability.class)
+public class MainActivityTest {
+
+    private Application app;
+    private MainActivity main;
+
+    /** Signs in through the launcher (saved e-mail and password) and opens the main screen it starts. */
+    @Before
+    public void setUp() throws InterruptedException {
+        StubServer.reset();
+        app = ApplicationProvider.getApplicationContext();
+        MyPreference pref = MyPreference.getInstance(app);
+        pref.setIsFirst(false);
+        pref.setIsLogin(true);
+        pref.setUserName("hunter@example.com");
+        pref.setPassword("Trail1234");
+        pref.setUserToken("");
+        Robolectric.buildActivity(LauncherActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        Intent next = null;
+        for (int i = 0; i < 300 && next == null; i++) {
+            idle();
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        idle();
+    }
+
+    private void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Thread.sleep(10);
+    }
+
+    /** Clicks a tab and checks that the fragment it names is the one shown. */
+    private void tab(int id, Class<? extends Fragment> shown) throws InterruptedException {
+        main.findViewById(id).performClick();
+        idle();
+        assertTrue(shown.isInstance(main.fragment));
+        assertTrue(shown.getSimpleName() + " shown", main.fragment.isVisible());
+    }
+
+    @Test
+    public void theFourTabsSwitchTheirFragments() throws Exception {
+        assertTrue(main.fragment instanceof AiCloudAndGalleryManagerFragment);
+        ShadowGoogleApiAvailability.setInstalled(true);
+        tab(R.id.main_map_layout, MapFragment.class);
+        tab(R.id.main_gallery_layout, CameraFragment.class);
+        tab(R.id.main_more_layout, MoreManagerFragment.class);
+        tab(R.id.main_camera_layout, AiCloudAndGalleryManagerFragment.class);
+        assertEquals(false, main.moreManagerFragment.isVisible());
+    }
+
+    @Test
+    public void withoutPlayServicesTheMapTabShowsGooglesDialogAndTheTabStays() throws Exception {
+        tab(R.id.main_gallery_layout, CameraFragment.class);
+        main.findViewById(R.id.main_map_layout).performClick();
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(main.fragment instanceof CameraFragment);
+    }
+
+    @Test
+    public void eachRowOfTheAccountTabOpensItsScreen() throws Exception {
+        tab(R.id.main_more_layout, MoreManagerFragment.class);
+        int[] rows = {R.id.ll_user_info, R.id.tv_settings, R.id.tv_top_up, R.id.tv_subscription,
+                R.id.tv_bill, R.id.tv_help, R.id.tv_terms};
+        Class<?>[] screens = {UserSettingActivity.class, MoresSettingActivity.class, MemberRechargeActivity.class,
+                SubscriptionActivity.class, MyBillAccountActivity.class, HelpActivity.class, UserAgreeActivity.class};
+        shadowOf(app).clearNextStartedActivities();
+        for (int i = 0; i < rows.length; i++) {
+            main.findViewById(rows[i]).performClick();
+            Intent started = shadowOf(app).getNextStartedActivity();
+            assertNotNull(screens[i].getSimpleName(), started);
+            assertEquals(screens[i].getName(), started.getComponent().getClassName());
+        }
+    }
+}

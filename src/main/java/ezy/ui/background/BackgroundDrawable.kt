@@ -247,7 +247,7 @@ class BackgroundDrawable(context: Context, attrs: AttributeSet) : GradientDrawab
                 color = csl(nowSolidColor.defaultColor, pressedRatio)
             }
             else -> {
-                color = nowSolidColor.defaultColor
+                setColor(nowSolidColor.defaultColor)
             }
         }
     }

@@ -20,7 +20,7 @@ public class AccountAndSecurityActivity extends BaseActivity implements View.OnC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_account_and_security);
+        setAbContentView(R.layout.activity_account_and_security);
         getTitleBar2().setTitleText(R.string.account_and_security);
         findViewById(R.id.rl_modify_password).setOnClickListener(this);
         findViewById(R.id.rl_change_email).setOnClickListener(this);

@@ -1,13 +1,18 @@
 package com.jalvotec.systemtrailcamera.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,12 +30,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** The account jobs against the cloud-server stand-in: register, password, nickname, sign-out, delete. */
+/** The account jobs against the cloud-server stand-in: register, nickname, password, sign-out (one walk), their refusals, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -78,9 +85,13 @@ public class AccountJobsTest {
         return waitFor(() -> text.equals(latestToast()));
     }
 
-    /** Signs in on the sign-in screen; true when it opens the main screen. */
+    /** Signs in on a new sign-in screen; true when it opens the main screen. */
     private boolean signIn(String email, String password) throws InterruptedException {
-        LoginActivity login = open(LoginActivity.class);
+        return signIn(open(LoginActivity.class), email, password) && shadowOf(app).getNextStartedActivity() != null;
+    }
+
+    /** Signs in on the given sign-in screen; true when it starts the main screen (left to open). */
+    private boolean signIn(LoginActivity login, String email, String password) throws InterruptedException {
         type(login, R.id.email, email);
         type(login, R.id.user_password, password);
         login.findViewById(R.id.login).performClick();
@@ -88,7 +99,27 @@ public class AccountJobsTest {
             Intent next = shadowOf(app).peekNextStartedActivity();
             return next != null && next.getComponent() != null
                     && next.getComponent().getClassName().equals(MainActivity.class.getName());
-        }) && shadowOf(app).getNextStartedActivity() != null;
+        });
+    }
+
+    /** Opens the next screen the app started, which must be of the given class. */
+    private <T extends Activity> T follow(Class<T> screen) throws InterruptedException {
+        assertTrue(screen.getSimpleName(), waitFor(() -> {
+            Intent next = shadowOf(app).peekNextStartedActivity();
+            if (next != null && (next.getComponent() == null || !next.getComponent().getClassName().equals(screen.getName()))) {
+                shadowOf(app).getNextStartedActivity(); // another screen (a notice, a pop-up): passed by
+                return false;
+            }
+            return next != null;
+        }));
+        return Robolectric.buildActivity(screen, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
+    /** Opens the main screen's account tab, as its tab button does. */
+    private MainActivity accountTab(MainActivity main) throws InterruptedException {
+        main.findViewById(R.id.main_more_layout).performClick();
+        assertTrue(waitFor(() -> main.findViewById(R.id.ll_user_info) != null));
+        return main;
     }
 
     private void register(RegisterActivity register, String email, String password) {
@@ -101,35 +132,11 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void aNewAccountSignsInOnceRegistered() throws Exception {
-        RegisterActivity register = open(RegisterActivity.class);
-        register(register, "ranger@example.com", "Pine5678");
-
-        // the registration's reply shows the "activation mail sent" pop-up
-        assertTrue(waitFor(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing()));
-        assertTrue(signIn("ranger@example.com", "Pine5678"));
-    }
-
-    @Test
     public void aTakenEmailIsRefusedWithTheCloudsError() throws Exception {
         RegisterActivity register = open(RegisterActivity.class);
         register(register, "hunter@example.com", "Pine5678");
 
         assertTrue(toasted(ErrorMsg.getErrorMsg(10006, "")));
-    }
-
-    @Test
-    public void aChangedPasswordIsTheOneThatSignsIn() throws Exception {
-        assertTrue(signIn("hunter@example.com", "Trail1234"));
-        ModifyPasswordActivity modify = open(ModifyPasswordActivity.class);
-        type(modify, R.id.old_password, "Trail1234");
-        type(modify, R.id.new_password1, "Cedar4321");
-        type(modify, R.id.new_password2, "Cedar4321");
-        modify.getTitleBar2().getTvTitleRight().performClick();
-        assertTrue(toasted(app.getString(R.string.public_success)));
-
-        assertEquals(false, signIn("hunter@example.com", "Trail1234"));
-        assertTrue(signIn("hunter@example.com", "Cedar4321"));
     }
 
     @Test
@@ -148,31 +155,75 @@ public class AccountJobsTest {
         assertTrue(toasted(ErrorMsg.getErrorMsg(10002, "")));
     }
 
+    /** Issue 5's walk, as a new user: register, sign in, rename, change the password and sign in with it, sign out. */
     @Test
-    public void aNewNicknameShowsOnTheProfile() throws Exception {
-        assertTrue(signIn("hunter@example.com", "Trail1234"));
-        UserSettingActivity profile = open(UserSettingActivity.class);
+    public void aNewUserRegistersSignsInRenamesChangesThePasswordAndSignsOut() throws Exception {
+        NewLoginActivity entry = open(NewLoginActivity.class);
+        entry.findViewById(R.id.tv_regist).performClick();
+        RegisterActivity register = follow(RegisterActivity.class);
+        register(register, "ranger@example.com", "Pine5678");
+        // the registration's reply shows the "activation mail sent" pop-up; its OK goes back
+        assertTrue(waitFor(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing()));
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.login_activate_ok).performClick();
+        assertTrue(register.isFinishing());
+
+        entry.findViewById(R.id.tv_sign).performClick();
+        assertTrue(signIn(follow(LoginActivity.class), "ranger@example.com", "Pine5678"));
+        MainActivity main = follow(MainActivity.class);
+        accountTab(main).findViewById(R.id.ll_user_info).performClick();
+        UserSettingActivity profile = follow(UserSettingActivity.class);
         profile.findViewById(R.id.rel_nick_name).performClick();
-        SetNickNameActivity nick = Robolectric.buildActivity(SetNickNameActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+        Intent toNick = shadowOf(app).peekNextStartedActivity();
+        SetNickNameActivity nick = follow(SetNickNameActivity.class);
         type(nick, R.id.nick_name, "Stalker");
         nick.getTitleBar2().getTvTitleRight().performClick();
         assertTrue(waitFor(nick::isFinishing));
+        shadowOf(profile).receiveResult(toNick, shadowOf(nick).getResultCode(), shadowOf(nick).getResultIntent());
+        TextView nickName = profile.findViewById(R.id.nick_name_value);
+        assertTrue(waitFor(() -> "Stalker".equals(nickName.getText().toString())));
 
-        UserSettingActivity reopened = open(UserSettingActivity.class);
-        assertTrue(waitFor(() -> "Stalker".equals(((TextView) reopened.findViewById(R.id.nick_name_value)).getText().toString())));
+        main.findViewById(R.id.tv_settings).performClick();
+        follow(MoresSettingActivity.class).findViewById(R.id.rlAccountSecurity).performClick();
+        follow(AccountAndSecurityActivity.class).findViewById(R.id.rl_modify_password).performClick();
+        ModifyPasswordActivity modify = follow(ModifyPasswordActivity.class);
+        type(modify, R.id.old_password, "Pine5678");
+        type(modify, R.id.new_password1, "Cedar4321");
+        type(modify, R.id.new_password2, "Cedar4321");
+        modify.getTitleBar2().getTvTitleRight().performClick();
+        assertTrue(toasted(app.getString(R.string.public_success)));
+        assertTrue(signIn(follow(LoginActivity.class), "ranger@example.com", "Cedar4321"));
+
+        main = follow(MainActivity.class);
+        accountTab(main).findViewById(R.id.ll_user_info).performClick();
+        follow(UserSettingActivity.class).findViewById(R.id.sign_out).performClick();
+        follow(LoginActivity.class);
+        assertEquals("", MyPreference.getInstance(app).getUserToken());
+        assertEquals(false, MyPreference.getInstance(app).getIsLogin());
     }
 
     @Test
-    public void signingOutEndsTheSessionAndOpensTheSignInScreen() throws Exception {
+    public void aNewPictureIsUploadedToTheStorageAndSetOnTheProfile() throws Exception {
         assertTrue(signIn("hunter@example.com", "Trail1234"));
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         UserSettingActivity profile = open(UserSettingActivity.class);
-        profile.findViewById(R.id.sign_out).performClick();
+        profile.findViewById(R.id.camera_img).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.takePhotoBtn).performClick();
+        answerWithAPicture(profile, MediaStore.EXTRA_OUTPUT); // the camera
+        answerWithAPicture(profile, "output"); // the crop
 
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("", MyPreference.getInstance(app).getUserToken());
-        assertEquals(false, MyPreference.getInstance(app).getIsLogin());
+        // the upload to the storage the cloud names, then modifyHeadImg, whose success sets the result
+        assertTrue(waitFor(() -> shadowOf(profile).getResultCode() == Activity.RESULT_OK));
+        assertNotEquals(app.getString(R.string.public_uploading_failed), latestToast());
+    }
+
+    /** Answers the screen the app started (camera or crop) with a picture in the file it asked for. */
+    private void answerWithAPicture(Activity screen, String outputExtra) throws Exception {
+        Intent request = shadowOf(app).getNextStartedActivity();
+        Uri output = request.getParcelableExtra(outputExtra);
+        try (FileOutputStream out = new FileOutputStream(output.getPath())) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, null);
     }
 
     @Test

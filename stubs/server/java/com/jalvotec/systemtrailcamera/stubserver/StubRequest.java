@@ -24,6 +24,7 @@ public final class StubRequest {
     private final Map<String, String> params = new LinkedHashMap<>();
     private final Map<String, byte[]> files = new LinkedHashMap<>();
     private JsonElement json;
+    private final byte[] body;
 
     StubRequest(HttpExchange exchange, StubState state) throws IOException {
         this.exchange = exchange;
@@ -35,7 +36,7 @@ public final class StubRequest {
         }
         this.path = URLDecoder.decode(raw, "UTF-8");
         form(exchange.getRequestURI().getRawQuery());
-        byte[] body = exchange.getRequestBody().readAllBytes();
+        body = exchange.getRequestBody().readAllBytes();
         String type = header("Content-Type");
         type = type == null ? "" : type.toLowerCase();
         if (type.startsWith("multipart/")) {
@@ -52,7 +53,11 @@ public final class StubRequest {
                 }
             }
         } else {
-            form(new String(body, StandardCharsets.UTF_8));
+            try {
+                form(new String(body, StandardCharsets.UTF_8));
+            } catch (IllegalArgumentException notAForm) {
+                // the bytes of a file (a storage upload): kept as the body only
+            }
         }
     }
 
@@ -128,6 +133,11 @@ public final class StubRequest {
     /** The uploaded files of a multipart call, by part name. */
     public Map<String, byte[]> files() {
         return files;
+    }
+
+    /** The body as sent. */
+    public byte[] body() {
+        return body;
     }
 
     /** The JSON body, or null when the call sent none. */

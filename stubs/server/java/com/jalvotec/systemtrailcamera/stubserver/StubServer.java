@@ -240,9 +240,30 @@ public final class StubServer {
             body = gson.toJson(answer instanceof JsonElement ? answer : gson.toJsonTree(answer)).getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", type);
+        if (answer instanceof StubState.Raw) {
+            for (Map.Entry<String, String> h : ((StubState.Raw) answer).headers.entrySet()) {
+                exactHeader(ex.getResponseHeaders(), h.getKey(), h.getValue());
+            }
+        }
         ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    /**
+     * Sets a response header with its name written as given: the JDK's Headers writes "Etag" for
+     * "ETag", and some clients (the OSS SDK) read header names case by case.
+     */
+    @SuppressWarnings("unchecked")
+    private static void exactHeader(com.sun.net.httpserver.Headers headers, String name, String value) {
+        headers.remove(name);
+        try {
+            java.lang.reflect.Field map = com.sun.net.httpserver.Headers.class.getDeclaredField("map");
+            map.setAccessible(true);
+            ((Map<String, List<String>>) map.get(headers)).put(name, new ArrayList<>(List.of(value)));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

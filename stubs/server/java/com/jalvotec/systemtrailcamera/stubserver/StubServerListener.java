@@ -11,5 +11,8 @@ public class StubServerListener extends RunListener {
     @Override
     public void testRunStarted(Description description) {
         StubServer.start();
+        // the device's default host-name check, which libraries ask for directly (the OSS SDK):
+        // Android's is OkHttp's verifier; the JVM's default refuses every name
+        javax.net.ssl.HttpsURLConnection.setDefaultHostnameVerifier(okhttp3.internal.tls.OkHostnameVerifier.INSTANCE);
     }
 }

@@ -191,14 +191,20 @@ public final class StubState {
         return new JsonPrimitive(s);
     }
 
-    /** An answer that is not JSON (a file, a web page). */
+    /** An answer that is not JSON (a file, a web page), with the response headers it needs. */
     public static final class Raw {
         final String type;
         final byte[] bytes;
+        final java.util.Map<String, String> headers = new java.util.LinkedHashMap<>();
 
         public Raw(String type, byte[] bytes) {
             this.type = type;
             this.bytes = bytes;
+        }
+
+        public Raw header(String name, String value) {
+            headers.put(name, value);
+            return this;
         }
     }
 }

@@ -15,7 +15,9 @@ import java.security.SecureRandom;
  * Accounts live in the state's "accounts"; error codes are those util/ErrorMsg knows (10002 wrong
  * password, 10006 e-mail registered, 10007 no such mailbox, 10009 session expired, 10020 wrong
  * code, 10027 account already linked). No mail is sent: a mailed code is kept in the state
- * ("mailCodes"), where only the tests and the start run read it ("stub/mailCode").
+ * ("mailCodes"), where only the tests and the start run read it ("stub/mailCode"). It also stands
+ * in for the upload storage (OSS) that getOssByAreaId names: the uploaded objects are kept in
+ * "storedObjects" by key.
  */
 public class AccountEndpoints implements Endpoints {
 
@@ -198,6 +200,60 @@ public class AccountEndpoints implements Endpoints {
             content.addProperty("url", r.state().serverUrl() + "files");
             return StubState.ok(content);
         }));
+        // the storage itself (the served OSS SDK, this stand-in as its endpoint, a custom domain to
+        // it: "/<object key>"): the multipart upload of util/UploadFileUtils (start, parts, finish) and
+        // a plain PUT of an object; the parts' and objects' ETags are the MD5 of their bytes
+        routes.add("wingHomeTrail/*", AccountEndpoints::storage);
+    }
+
+    private static Object storage(com.jalvotec.systemtrailcamera.stubserver.StubRequest r) throws Exception {
+        String key = r.path().replaceAll("^/+", "");
+        JsonObject uploads = r.state().object("storageUploads");
+        if ("POST".equals(r.method()) && r.param("uploads") != null) {
+            String uploadId = Long.toHexString(RANDOM.nextLong());
+            JsonObject upload = new JsonObject();
+            upload.addProperty("key", key);
+            upload.add("parts", new JsonObject());
+            uploads.add(uploadId, upload);
+            return xml("<InitiateMultipartUploadResult><Bucket>uploads</Bucket><Key>" + key
+                    + "</Key><UploadId>" + uploadId + "</UploadId></InitiateMultipartUploadResult>");
+        }
+        String uploadId = r.param("uploadId");
+        if ("PUT".equals(r.method())) {
+            byte[] bytes = r.body();
+            if (uploadId != null) {
+                uploads.getAsJsonObject(uploadId).getAsJsonObject("parts")
+                        .addProperty(r.param("partNumber", "1"), java.util.Base64.getEncoder().encodeToString(bytes));
+            } else {
+                r.state().object("storedObjects").addProperty(key, java.util.Base64.getEncoder().encodeToString(bytes));
+            }
+            return new StubState.Raw("text/plain", new byte[0]).header("ETag", etag(bytes))
+                    .header("x-oss-request-id", Long.toHexString(RANDOM.nextLong()));
+        }
+        if ("POST".equals(r.method()) && uploadId != null) {
+            JsonObject parts = uploads.remove(uploadId).getAsJsonObject().getAsJsonObject("parts");
+            java.io.ByteArrayOutputStream object = new java.io.ByteArrayOutputStream();
+            for (int n = 1; parts.has(String.valueOf(n)); n++) {
+                object.write(java.util.Base64.getDecoder().decode(parts.get(String.valueOf(n)).getAsString()));
+            }
+            r.state().object("storedObjects").addProperty(key, java.util.Base64.getEncoder().encodeToString(object.toByteArray()));
+            return xml("<CompleteMultipartUploadResult><Location>" + r.state().serverUrl() + key + "</Location><Bucket>uploads</Bucket><Key>"
+                    + key + "</Key><ETag>" + etag(object.toByteArray()) + "</ETag></CompleteMultipartUploadResult>");
+        }
+        return StubState.error(404, "no such object");
+    }
+
+    private static StubState.Raw xml(String text) {
+        return new StubState.Raw("application/xml", ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>" + text)
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8)).header("Content-Type", "application/xml")
+                .header("x-oss-request-id", Long.toHexString(RANDOM.nextLong()));
+    }
+
+    private static String etag(byte[] bytes) throws Exception {
+        byte[] md5 = java.security.MessageDigest.getInstance("MD5").digest(bytes);
+        StringBuilder hex = new StringBuilder("\"");
+        for (byte b : md5) hex.append(String.format("%02X", b));
+        return hex.append('"').toString();
     }
 
     private static boolean codeMatches(com.jalvotec.systemtrailcamera.stubserver.StubRequest r) {

@@ -14,7 +14,8 @@ import java.util.Iterator;
  * Stands in for the cloud's camera sharing (Social/deviceGroup/*, Social/deviceShare/*,
  * Social/promotion/*): share groups of a camera, their visitors, e-mail invitations and the
  * applications sent by scanning a share code. It keeps them in the lists "shareGroups",
- * "shareGuests", "shareInvites" and "shareApplies", so what one screen changes the next one lists.
+ * "shareGuests", "shareInvites" and "shareApplies", so what one screen changes the next one lists;
+ * the coupons are the seed's "shareCoupons".
  * Error codes are those util/ErrorMsg knows (70019 bad share code, 70023 group name taken, 70025
  * inviting oneself, 70027 invited again, 10005 no such user, 10009 session expired).
  */
@@ -344,11 +345,52 @@ public class SharingEndpoints implements Endpoints {
             return StubState.ok(content);
         });
 
+        // the notices of the signed-in user's own applications (type 30), newest first
+        routes.add("DeviceConsumer/notice/queryNotifyList", r -> {
+            JsonObject me = r.account();
+            if (me == null) {
+                return StubState.error(10009, "session expired");
+            }
+            JsonArray out = new JsonArray();
+            for (JsonElement e : r.state().list("shareApplies")) {
+                JsonObject a = e.getAsJsonObject();
+                if (r.intParam("type", 0) != 30
+                        || !a.get("guestEmail").getAsString().equalsIgnoreCase(me.get("userEmail").getAsString())) continue;
+                int status = a.get("status").getAsInt();
+                JsonObject n = new JsonObject();
+                n.add("id", a.get("id"));
+                n.addProperty("type", 30);
+                n.add("did", a.get("did"));
+                n.add("cameraName", a.get("pointName"));
+                n.add("pointName", a.get("pointName"));
+                n.add("accountInfo", a.get("masterEmail"));
+                n.addProperty("info", status == ACCEPTED ? "The owner accepted your application."
+                        : status == REFUSED ? "The owner refused your application." : "Your application waits for the owner.");
+                n.addProperty("time", a.get("updateTimeStamp").getAsString());
+                n.addProperty("isRead", 0);
+                out.add(n);
+            }
+            return StubState.ok(out);
+        });
+
+        // the signed-in user's coupons (seed "shareCoupons"; status 0 unused, 1 used, 2 expired)
         Endpoints.Handler coupons = r -> {
+            JsonObject me = r.account();
+            JsonArray mine = new JsonArray();
+            JsonElement unused = null;
+            int newNum = 0;
+            for (JsonElement e : r.state().list("shareCoupons")) {
+                JsonObject c = e.getAsJsonObject();
+                if (me == null || !c.get("userEmail").getAsString().equalsIgnoreCase(me.get("userEmail").getAsString())) continue;
+                mine.add(c);
+                if (c.get("status").getAsInt() == 0 && unused == null) unused = c;
+                if (c.get("newSign").getAsInt() == 1) newNum++;
+            }
             JsonObject content = new JsonObject();
-            content.add("couponInfos", new JsonArray());
-            content.addProperty("newNum", 0);
-            content.addProperty("total", 0);
+            content.add("coupon", unused);
+            content.add("couponInfos", mine);
+            content.addProperty("newNum", newNum);
+            content.addProperty("total", mine.size());
             return StubState.ok(content);
         };
         routes.add("Social/deviceGroup/getNotiBellList", coupons);

@@ -28,6 +28,7 @@ import com.jalvotec.systemtrailcamera.customview.CameraShareSendApplyDialog;
 import com.jalvotec.systemtrailcamera.mvvm.data.model.bean.CameraBean;
 import com.jalvotec.systemtrailcamera.mvvm.ui.adapter.CameraAdapter2;
 import com.jalvotec.systemtrailcamera.mvvm.ui.adapter.CameraShareApplyListAdapter;
+import com.jalvotec.systemtrailcamera.mvvm.ui.adapter.CameraShareMyApplyAdapter;
 import com.jalvotec.systemtrailcamera.stubserver.StubServer;
 import com.google.zxing.client.android.Intents;
 
@@ -47,7 +48,7 @@ import java.util.List;
 
 /**
  * Job 30, joining a camera by its share code from the camera tab's "+" menu and leaving it, with
- * the owner's side of job 31: the application listed and accepted into a group.
+ * the applications of job 31: the owner's list, accepted into a group, and the visitor's own.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CameraShareJoinTest extends ShareScreens {
@@ -138,6 +139,18 @@ public class CameraShareJoinTest extends ShareScreens {
         assertEquals(1, cameras.size());
         assertEquals("North ridge", cameras.get(0).getPointname());
         assertEquals(1, cameras.get(0).getShareType());
+    }
+
+    @Test
+    public void theVisitorsApplicationIsListedUnderMyApplications() throws Exception {
+        StubServer.control("Social/deviceGroup/sendScanApply", "uid", "1002", "did", "2001", "message", "A neighbour");
+
+        signIn(VISITOR, 1002);
+        CameraShareMyApplyActivity mine = start(CameraShareMyApplyActivity.class, intent(CameraShareMyApplyActivity.class));
+        CameraShareMyApplyAdapter applications = (CameraShareMyApplyAdapter) ((RecyclerView) mine.findViewById(R.id.rv)).getAdapter();
+        until(() -> applications.getData().size() == 1);
+        assertEquals(1, applications.getData().size());
+        assertEquals("North ridge", applications.getData().get(0).getCameraName());
     }
 
     @Test

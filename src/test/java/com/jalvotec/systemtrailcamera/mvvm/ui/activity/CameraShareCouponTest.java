@@ -1,0 +1,43 @@
+package com.jalvotec.systemtrailcamera.mvvm.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.jalvotec.systemtrailcamera.R;
+import com.jalvotec.systemtrailcamera.mvvm.data.model.bean.CouponInfo;
+import com.jalvotec.systemtrailcamera.mvvm.ui.adapter.CameraShareCouponAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Job 31, coupons: the account's coupons, one tab each for the unused, the used and the expired. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraShareCouponTest extends ShareScreens {
+
+    private static List<String> codes(CameraShareCouponAdapter coupons) {
+        List<String> codes = new ArrayList<>();
+        for (CouponInfo c : coupons.getData()) codes.add(c.getCode());
+        return codes;
+    }
+
+    @Test
+    public void eachTabListsTheCouponsOfItsState() throws Exception {
+        CameraShareCouponActivity screen = start(CameraShareCouponActivity.class, intent(CameraShareCouponActivity.class));
+        CameraShareCouponAdapter coupons = (CameraShareCouponAdapter) ((RecyclerView) screen.findViewById(R.id.rv)).getAdapter();
+        until(() -> !coupons.getData().isEmpty());
+        assertEquals(Arrays.asList("TRAIL10"), codes(coupons));
+
+        TabLayout tabs = screen.findViewById(R.id.tb);
+        tabs.getTabAt(1).select();
+        assertEquals(Arrays.asList("TRAIL15"), codes(coupons));
+        tabs.getTabAt(2).select();
+        assertEquals(Arrays.asList("FEED8"), codes(coupons));
+    }
+}

@@ -2,6 +2,7 @@ package com.jalvotec.systemtrailcamera.mvvm.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalvotec.systemtrailcamera.R;
 import com.jalvotec.systemtrailcamera.mvvm.data.model.bean.DeviceGroupVOS;
 import com.jalvotec.systemtrailcamera.mvvm.ui.adapter.CameraShareGroupAdapter;
+import com.jalvotec.systemtrailcamera.stubserver.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,10 +54,18 @@ public class CameraShareGroupsTest extends ShareScreens {
         return names;
     }
 
+    /** The share screen's "Create group": the camera's plan is asked first; the add screen opens while groups are left. */
+    private static Intent createGroup(CameraShareActivity share) throws InterruptedException {
+        ((View) withText(share, R.string.s_creat_title).getParent()).performClick();
+        Intent[] next = new Intent[1];
+        until(() -> (next[0] = shadowOf(share).getNextStartedActivity()) != null || ShadowToast.getLatestToast() != null);
+        return next[0];
+    }
+
     @Test
     public void aGroupCreatedForTheCameraIsListedRenamedAndDeleted() throws Exception {
-        typeAndTap(start(CameraShareAddGroupActivity.class, intent(CameraShareAddGroupActivity.class)), "Family", R.string.s_creat_title);
         ActivityController<CameraShareActivity> share = Robolectric.buildActivity(CameraShareActivity.class, intent(CameraShareActivity.class)).setup();
+        typeAndTap(start(CameraShareAddGroupActivity.class, createGroup(share.get())), "Family", R.string.s_creat_title);
         assertEquals(Arrays.asList("Family"), listed(share, "Family"));
 
         DeviceGroupVOS group = ((CameraShareGroupAdapter) ((RecyclerView) share.get().findViewById(R.id.rv)).getAdapter()).getData().get(0);
@@ -70,6 +81,16 @@ public class CameraShareGroupsTest extends ShareScreens {
         until(setting::isFinishing);
         assertTrue(setting.isFinishing());
         assertEquals(Arrays.asList(), listed(share));
+    }
+
+    @Test
+    public void aCameraWhosePlanGroupsAreUsedUpOpensNoAddScreen() throws Exception {
+        for (String name : new String[]{"Family", "Friends", "Club"}) {   // the free plan's 3 groups
+            StubServer.control("Social/deviceGroup/createGroup", "did", "2001", "groupName", name);
+        }
+        CameraShareActivity share = start(CameraShareActivity.class, intent(CameraShareActivity.class));
+        assertNull(createGroup(share));
+        assertEquals(share.getString(R.string.quantity_limit_exceeded), toastText());
     }
 
     @Test

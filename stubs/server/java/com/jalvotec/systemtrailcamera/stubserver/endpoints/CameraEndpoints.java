@@ -64,7 +64,6 @@ public class CameraEndpoints implements Endpoints {
             // no notice of the type: no content (the camera tab reads a null list as "none")
             return StubState.ok(list.size() == 0 ? JsonNull.INSTANCE : list);
         });
-        routes.add("DeviceConsumer/notice/readPopups", r -> StubState.ok(JsonNull.INSTANCE));
         // no free plan on offer: the answer has no subNotiCustom
         routes.add("DeviceConsumer/notice/getFreePlanNoti", r -> StubState.ok(new JsonObject()));
         routes.add("UserConsumer/user/getVersionControl", r -> StubState.ok(r.state().object("appVersion")));

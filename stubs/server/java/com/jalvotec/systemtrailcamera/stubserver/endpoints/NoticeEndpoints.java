@@ -2,6 +2,7 @@ package com.jalvotec.systemtrailcamera.stubserver.endpoints;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.jalvotec.systemtrailcamera.stubserver.Endpoints;
 import com.jalvotec.systemtrailcamera.stubserver.StubState;
@@ -14,6 +15,10 @@ import java.util.Map;
  * upload of one log file and the record of it. Uploaded logs are kept in "crashLogs"; the test
  * route stub/crashLogs lists them. Also the notices of the bell ("notices" of the account, all
  * marked read by readNotifi) and the read mark of the system notices ("systemNotices", isRead 2).
+ * The main screen's pop-ups (http/MainPresenter) are the account's unread "popups", each of one
+ * kind (the path that lists it: chargeRemind, logoutSimPopups, flowsNotWorthList); readPopups
+ * marks one read, so it pops up once. The sharing tab's system and subscription notices are the
+ * account's "notifyList" (by notifyType). The test route stub/feedback lists the feedback sent.
  */
 public class NoticeEndpoints implements Endpoints {
 
@@ -71,10 +76,39 @@ public class NoticeEndpoints implements Endpoints {
         });
 
         routes.add("DeviceConsumer/notice/readNotifi", r -> {
+            JsonObject account = r.account();
             for (JsonElement n : r.state().list("notices")) {
-                n.getAsJsonObject().addProperty("read", true);
+                if (account != null && n.getAsJsonObject().get("uid").equals(account.get("uid"))) {
+                    n.getAsJsonObject().addProperty("read", true);
+                }
             }
             return StubState.ok("");
+        });
+
+        for (String kind : new String[]{"chargeRemind", "logoutSimPopups", "flowsNotWorthList"}) {
+            routes.add("DeviceConsumer/notice/" + kind, r -> {
+                JsonObject account = r.account();
+                if (account == null) {
+                    return StubState.error(10009, "session expired");
+                }
+                JsonArray list = new JsonArray();
+                for (JsonElement e : r.state().list("popups")) {
+                    JsonObject p = e.getAsJsonObject();
+                    if (p.get("uid").equals(account.get("uid")) && p.get("kind").getAsString().equals(kind)
+                            && !p.get("read").getAsBoolean()) {
+                        list.add(p);
+                    }
+                }
+                return StubState.ok(list);
+            });
+        }
+
+        routes.add("DeviceConsumer/notice/readPopups", r -> {
+            JsonObject popup = r.state().find("popups", "id", r.param("id"));
+            if (popup != null) {
+                popup.addProperty("read", true);
+            }
+            return StubState.ok(JsonNull.INSTANCE);
         });
 
         routes.add("DeviceConsumer/systemNotice/readSystemNotice", r -> {
@@ -87,6 +121,23 @@ public class NoticeEndpoints implements Endpoints {
             return StubState.ok("");
         });
 
+        // the system (notifyType 1) and subscription (2) notices of the sharing tab's lists
+        routes.add("DeviceConsumer/notice/getNotifyList", r -> {
+            JsonObject account = r.account();
+            if (account == null) {
+                return StubState.error(10009, "session expired");
+            }
+            JsonArray list = new JsonArray();
+            for (JsonElement e : r.state().list("notifyList")) {
+                JsonObject n = e.getAsJsonObject();
+                if (n.get("uid").equals(account.get("uid")) && n.get("notifyType").getAsString().equals(r.param("notifyType", ""))) {
+                    list.add(n);
+                }
+            }
+            return StubState.ok(list);
+        });
+
+        routes.add("stub/feedback", r -> StubState.ok(r.state().list("feedback")));
         routes.add("stub/crashLogs", r -> StubState.ok(r.state().list("crashLogs")));
     }
 }

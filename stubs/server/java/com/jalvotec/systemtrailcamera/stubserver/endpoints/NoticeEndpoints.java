@@ -18,7 +18,7 @@ import java.util.Map;
  * The main screen's pop-ups (http/MainPresenter) are the account's unread "popups", each of one
  * kind (the path that lists it: chargeRemind, logoutSimPopups, flowsNotWorthList); readPopups
  * marks one read, so it pops up once. The sharing tab's system and subscription notices are the
- * account's "notifyList" (by notifyType). The test route stub/feedback lists the feedback sent.
+ * account's "notifyList" (by notifyType). The test route stub/feedback lists the feedback sent (with its pictures in the storage).
  */
 public class NoticeEndpoints implements Endpoints {
 
@@ -137,7 +137,21 @@ public class NoticeEndpoints implements Endpoints {
             return StubState.ok(list);
         });
 
-        routes.add("stub/feedback", r -> StubState.ok(r.state().list("feedback")));
+        // the feedback sent, each with the number of its pictures the storage holds ("storedObjects")
+        routes.add("stub/feedback", r -> {
+            JsonArray sent = new JsonArray();
+            for (JsonElement e : r.state().list("feedback")) {
+                JsonObject feedback = e.getAsJsonObject().deepCopy();
+                int stored = 0;
+                for (String url : feedback.get("urlImg").getAsString().split(",")) {
+                    int key = url.indexOf("wingHomeTrail/");
+                    if (key >= 0 && r.state().object("storedObjects").has(url.substring(key))) stored++;
+                }
+                feedback.addProperty("storedPictures", stored);
+                sent.add(feedback);
+            }
+            return StubState.ok(sent);
+        });
         routes.add("stub/crashLogs", r -> StubState.ok(r.state().list("crashLogs")));
     }
 }

@@ -8,7 +8,7 @@ import com.jalvotec.systemtrailcamera.stubserver.StubState;
 /**
  * Stands in for what the start screens ask the cloud beyond the sign-in: the version check of the
  * entry screen (its full URL reaches here through the host mapping of the run), and the push
- * token of the main screen, the main screen's pop-ups. The newest version is "versionControl" of the seed: an app of a lower
+ * token of the main screen (its pop-ups: NoticeEndpoints). The newest version is "versionControl" of the seed: an app of a lower
  * version is told to update (forceStatus 1, or 2 when "force"), an app of that version or newer is
  * not (forceStatus 3).
  */
@@ -38,16 +38,6 @@ public class StartEndpoints implements Endpoints {
             account.addProperty("pushToken", r.param("token"));
             return StubState.ok("");
         });
-
-        // the main screen's pop-ups (MainPresenter): recharge reminders, notices to acknowledge,
-        // SIM plans not worth their price; the state's lists of that name (none in the seed)
-        routes.add("DeviceConsumer/notice/chargeRemind", r -> popups(r, "chargeReminders"));
-        routes.add("DeviceConsumer/notice/logoutSimPopups", r -> popups(r, "popupNotices"));
-        routes.add("DeviceConsumer/notice/flowsNotWorthList", r -> popups(r, "flowsNotWorth"));
-    }
-
-    private static Object popups(com.jalvotec.systemtrailcamera.stubserver.StubRequest r, String list) {
-        return r.account() == null ? StubState.error(10009, "session expired") : StubState.ok(r.state().list(list));
     }
 
     /** Compares dotted versions part by part ("3.10.0" is newer than "3.8.0"). */

@@ -10,6 +10,9 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -35,7 +38,11 @@ import com.jalvotec.systemtrailcamera.util.MyPreference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 /**
  * Jobs 37 to 39 from the main screen, signed in on the stand-in: its pop-ups (http/MainPresenter),
@@ -164,7 +171,7 @@ public class NoticesTest extends ShareScreens {
     }
 
     @Test
-    public void feedbackFromTheAccountTabReachesTheCloud() throws Exception {
+    public void feedbackWithAPictureFromTheAccountTabReachesTheCloud() throws Exception {
         MyPreference.getInstance().setUserName(OWNER);
         MainActivity main = main();
         main.findViewById(R.id.main_more_layout).performClick();
@@ -174,15 +181,26 @@ public class NoticesTest extends ShareScreens {
         assertNotNull(next);
 
         HelpActivity help = start(HelpActivity.class, next);
+        File photo = new File(help.getCacheDir(), "night.jpg");
+        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.DKGRAY);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        help.findViewById(R.id.add_pic).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.pickPhotoBtn).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(help).getNextStartedActivityForResult();
+        shadowOf(help).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         ((EditText) help.findViewById(R.id.feedback)).setText("The night photos of North ridge are dark.");
+        assertEquals("1/3", ((TextView) help.findViewById(R.id.tvPicCount)).getText().toString());
         help.findViewById(R.id.feedback_confirm).performClick();
-        until(() -> StubServer.control("stub/feedback").getAsJsonArray().size() > 0);
         until(() -> popup(help.getString(R.string.account_feedback_feedbackover)) != null);
 
         JsonObject sent = StubServer.control("stub/feedback").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals(OWNER, sent.get("userEmail").getAsString());
         assertEquals("The night photos of North ridge are dark.", sent.get("content").getAsString());
-        assertNotNull(popup(help.getString(R.string.account_feedback_feedbackover)));
+        assertTrue(sent.get("urlImg").getAsString().contains("/wingHomeTrail/userFeedBack/1001/"));
+        assertEquals(1, sent.get("storedPictures").getAsInt());
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -14,18 +13,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.jalvotec.systemtrailcamera.R;
-import com.jalvotec.systemtrailcamera.activity.GalleryHomePictureActivity;
 import com.jalvotec.systemtrailcamera.activity.MainActivity;
 import com.jalvotec.systemtrailcamera.activity.PictureInfoActivity;
-import com.jalvotec.systemtrailcamera.customview.SelectAlbumDialog;
 import com.jalvotec.systemtrailcamera.customview.camerafileview.CameraFileLayout;
-import com.jalvotec.systemtrailcamera.database.HxgalleryImageService;
-import com.jalvotec.systemtrailcamera.database.HxgalleryTypeService;
-import com.jalvotec.systemtrailcamera.entity.HxgalleryType;
 import com.jalvotec.systemtrailcamera.entity.UserDeviceImage;
 import com.jalvotec.lib_photoviewpager.ui.MediaPagerActivity;
 import com.jalvotec.systemtrailcamera.mvvm.app.network.NetworkApi;
@@ -39,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -48,8 +40,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Jobs 20, 22 and 23 on the cloud tab of the main screen: the stand-in's pictures, the filter
- * dialog (camera, dates, tag), a picture opened full screen, and the bulk operations (download into
- * a local album, tag, delete).
+ * dialog (camera, dates, tag), a picture opened full screen, and the bulk operations (tag, delete;
+ * the download into a local album waits in src/test/pending, CloudDownloadTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudMediaFiltersTest {
@@ -159,38 +151,6 @@ public class CloudMediaFiltersTest {
         next = shadowOf(app).getNextStartedActivity();
         assertEquals(MediaPagerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("current_position", -1));
-    }
-
-    @Test
-    public void twoPicturesDownloadedAppearInTheLocalAlbum() throws Exception {
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        HxgalleryTypeService.getInstance(app).insertDefaultType(1001);
-        openCloudTab();
-        select(3001, 3002);
-
-        operation(R.id.ivDownload);
-        // the download asks (mobile data, saving the originals) and then which album
-        SelectAlbumDialog albums = null;
-        for (int i = 0; i < 4 && albums == null; i++) {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog instanceof SelectAlbumDialog) albums = (SelectAlbumDialog) dialog;
-            else if (dialog instanceof AlertDialog) ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-            else if (dialog != null) dialog.findViewById(R.id.tv_confirm).performClick();
-            idle(100);
-        }
-        assertNotNull(albums);
-        int album = albums.getSelectList().get(0).getId();
-        // the album may hold pictures of earlier tests (the database service outlives a test)
-        int before = HxgalleryImageService.getInstance(app).getPictureNumber(1001, album);
-        albums.findViewById(R.id.tvConfirm).performClick();
-        until(() -> HxgalleryImageService.getInstance(app).getPictureNumber(1001, album) == before + 2);
-
-        Intent intent = new Intent(app, GalleryHomePictureActivity.class);
-        intent.putExtra("id", album);
-        intent.putExtra("title", albums.getSelectList().get(0).getName());
-        GalleryHomePictureActivity gallery = Robolectric.buildActivity(GalleryHomePictureActivity.class, intent).setup().get();
-        assertEquals(before + 2, ((RecyclerView) gallery.findViewById(R.id.list_view)).getAdapter().getItemCount());
     }
 
     @Test

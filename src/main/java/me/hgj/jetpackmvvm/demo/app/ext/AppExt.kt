@@ -49,10 +49,11 @@ fun RecyclerView.init(
 fun RecyclerView.init(adapter: RecyclerView.Adapter<*>, isScroll: Boolean = true): RecyclerView =
     init(LinearLayoutManager(context), adapter, isScroll)
 
+/** Whether there is a value; a list counts only when it holds something (its callers read item 0 next). */
 @OptIn(ExperimentalContracts::class)
 fun Any?.isNotNull(): Boolean {
     contract { returns(true) implies (this@isNotNull != null) }
-    return this != null
+    return this != null && !(this is Collection<*> && isEmpty())
 }
 
 @OptIn(ExperimentalContracts::class)

@@ -158,9 +158,9 @@ public class CameraShareJoinTest extends ShareScreens {
         signIn(VISITOR, 1002);
         ActivityController<MainActivity> main = cameraTab();
         joinByScanning(main.get(), "not-a-share-code");
-        until(() -> ShadowToast.getLatestToast() != null);
+        until(() -> toastShown("not a share code"));
 
-        assertEquals("not a share code", toastText());
+        assertTrue(toastShown("not a share code"));
         assertFalse(ShadowDialog.getLatestDialog() instanceof CameraShareSendApplyDialog);
         assertEquals(0, applicationsOf(1002));
     }

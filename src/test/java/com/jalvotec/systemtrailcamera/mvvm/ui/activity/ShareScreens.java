@@ -84,6 +84,15 @@ abstract class ShareScreens {
         return textIn(toast.getView());
     }
 
+    /** Whether a toast with this text was shown (other screens of the tab may toast after it). */
+    static boolean toastShown(String text) {
+        if (ShadowToast.showedToast(text)) return true;
+        for (Toast toast : org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (text.equals(textIn(toast.getView()))) return true;
+        }
+        return false;
+    }
+
     private static String textIn(View v) {
         if (v instanceof TextView) return ((TextView) v).getText().toString();
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {

@@ -235,7 +235,13 @@ public class StartRun {
         int id = activity.getResources().getIdentifier(idOrText, "id", activity.getPackageName());
         View v = id != 0 ? root.findViewById(id) : null;
         if (v == null && id != 0) v = activity.findViewById(id);
-        if (v == null) v = byText(root, idOrText);
+        if (v == null) {
+            View label = byText(root, idOrText);
+            // a label's tap goes to the row around it that takes clicks, as a finger's would
+            v = label;
+            while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            if (v != null && !v.isClickable()) v = label;
+        }
         if (v == null) throw new IllegalArgumentException("no view " + idOrText + " on this screen");
         return v;
     }

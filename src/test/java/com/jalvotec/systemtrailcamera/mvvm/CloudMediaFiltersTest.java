@@ -5,6 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import com.jalvotec.systemtrailcamera.activity.GalleryHomePictureActivity;
+import com.jalvotec.systemtrailcamera.customview.CameraSettingTipDialog;
+import com.jalvotec.systemtrailcamera.customview.SelectAlbumDialog;
+import com.jalvotec.systemtrailcamera.database.HxgalleryImageService;
+import com.jalvotec.systemtrailcamera.database.HxgalleryTypeService;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -196,6 +203,41 @@ public class CloudMediaFiltersTest {
     private void operation(int button) {
         tab.getView().findViewById(R.id.flOperation).findViewById(button).performClick();
         idle(300);
+    }
+
+    @Test
+    public void twoPicturesDownloadedAppearInTheLocalAlbum() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HxgalleryTypeService.getInstance(app).insertDefaultType(1001);
+        openCloudTab();
+        select(3001, 3002);
+
+        operation(R.id.ivDownload);
+        // the download asks (mobile data, saving the originals) and then which album
+        // (the main screen's own pop-ups may come on top meanwhile: look through every shown dialog)
+        SelectAlbumDialog albums = null;
+        for (int i = 0; i < 6 && albums == null; i++) {
+            for (Dialog dialog : new java.util.ArrayList<>(ShadowDialog.getShownDialogs())) {
+                if (!dialog.isShowing()) continue;
+                if (dialog instanceof SelectAlbumDialog) albums = (SelectAlbumDialog) dialog;
+                else if (dialog instanceof AlertDialog) ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+                else if (dialog instanceof CameraSettingTipDialog) dialog.findViewById(R.id.tv_confirm).performClick();
+            }
+            idle(100);
+        }
+        assertNotNull(albums);
+        int album = albums.getSelectList().get(0).getId();
+        // the album may hold pictures of earlier tests (the database service outlives a test)
+        int before = HxgalleryImageService.getInstance(app).getPictureNumber(1001, album);
+        albums.findViewById(R.id.tvConfirm).performClick();
+        until(() -> HxgalleryImageService.getInstance(app).getPictureNumber(1001, album) == before + 2);
+
+        Intent intent = new Intent(app, GalleryHomePictureActivity.class);
+        intent.putExtra("id", album);
+        intent.putExtra("title", albums.getSelectList().get(0).getName());
+        GalleryHomePictureActivity gallery = Robolectric.buildActivity(GalleryHomePictureActivity.class, intent).setup().get();
+        assertEquals(before + 2, ((RecyclerView) gallery.findViewById(R.id.list_view)).getAdapter().getItemCount());
     }
 
     private static String text(android.app.Activity activity, int id) {

@@ -102,6 +102,9 @@ public class PlansEndpoints implements Endpoints {
                 }
                 JsonObject info = vo.deepCopy();
                 info.add("pointname", camera.get("pointname"));
+                // PlanInfo's symbol is the currency text of the plan's item (DevicePlanVO's is a number)
+                JsonObject item = r.state().find("planItems", "id", vo.get("planId"));
+                info.addProperty("symbol", item == null ? "" : item.get("symbol").getAsString());
                 group.getAsJsonArray("planInfo").add(info);
                 group.addProperty("planNum", group.getAsJsonArray("planInfo").size());
             }

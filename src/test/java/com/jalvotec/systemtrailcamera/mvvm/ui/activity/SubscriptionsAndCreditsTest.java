@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,6 +43,9 @@ public class SubscriptionsAndCreditsTest {
         ShareScreens.until(() -> rv.getAdapter().getItemCount() == 2);
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 1920);
+        // the free plan's price line: the plan's currency text, its price, its cycle
+        TextView price = rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvPrice);
+        assertEquals("0/" + screen.getString(R.string.dataplan_monthly), price.getText().toString());
 
         rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivChange).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();

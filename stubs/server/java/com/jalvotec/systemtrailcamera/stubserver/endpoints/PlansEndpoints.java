@@ -218,6 +218,36 @@ public class PlansEndpoints implements Endpoints {
         routes.add("TransactionConsumer/simCard/suspendSim", r -> simStatus(r, 10));
         routes.add("TransactionConsumer/simCard/withdrawSuspend", r -> simStatus(r, 3));
         routes.add("TransactionConsumer/simCard/withdrawActive", r -> simStatus(r, 1));
+        // data packages ("flowPackages" of seed-sim4.json) a SIM card can add; an order is kept on
+        // the card ("flowOrders") and only for a card in one of the account's cameras
+        routes.add("DeviceConsumer/simCard/queryFlowPagck", r -> {
+            JsonObject content = new JsonObject();
+            content.add("simCombos", r.state().list("flowPackages"));
+            return StubState.ok(content);
+        });
+        routes.add("DeviceConsumer/simCard/orderFlowPagck", r -> {
+            JsonObject a = r.account();
+            if (a == null) {
+                return StubState.error(10009, "session expired");
+            }
+            JsonObject card = r.state().find("simCards", "simId", r.param("simId"));
+            JsonObject camera = card == null ? null : r.state().find("cameras", "devid", card.get("did").getAsString());
+            if (camera == null || camera.get("uid").getAsInt() != a.get("uid").getAsInt()) {
+                return StubState.error(30001, "SIM card does not exist");
+            }
+            JsonObject pack = r.state().find("flowPackages", "id", r.param("trafficId"));
+            if (pack == null) {
+                return StubState.error(30011, "package does not exist");
+            }
+            if (!card.has("flowOrders")) {
+                card.add("flowOrders", new JsonArray());
+            }
+            JsonObject order = new JsonObject();
+            order.add("trafficId", pack.get("id"));
+            order.addProperty("count", r.param("count"));
+            card.getAsJsonArray("flowOrders").add(order);
+            return StubState.ok("");
+        });
         // the SIM bill list: the account's cameras with a card, and its SIM card charges
         routes.add("DeviceConsumer/device/queryPnameAndMsisdn", r -> {
             JsonArray out = new JsonArray();

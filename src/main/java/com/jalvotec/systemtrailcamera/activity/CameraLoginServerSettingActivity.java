@@ -462,7 +462,7 @@ public class CameraLoginServerSettingActivity extends BaseActivity implements Vi
                     return;
                 }
                 deleteNoPictureCameraMenuWindow = new DeleteNopictureCameraPopupWindow(mContext, itemsOnClick2);
-                deleteNoPictureCameraMenuWindow.showAtLocation(findViewById(R.id.mainLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                deleteNoPictureCameraMenuWindow.showAtLocation((View) findViewById(R.id.mainLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.modify_device_position:
                 GoogleApiAvailability gm = GoogleApiAvailability.getInstance();
@@ -508,7 +508,7 @@ public class CameraLoginServerSettingActivity extends BaseActivity implements Vi
                 if (CameraManageCurrentCameraMsg.getInstance().getSimId() == 0) {
                     startActivity(new Intent(CameraLoginServerSettingActivity.this, ThirdPartySimCardActivity.class));
                 } else {
-                    startActivity(new Intent(CameraLoginServerSettingActivity.this, SimCardManagerChildMenuActivity.class));
+                    startActivity(new Intent(CameraLoginServerSettingActivity.this, SimcardManageActivity.class));
                 }
                 break;
             case R.id.camera_msg:

@@ -7,9 +7,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.ListView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.google.gson.Gson;
 import com.jalvotec.systemtrailcamera.R;
 import com.jalvotec.systemtrailcamera.adapter.DataPlanAdapter;
@@ -33,8 +30,7 @@ import org.json.JSONObject;
  */
 public class DataPackageActivity extends BaseActivity implements HttpCallBack {
 
-	@BindView(R.id.list_data_package)
-	ListView listView;
+	private ListView listView;
 	private Context mContext;
 	private ToastUtil toastUtil;
 	private DeviceHttpService deviceHttpService;
@@ -48,7 +44,8 @@ public class DataPackageActivity extends BaseActivity implements HttpCallBack {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setAbContentView(R.layout.activity_data_package);
-		ButterKnife.bind(this);
+		// no ButterKnife binding class is generated for this screen, so its one view is looked up
+		listView = findViewById(R.id.list_data_package);
 		mContext = this;
 		toastUtil = new ToastUtil(mContext);
 		deviceHttpService = new DeviceHttpService(this, mContext);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,10 @@ import android.content.Context;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.nfc.NdefMessage;
+import android.nfc.NdefRecord;
+import android.nfc.NfcAdapter;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -45,6 +50,7 @@ import com.jalvotec.systemtrailcamera.activity.DeviceDailyReportDetailActivity;
 import com.jalvotec.systemtrailcamera.activity.SettingCameraLocationActivity;
 import com.jalvotec.systemtrailcamera.mvvm.app.network.NetworkApi;
 import com.jalvotec.systemtrailcamera.mvvm.data.model.bean.CameraBean;
+import com.jalvotec.systemtrailcamera.mvvm.ui.activity.AddCameraOneActivity;
 import com.jalvotec.systemtrailcamera.mvvm.ui.activity.AddCameraTwoActivity;
 import com.jalvotec.systemtrailcamera.mvvm.ui.activity.BtConnectingActivity;
 import com.jalvotec.systemtrailcamera.mvvm.ui.activity.CameraStatusW600Activity;
@@ -63,13 +69,19 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNfcAdapter;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 /** The camera tab (jobs 6 to 15), added to its activity the way MainActivity adds it. */
 @RunWith(RobolectricTestRunner.class)
@@ -139,6 +151,27 @@ public class CameraFragmentTest {
         TextView imei = report.findViewById(R.id.imei_value);
         settle(() -> imei.getText().length() > 0);
         assertEquals("860000000002101", imei.getText().toString());
+    }
+
+    @Test
+    public void aCamerasNfcTagOpensTheNamingWithACodeTheServerAccepts() throws Exception {
+        // the "+" menu's add screen on a phone with NFC switched on
+        ShadowNfcAdapter.setNfcHardwareExists(true);
+        shadowOf(host.get().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        ActivityController<AddCameraOneActivity> addScreen = Robolectric.buildActivity(AddCameraOneActivity.class).setup();
+        ShadowNfcAdapter nfc = shadowOf(NfcAdapter.getDefaultAdapter(addScreen.get()));
+        nfc.setEnabled(true);
+        addScreen.get().findViewById(R.id.add_camera_next2).performClick();
+        assertSame(addScreen.get(), nfc.getEnabledActivity());
+
+        // the camera's tag, as the foreground dispatch hands it to the screen
+        NdefMessage tag = new NdefMessage(new NdefRecord(NdefRecord.TNF_UNKNOWN, null, null, tagRecord("860000000002101")));
+        addScreen.newIntent(new Intent(NfcAdapter.ACTION_NDEF_DISCOVERED).putExtra(NfcAdapter.EXTRA_NDEF_MESSAGES, new NdefMessage[]{tag}));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // the tip shows its success for a second
+
+        Intent naming = shadowOf(addScreen.get()).getNextStartedActivity();
+        NameCameraActivity nameScreen = Robolectric.buildActivity(NameCameraActivity.class, naming).setup().get();
+        settle(nameScreen.findViewById(R.id.add_camera_confirm)::isFocusableInTouchMode);   // the tag's code was verified
     }
 
     @Test
@@ -302,6 +335,33 @@ public class CameraFragmentTest {
         Dialog askPassword = ShadowDialog.getLatestDialog();
         ((EditText) askPassword.findViewById(R.id.et_psw)).setText(password);
         click(askPassword, R.id.tv_confirm);
+    }
+
+    /** A camera tag's record as NfcUtils.formNfcData reads it: 3 bytes, then the fields AES-encrypted with the app's tag key. */
+    private static byte[] tagRecord(String imei) throws Exception {
+        ByteArrayOutputStream fields = new ByteArrayOutputStream();
+        fields.write(new byte[]{'{', 0, 0});
+        fields.write("V1.0".getBytes());
+        // in the order read: product code (the IMEI), cycle, serial, item, type, location code, location, work time, shape, colour, chip
+        for (Object field : new Object[]{imei, 5, "", 9, "", 15, "", 10, "", 9, ""}) {
+            fields.write(0);
+            if (field instanceof Integer) {
+                fields.write(new byte[(Integer) field]);
+            } else {
+                fields.write(((String) field).length());
+                fields.write(0);
+                fields.write(((String) field).getBytes());
+            }
+        }
+        fields.write('}');
+        byte[] plain = Arrays.copyOf(fields.toByteArray(), (fields.size() + 15) / 16 * 16);
+        plain[1] = (byte) fields.size();
+        Cipher aes = Cipher.getInstance("AES/ECB/NoPadding");
+        aes.init(Cipher.ENCRYPT_MODE, new SecretKeySpec("AES_KEY_16_BYTES".getBytes(), "AES"));
+        byte[] sealed = aes.doFinal(plain);
+        byte[] record = new byte[3 + sealed.length];
+        System.arraycopy(sealed, 0, record, 3, sealed.length);
+        return record;
     }
 
     /** What the scanner view hands its callback when it decodes a code. */

@@ -1,0 +1,121 @@
+package com.jalvotec.systemtrailcamera.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.jalvotec.systemtrailcamera.R;
+import com.jalvotec.systemtrailcamera.entity.CameraManageCurrentCameraMsg;
+import com.jalvotec.systemtrailcamera.mvvm.app.ext.JavaBeanExtKt;
+import com.jalvotec.systemtrailcamera.mvvm.data.model.bean.CameraBean;
+import com.jalvotec.systemtrailcamera.stubserver.StubServer;
+import com.jalvotec.systemtrailcamera.util.MyPreference;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * The e-mail camera screens of an older version (nothing in this version starts them): moving a
+ * camera from the system mailbox to its own lands on its settings hub, and changing its own
+ * mailbox closes the mailbox screens and is shown when the mailbox is opened again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EmailCameraScreensTest {
+
+    @Before
+    public void signedInWithTheEmailCamera() {
+        MyPreference.getInstance().setNewIP(StubServer.base());
+        MyPreference.getInstance().setUserID(1001);
+        StubServer.reset();
+        CameraBean oak = new Gson().fromJson("{\"devid\":2010,\"pointname\":\"Oak stand\",\"deviceModelId\":10}", CameraBean.class);
+        JavaBeanExtKt.apply(CameraManageCurrentCameraMsg.getInstance(), oak);
+    }
+
+    @Test
+    public void movingToOwnMailboxLandsOnTheSettingsWithTheCamerasData() throws Exception {
+        // the system-mailbox screen hands the camera it read to UpdateToOtherEmailActivity
+        OtherCameraWuyuanEmailInfoActivity info = Robolectric.buildActivity(OtherCameraWuyuanEmailInfoActivity.class).setup().get();
+        settle(() -> text(info, R.id.tvAccount).length() > 0);
+        info.onViewClicked();
+        UpdateToOtherEmailActivity update = open(UpdateToOtherEmailActivity.class, info);
+
+        fillPop(update, "oak@home.example.org", "pop.home.example.org");
+        update.findViewById(R.id.btn_next).performClick();
+        settle(() -> shadowOf(update).peekNextStartedActivity() != null);
+
+        OtherCameraSettingActivity hub = open(OtherCameraSettingActivity.class, update);
+        settle(() -> text(hub, R.id.tvTotalData).length() > 0 && text(hub, R.id.tv_integral).length() > 0);
+        assertEquals("36", text(hub, R.id.tv_integral));
+        assertEquals("120.0", text(hub, R.id.tvUserData));
+        assertEquals("380.0", text(hub, R.id.tvAvailabledData));
+        assertEquals("500.0", text(hub, R.id.tvTotalData));
+
+        // the camera now has a mailbox of its own: the e-mail row opens that one (once the hub read it)
+        settle(() -> {
+            hub.findViewById(R.id.tv_email_info).performClick();
+            return shadowOf(hub).peekNextStartedActivity() != null;
+        });
+        assertEquals(OtherCameraOtherEmailInfoActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void savingTheOwnMailboxClosesBothScreensAndShowsAgain() throws Exception {
+        OtherCameraOtherEmailInfoActivity info = Robolectric.buildActivity(OtherCameraOtherEmailInfoActivity.class).setup().get();
+        info.findViewById(R.id.tvUpdateEmail).performClick();
+        UpdateOtherEmailInfoActivity update = open(UpdateOtherEmailInfoActivity.class, info);
+
+        fillPop(update, "oak2@home.example.org", "mail.home.example.org");
+        update.findViewById(R.id.btn_next).performClick();
+        settle(update::isFinishing);
+
+        assertTrue(info.isFinishing());
+        OtherCameraOtherEmailInfoActivity again = Robolectric.buildActivity(OtherCameraOtherEmailInfoActivity.class).setup().get();
+        settle(() -> text(again, R.id.tvAccount).length() > 0);
+        assertEquals("oak2@home.example.org", text(again, R.id.tvAccount));
+        assertEquals("mail.home.example.org", text(again, R.id.tvPopServer));
+    }
+
+    private static void fillPop(Activity form, String account, String server) {
+        ((EditText) form.findViewById(R.id.et_mail_account)).setText(account);
+        ((EditText) form.findViewById(R.id.et_mail_psd)).setText("Pop12345");
+        ((EditText) form.findViewById(R.id.et_server_ip)).setText(server);
+        ((EditText) form.findViewById(R.id.et_mail_port)).setText("995");
+        ((EditText) form.findViewById(R.id.et_send_mail_account)).setText("camera@home.example.org");
+        ((CheckBox) form.findViewById(R.id.cb_ssl)).setChecked(true);
+        ((CheckBox) form.findViewById(R.id.cb_private_policy)).setChecked(true);
+    }
+
+    /** The screen that one started, with the intent it built. */
+    private static <T extends Activity> T open(Class<T> screen, Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** xUtils answers on the main looper once the call is done on its own threads. */
+    private static void settle(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("the stand-in's answer never arrived", done.getAsBoolean());
+    }
+}

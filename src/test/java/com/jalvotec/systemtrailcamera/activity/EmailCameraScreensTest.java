@@ -19,6 +19,7 @@ import com.jalvotec.systemtrailcamera.mvvm.data.model.bean.CameraBean;
 import com.jalvotec.systemtrailcamera.stubserver.StubServer;
 import com.jalvotec.systemtrailcamera.util.MyPreference;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,12 @@ public class EmailCameraScreensTest {
         StubServer.reset();
         CameraBean oak = new Gson().fromJson("{\"devid\":2010,\"pointname\":\"Oak stand\",\"deviceModelId\":10}", CameraBean.class);
         JavaBeanExtKt.apply(CameraManageCurrentCameraMsg.getInstance(), oak);
+    }
+
+    /** ButterKnife's debounced clicks are enabled again by a post to the main looper: let it run. */
+    @After
+    public void clicksEnabledAgain() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -25,13 +25,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
 /**
  * The e-mail camera screens of an older version (nothing in this version starts them): moving a
  * camera from the system mailbox to its own lands on its settings hub, and changing its own
- * mailbox closes the mailbox screens and is shown when the mailbox is opened again.
+ * mailbox closes the mailbox screens and is shown when the mailbox is opened again; the hub's
+ * general settings show the camera's config and a changed setting again on reopening.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmailCameraScreensTest {
@@ -93,6 +95,38 @@ public class EmailCameraScreensTest {
         settle(() -> text(again, R.id.tvAccount).length() > 0);
         assertEquals("oak2@home.example.org", text(again, R.id.tvAccount));
         assertEquals("mail.home.example.org", text(again, R.id.tvPopServer));
+    }
+
+    @Test
+    public void theGeneralSettingsShowTheCamerasConfigAndAChangedModeShowsAgain() throws Exception {
+        // the hub as both UpdateTo*EmailActivity open it; its general-setting row opens the settings
+        OtherCameraSettingActivity hub = Robolectric.buildActivity(OtherCameraSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OtherCameraSettingActivity.class)).setup().get();
+        hub.findViewById(R.id.tv_general_setting).performClick();
+        Intent generalSetting = shadowOf(hub).peekNextStartedActivity();
+        CGCameraSettingActivity settings = open(CGCameraSettingActivity.class, hub);
+        settle(() -> row(settings, R.id.sl_camera_mode).length() > 0);
+        assertEquals("Photo + video", row(settings, R.id.sl_camera_mode));
+        assertEquals("8MP", row(settings, R.id.sl_picture_size));
+        assertEquals("Middle", row(settings, R.id.sl_pir));
+        assertEquals("00:00:30", row(settings, R.id.sl_delay));
+
+        // the camera mode is picked in its list screen and saved there
+        settings.findViewById(R.id.sl_camera_mode).performClick();
+        CGCamSettingListActivity modes = open(CGCamSettingListActivity.class, settings);
+        modes.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_root_view).performClick();
+        modes.getTitleBar2().getTvTitleRight().performClick();
+        settle(modes::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(modes).getResultCode());
+
+        CGCameraSettingActivity reopened = Robolectric.buildActivity(CGCameraSettingActivity.class, generalSetting).setup().get();
+        settle(() -> row(reopened, R.id.sl_camera_mode).length() > 0);
+        assertEquals("Photo", row(reopened, R.id.sl_camera_mode));
+    }
+
+    /** The value shown on a SettingLayout row. */
+    private static String row(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id).findViewById(R.id.tv_sl_right)).getText().toString();
     }
 
     private static void fillPop(Activity form, String account, String server) {

@@ -138,14 +138,14 @@ public class CameraEndpoints implements Endpoints {
         // ---- settings ----
         routes.add("DeviceConsumer/device/getDeviceConfigAndMobile", r -> {
             JsonObject c = r.state().find("cameras", "devid", r.param("id"));
-            if (c == null) return StubState.error(20002, "device does not exist");
+            if (c == null) return EmailCameraEndpoints.config(r);
             JsonObject content = config(r, c.get("devid").getAsInt()).deepCopy();
             content.add("mobile", c.has("deviceMobile") ? c.get("deviceMobile") : new JsonPrimitive(""));
             return StubState.ok(content);
         });
         routes.add("DeviceConsumer/device/setDeviceConfig", r -> {
             JsonObject c = r.state().find("cameras", "devid", r.param("id"));
-            if (c == null) return StubState.error(20002, "device does not exist");
+            if (c == null) return EmailCameraEndpoints.setConfig(r);
             String type = r.param("settype", "");
             if (type.isEmpty()) return StubState.error(20004, "no setting named");
             setConfig(config(r, c.get("devid").getAsInt()), type, r.param("setvaue", r.param("setvalue", "")));

@@ -14,7 +14,9 @@ import java.util.Iterator;
  * send their pictures by e-mail), for the calls of the e-mail camera screens: the camera's
  * mailboxes ("emailCameras", seed-email.json: the system mailbox smtp*, the camera's own POP
  * mailbox pop*, empty while it uses the system one), moving between them, its data (used of its
- * limit), its credits this month and the removal of its mail binding. What is saved comes back.
+ * limit), its credits this month, the removal of its mail binding and its general settings
+ * ("config", the fields of CGDeviceConfigBean; CameraEndpoints hands its getDeviceConfigAndMobile and
+ * setDeviceConfig calls here when the "id" is no camera of its own list). What is saved comes back.
  * 20002: no such e-mail camera for this account.
  */
 public class EmailCameraEndpoints implements Endpoints {
@@ -70,6 +72,31 @@ public class EmailCameraEndpoints implements Endpoints {
         });
     }
 
+    /** getDeviceConfigAndMobile of an e-mail camera: its settings. */
+    public static Object config(StubRequest r) {
+        JsonObject c = camera(r, r.param("id"));
+        if (c == null) return missing();
+        return StubState.ok(c.getAsJsonObject("config"));
+    }
+
+    /**
+     * setDeviceConfig of an e-mail camera: the setting "settype" takes "setvaue" (kept as sent; the
+     * app reads numbers from it as well); a time saved as
+     * "<name>Value" turns "<name>Falg" on (the screens send "<name>Falg" 0 to turn it off).
+     */
+    public static Object setConfig(StubRequest r) {
+        JsonObject c = camera(r, r.param("id"));
+        if (c == null) return missing();
+        String type = r.param("settype", "");
+        String value = r.param("setvaue", "");
+        JsonObject config = c.getAsJsonObject("config");
+        config.addProperty(type, value);
+        if (type.endsWith("Value")) {
+            config.addProperty(type.substring(0, type.length() - "Value".length()) + "Falg", 1);
+        }
+        return StubState.ok(JsonNull.INSTANCE);
+    }
+
     private static Object savePop(StubRequest r) {
         JsonObject c = camera(r);
         if (c == null) return missing();
@@ -80,7 +107,11 @@ public class EmailCameraEndpoints implements Endpoints {
 
     /** The e-mail camera "did" of the account "uid", or null. */
     private static JsonObject camera(StubRequest r) {
-        JsonObject c = r.state().find("emailCameras", "did", r.param("did"));
+        return camera(r, r.param("did"));
+    }
+
+    private static JsonObject camera(StubRequest r, String did) {
+        JsonObject c = r.state().find("emailCameras", "did", did);
         return c != null && c.get("uid").getAsString().equals(r.param("uid")) ? c : null;
     }
 

@@ -316,8 +316,8 @@ class FileOperationFragment :
                     requireActivity(),
                     "",
                     content,
-                    getString(R.string.public_ok),
                     getString(R.string.public_cancel),
+                    getString(R.string.public_ok),
                     CheckDownload2AlbumSaveAction(onCheck)
                 )
                 MyPreference.getInstance().isFirstDownloadPic = false

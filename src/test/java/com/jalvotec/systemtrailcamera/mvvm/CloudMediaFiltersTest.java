@@ -149,6 +149,10 @@ public class CloudMediaFiltersTest {
         PictureInfoActivity info = Robolectric.buildActivity(PictureInfoActivity.class, next).setup().get();
         idle(300);
 
+        // the title bar's info icon shows the panel with the picture's name, time and camera
+        info.getTitleBar2().getIvTitleRight().performClick();
+        idle(100);
+        assertEquals(View.VISIBLE, info.findViewById(R.id.pictureInfo).getVisibility());
         assertEquals("2001-2.jpg", text(info, R.id.piture_name_value));
         assertEquals("North ridge", text(info, R.id.tvCameraName));
         assertTrue(text(info, R.id.picture_time_value).contains("22:05"));
@@ -222,7 +226,7 @@ public class CloudMediaFiltersTest {
                 if (!dialog.isShowing()) continue;
                 if (dialog instanceof SelectAlbumDialog) albums = (SelectAlbumDialog) dialog;
                 else if (dialog instanceof AlertDialog) ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-                else if (dialog instanceof CameraSettingTipDialog) dialog.findViewById(R.id.tv_confirm).performClick();
+                else if (dialog instanceof CameraSettingTipDialog) tap(dialog.getWindow().getDecorView(), app.getString(R.string.public_ok));
             }
             idle(100);
         }
@@ -238,6 +242,19 @@ public class CloudMediaFiltersTest {
         intent.putExtra("title", albums.getSelectList().get(0).getName());
         GalleryHomePictureActivity gallery = Robolectric.buildActivity(GalleryHomePictureActivity.class, intent).setup().get();
         assertEquals(before + 2, ((RecyclerView) gallery.findViewById(R.id.list_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theGalleryTabShowsTheLocalAlbums() throws Exception {
+        HxgalleryTypeService.getInstance(app).insertDefaultType(1001);
+        MainActivity main = openCloudTab();
+
+        tap(tab.getView(), app.getString(R.string.pic_tab_gallery));
+        idle(300);
+
+        RecyclerView albums = main.cloudAndGallery.galleryFragment.getView().findViewById(R.id.rv);
+        assertTrue(albums.getAdapter().getItemCount() > 0);
+        assertTrue(albums.isShown());
     }
 
     private static String text(android.app.Activity activity, int id) {

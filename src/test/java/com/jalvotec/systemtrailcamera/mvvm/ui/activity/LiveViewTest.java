@@ -104,7 +104,7 @@ public class LiveViewTest {
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         cameras.layout(0, 0, 1080, 6000);
         View live = cameras.findViewHolderForAdapterPosition(card).itemView.findViewById(R.id.camera_live);
-        assertEquals(View.VISIBLE, live.getVisibility());
+        assertTrue("the live button is shown", live.isShown());
         live.performClick();
         Intent[] started = new Intent[1];
         waitFor(() -> {

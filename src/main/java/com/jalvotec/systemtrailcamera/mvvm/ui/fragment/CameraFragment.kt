@@ -143,7 +143,7 @@ class CameraFragment(
 
     }
 
-    private fun requestData() {
+    internal fun requestData() {
         // Balance, server update time, share tips and share notices are only fetched outside the
         // AP view; the AP lists are fetched in every view.
         if (mViewModel.getCurrentCameraType().get() != 1) {
@@ -388,7 +388,7 @@ class CameraFragment(
     }
 
 
-    private fun toRemoteControlSetting(cameraBean: CameraBean) {
+    internal fun toRemoteControlSetting(cameraBean: CameraBean) {
         val intent =
             Intent(requireContext(), SystemCameraImageSettingActivity::class.java)
         val bundle = Bundle()
@@ -604,10 +604,7 @@ class CameraFragment(
         }
         val mGetPictureResult = requestCameraViewModel.mGetPictureResult
         mGetPictureResult.observe(this, Observer {
-            parseState(it, { data: View ->
-                data.tag = SystemClock.elapsedRealtime()
-                ToastUtils.showShort(getString(R.string.public_success))
-            }, {
+            parseState(it, CameraFragmentCreateObserver14_1(this), {
                 CameraSettingTipDialog.show(
                     requireActivity(),
                     getString(R.string.camera_get_pitcture),
@@ -619,8 +616,9 @@ class CameraFragment(
         val mApMasterDeviceListResult = requestCameraViewModel.mApMasterDeviceListResult
         mApMasterDeviceListResult.observe(this, Observer {
             parseState(it, {
-                // The master AP list is only applied in the AP view; in other views it only ends a
-                // pending refresh.
+                // The piece fills the AP list and sets the count that shows the AP tab; in the AP
+                // view the lost count and the speed polling follow, elsewhere a pending refresh ends.
+                CameraFragmentCreateObserver15_1(this).invoke(it as MutableList<ApDeviceBean>?)
                 if (mViewModel.getCurrentCameraType().get() == 1) {
                     apDeviceAdapter.setNewInstance(it as MutableList<ApDeviceBean>?)
                     mDatabind.tvLostCount.text = "${getLostSubDeviceSize(apDeviceAdapter.data)}"
@@ -652,6 +650,7 @@ class CameraFragment(
         mApDeviceBeanResult.observe(this, Observer {
             parseState(it, {
                 mDatabind.tvLostCount.text = "${getLostSubDeviceSize(it)}"
+                CameraFragmentCreateObserver17_1(this).invoke(it)
             }, {
                 ToastUtils.showShort(it.errorMsg)
             })
@@ -914,7 +913,7 @@ class CameraFragment(
      * Counts sub devices (isMaster 0) that are disconnected (linkStatus 0); masters are never
      * counted, and an empty list gives 0.
      */
-    private fun getLostSubDeviceSize(list:List<ApDeviceBean>):Int{
+    internal fun getLostSubDeviceSize(list:List<ApDeviceBean>):Int{
         var sum = 0
         list.forEach {
             if (it.isMaster == 0) {
@@ -943,7 +942,7 @@ class CameraFragment(
         }
     }
 
-    private fun wakeDevice(){
+    internal fun wakeDevice(){
         val cameraBean = CameraManageCurrentCameraMsg.getInstance()
         if (null != cameraBean && null != cameraBean.syP2p){
             // Only model 28 is woken, on a background thread so the SDK call does not block the

@@ -46,11 +46,14 @@ import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.jalvotec.systemtrailcamera.R;
+import com.jalvotec.systemtrailcamera.activity.CameraSettingActivity;
 import com.jalvotec.systemtrailcamera.activity.DeviceDailyReportDetailActivity;
 import com.jalvotec.systemtrailcamera.activity.SettingCameraLocationActivity;
 import com.jalvotec.systemtrailcamera.mvvm.app.network.NetworkApi;
 import com.jalvotec.systemtrailcamera.mvvm.data.model.bean.CameraBean;
+import com.jalvotec.systemtrailcamera.entity.CameraManageCurrentCameraMsg;
 import com.jalvotec.systemtrailcamera.mvvm.ui.activity.AddCameraOneActivity;
+import com.jalvotec.systemtrailcamera.mvvm.ui.activity.ApDetailsActivity;
 import com.jalvotec.systemtrailcamera.mvvm.ui.activity.AddCameraTwoActivity;
 import com.jalvotec.systemtrailcamera.mvvm.ui.activity.BtConnectingActivity;
 import com.jalvotec.systemtrailcamera.mvvm.ui.activity.CameraStatusW600Activity;
@@ -144,7 +147,7 @@ public class CameraFragmentTest {
         settle(() -> adapter().getItemCount() == 4);
         assertEquals("Gate cam", names().get(3));
 
-        card(3).findViewById(R.id.llInfo1).performClick();
+        tap(card(3).findViewById(R.id.llInfo1));
         Intent status = shadowOf(host.get()).getNextStartedActivity();
         assertEquals(DeviceDailyReportDetailActivity.class.getName(), status.getComponent().getClassName());
         DeviceDailyReportDetailActivity report = Robolectric.buildActivity(DeviceDailyReportDetailActivity.class, status).setup().get();
@@ -191,7 +194,7 @@ public class CameraFragmentTest {
 
     @Test
     public void aModel28CameraOpensItsOwnStatusScreen() throws Exception {
-        card(0).findViewById(R.id.llInfo1).performClick();   // North ridge, model 28
+        tap(card(0).findViewById(R.id.llInfo1));   // North ridge, model 28
 
         Intent status = shadowOf(host.get()).getNextStartedActivity();
         assertEquals(CameraStatusW600Activity.class.getName(), status.getComponent().getClassName());
@@ -228,7 +231,7 @@ public class CameraFragmentTest {
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
-        card(0).findViewById(R.id.btn_setup_camera).performClick();   // North ridge, model 28
+        tap(card(0).findViewById(R.id.btn_setup_camera));   // North ridge, model 28
 
         Intent setUp = shadowOf(host.get()).getNextStartedActivity();
         assertEquals("860000000000281", setUp.getStringExtra("macAddress"));
@@ -260,10 +263,8 @@ public class CameraFragmentTest {
 
     @Test
     public void aReportIntervalSetFromTheApListIsKept() throws Exception {
-        host.get().findViewById(R.id.tv_ap).performClick();
-        RecyclerView aps = host.get().findViewById(R.id.rv_ap);
-        settle(() -> aps.getAdapter().getItemCount() == 1);   // Barn access point, a master
-        row(aps, 0).findViewById(R.id.ap_setting).performClick();
+        RecyclerView aps = apTab();
+        tap(row(aps, 0).findViewById(R.id.ap_setting));
         Intent settings = shadowOf(host.get()).getNextStartedActivity();
         ApSettingListActivity list = Robolectric.buildActivity(ApSettingListActivity.class, settings).setup().get();
         TextView interval = list.findViewById(R.id.tv_report_interval);
@@ -284,23 +285,45 @@ public class CameraFragmentTest {
     }
 
     @Test
+    public void theApTabShowsTheLostDeviceBannerAndADevicesDetails() throws Exception {
+        RecyclerView aps = apTab();
+        View banner = host.get().findViewById(R.id.ll_lost_connect);
+        settle(banner::isShown);   // Field repeater, a sub-device of the Barn access point, is lost
+        assertEquals("1 " + host.get().getString(R.string.camera_ap_lost_connect_tips),
+                ((TextView) host.get().findViewById(R.id.tv_lost_connect)).getText().toString());
+
+        tap(row(aps, 0).findViewById(R.id.ap_details));
+        assertEquals(ApDetailsActivity.class.getName(), shadowOf(host.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCardsMoreOpensTheSettingsOfItsCamera() throws Exception {
+        tap(card(0).findViewById(R.id.camera_more));   // North ridge, its own camera
+        Intent settings = shadowOf(host.get()).getNextStartedActivityForResult().intent;
+        assertEquals(CameraSettingActivity.class.getName(), settings.getComponent().getClassName());
+        assertEquals(2001, CameraManageCurrentCameraMsg.getInstance().getDevId());
+    }
+
+    @Test
     public void aPictureNowIsAskedOfARealTimeCameraAndNotAgainWithinThirtySeconds() throws Exception {
         View takePicture = card(0).findViewById(R.id.camera_getPicure);   // North ridge, model 28
 
-        takePicture.performClick();
+        tap(takePicture);
         click(ShadowDialog.getLatestDialog(), R.id.tv_confirm);
         settle(() -> takePicture.getTag() != null);
+        assertEquals(host.get().getString(R.string.public_success), ShadowToast.getTextOfLatestToast());
 
         Dialog asked = ShadowDialog.getLatestDialog();
-        takePicture.performClick();
+        tap(takePicture);
         assertTrue("a second request within 30 s opens no dialog", ShadowDialog.getLatestDialog() == asked);
+        assertEquals(host.get().getString(R.string.camera_takephoto_30), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void aCameraNotInRealTimeModeIsOnlyToldToSwitch() throws Exception {
         View takePicture = card(1).findViewById(R.id.camera_getPicure);   // Creek feeder, remote control "0100"
 
-        takePicture.performClick();
+        tap(takePicture);
         Dialog tip = ShadowDialog.getLatestDialog();
         assertEquals(tip.getContext().getString(R.string.cameras_setting_realtimemode),
                 ((TextView) tip.findViewById(R.id.tv_content)).getText().toString());
@@ -312,15 +335,15 @@ public class CameraFragmentTest {
 
     @Test
     public void aRemovedCameraLeavesTheList() throws Exception {
-        remove(1, "Trail1234");
+        remove(0, "Trail1234");   // North ridge, whose card shows its set-up row
 
         settle(() -> adapter().getItemCount() == 2);
-        assertEquals(Arrays.asList("North ridge", "Food plot"), names());
+        assertEquals(Arrays.asList("Creek feeder", "Food plot"), names());
     }
 
     @Test
     public void aWrongPasswordLeavesTheCameraInTheList() throws Exception {
-        remove(1, "not-it");
+        remove(0, "not-it");
         idle();
         Thread.sleep(1500);
         idle();
@@ -329,7 +352,7 @@ public class CameraFragmentTest {
     }
 
     private void remove(int position, String password) throws Exception {
-        card(position).findViewById(R.id.tv_delete).performClick();
+        tap(card(position).findViewById(R.id.tv_delete));
         click(ShadowDialog.getLatestDialog(), R.id.tv_delete);
         click(ShadowDialog.getLatestDialog(), R.id.tv_confirm);
         Dialog askPassword = ShadowDialog.getLatestDialog();
@@ -371,6 +394,22 @@ public class CameraFragmentTest {
         BarcodeView view = ((DecoratedBarcodeView) scanner.findViewById(R.id.dbv_custom)).getBarcodeView();
         ((BarcodeCallback) callback.get(view)).barcodeResult(
                 new BarcodeResult(new Result(code, null, null, BarcodeFormat.QR_CODE), null));
+    }
+
+    /** The AP devices tab, opened by its tab, with the account's master AP listed. */
+    private RecyclerView apTab() throws InterruptedException {
+        View tab = host.get().findViewById(R.id.tv_ap);
+        settle(tab::isShown);
+        tap(tab);
+        RecyclerView aps = host.get().findViewById(R.id.rv_ap);
+        settle(() -> aps.isShown() && aps.getAdapter().getItemCount() == 1);   // Barn access point, a master
+        return aps;
+    }
+
+    /** A tap on a control the user sees: a hidden one fails the test. */
+    private static void tap(View control) {
+        assertTrue("the control tapped is hidden", control.isShown());
+        control.performClick();
     }
 
     private CameraAdapter2 adapter() {

@@ -82,6 +82,7 @@ class ShareGroupFragment :
         // Runs on every resume, so the counts also refresh when the user comes back from any of
         // the activities opened here.
         requestViewModel.getShareNotify()
+        requestViewModel.getNotiBellList()
     }
 
     override fun createObserver() {

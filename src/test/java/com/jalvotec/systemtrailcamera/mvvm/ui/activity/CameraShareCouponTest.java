@@ -1,6 +1,7 @@
 package com.jalvotec.systemtrailcamera.mvvm.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +26,19 @@ public class CameraShareCouponTest extends ShareScreens {
         List<String> codes = new ArrayList<>();
         for (CouponInfo c : coupons.getData()) codes.add(c.getCode());
         return codes;
+    }
+
+    @Test
+    public void theBellsShareGroupsShowTheNewestCouponWhoseRowOpensTheCoupons() throws Exception {
+        CameraShareNotificationActivity bell = start(CameraShareNotificationActivity.class, intent(CameraShareNotificationActivity.class));
+        ((TabLayout) bell.findViewById(R.id.tab_layout)).getTabAt(1).select();   // Share groups
+        until(() -> withText(bell, R.string.s_coupons_title) != null);
+        CameraShareCouponAdapter newest = (CameraShareCouponAdapter) ((RecyclerView) bell.findViewById(R.id.rv)).getAdapter();
+        assertEquals(Arrays.asList("TRAIL10"), codes(newest));
+
+        button(bell, R.string.s_noti_all).performClick();   // the coupons row's "All"
+        assertEquals(CameraShareCouponActivity.class.getName(),
+                shadowOf(bell).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

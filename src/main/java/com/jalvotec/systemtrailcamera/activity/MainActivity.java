@@ -372,7 +372,10 @@ private View addCameraMask;
         // Every tab fragment is told about the notice, so whichever one is visible can show it
         // too.
         this.moreManagerFragment.setNotice(true);
-        cameraFragment.setNotice(true);
+        // the camera tab draws its own mark from its own request once its view is made
+        if (cameraFragment.getView() != null) {
+            cameraFragment.setNotice(true);
+        }
         mapFragment.setNotice(true);
         cloudAndGallery.setNotice(true);
 
@@ -393,7 +396,10 @@ private View addCameraMask;
             this.moreManagerFragment.setNotice(false);
         }
         this.moreManagerFragment.setNotice(false);
-        cameraFragment.setNotice(false);
+        // the camera tab draws its own mark from its own request once its view is made
+        if (cameraFragment.getView() != null) {
+            cameraFragment.setNotice(false);
+        }
         mapFragment.setNotice(false);
         cloudAndGallery.setNotice(false);
 

@@ -1,6 +1,7 @@
 package com.jalvotec.systemtrailcamera.mvvm.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -121,7 +122,11 @@ public class NoticesTest extends ShareScreens {
 
     @Test
     public void theBellListsTheCloudsNoticesAndOpeningThemMarksThemRead() throws Exception {
+        StubServer.control("Social/deviceGroup/sendShareEmail", "uid", "1002", "guestEmail", OWNER);   // the visitor invites the owner
         MainActivity main = main();
+        View mark = main.cloudAndGallery.requireView().findViewById(R.id.red_icon);
+        until(mark::isShown);   // the photos tab marks the waiting invitation
+        assertTrue(mark.isShown());
         main.findViewById(R.id.iv_message).performClick();
         Intent bell = started(main, CameraShareNotificationActivity.class);
         assertNotNull(bell);
@@ -134,6 +139,8 @@ public class NoticesTest extends ShareScreens {
         assertEquals("Camera Back field sent 12 new photos",
                 ((TextView) notices.getChildAt(0).findViewById(R.id.notice_text)).getText().toString());
         assertTrue(all("list", "DeviceConsumer/notice/queryNotification", "read", "true"));
+        until(() -> !mark.isShown());
+        assertFalse("read notices clear the mark", mark.isShown());
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.jalvotec.systemtrailcamera.R;
 import com.jalvotec.systemtrailcamera.entity.CameraManageCurrentCameraMsg;
 import com.jalvotec.systemtrailcamera.fragment.CameraSetting58Fragment;
 import com.jalvotec.systemtrailcamera.fragment.CameraSettingTA200SFragment;
+import com.jalvotec.systemtrailcamera.fragment.CameraSettingW600Fragment;
 import com.jalvotec.systemtrailcamera.mvvm.app.ext.JavaBeanExtKt;
 import com.jalvotec.systemtrailcamera.mvvm.data.model.bean.CameraBean;
 import com.jalvotec.systemtrailcamera.mvvm.ui.activity.CameraTimeZoneActivity;
@@ -97,6 +98,26 @@ public class CameraSettingActivityTest {
         CameraSettingActivity reopened = openSettings(creek);
         await(() -> !text(reopened.getWindow().getDecorView(), R.id.set_image_size_value).isEmpty());
         assertEquals(reopened.getString(R.string.cameras_cameraset_c8), text(reopened.getWindow().getDecorView(), R.id.set_image_size_value));
+    }
+
+    @Test
+    public void model28ShowsItsValuesAndASwitchedLoopRecordingIsKeptOnReopening() throws Exception {
+        String north = "{\"devid\":2001,\"serial\":\"860000000000281\",\"pointname\":\"North ridge\",\"deviceModelId\":28}";
+        CameraSettingActivity settings = openSettings(north);
+        assertTrue(settings.getSupportFragmentManager().findFragmentById(R.id.setting_item) instanceof CameraSettingW600Fragment);
+        await(() -> !text(settings.getWindow().getDecorView(), R.id.set_upload_image_value).isEmpty());
+        assertEquals(settings.getString(R.string.cameras_cameraset_cphoto), text(settings.getWindow().getDecorView(), R.id.set_camera_value));
+        assertEquals(settings.getString(R.string.cameras_cameraset_c12), text(settings.getWindow().getDecorView(), R.id.set_image_size_value));
+        ToggleButton loop = settings.findViewById(R.id.sd_cycle_on);
+        assertFalse(loop.isChecked());
+
+        loop.performClick();
+        await(() -> StubServer.control("DeviceConsumer/device/getDeviceConfigAndMobile", "id", "2001").getAsJsonObject().get("Sdcycle").getAsInt() == 1);
+
+        CameraSettingActivity reopened = openSettings(north);
+        ToggleButton again = reopened.findViewById(R.id.sd_cycle_on);
+        await(again::isChecked);
+        assertTrue(again.isChecked());
     }
 
     @Test

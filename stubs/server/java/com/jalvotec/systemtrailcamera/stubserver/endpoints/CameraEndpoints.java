@@ -49,8 +49,8 @@ public class CameraEndpoints implements Endpoints {
             content.addProperty("integral", intOf(me, "coins", 0));
             // the account's money is its coins (BalanceToCoins moved the old balance there)
             content.addProperty("balance", intOf(me, "coins", 0));
-            content.addProperty("hdPic", 0);
-            content.addProperty("hdVideo", 0);
+            content.addProperty("hdPic", intOf(me, "hdPic", 0));
+            content.addProperty("hdVideo", intOf(me, "hdVideo", 0));
             content.addProperty("liveStream", 0);
             content.addProperty("integralPackageSize", 1000);
             content.addProperty("currency", "USD");
@@ -349,7 +349,7 @@ public class CameraEndpoints implements Endpoints {
         JsonObject code = bindCode(r, info);
         if (code == null) return StubState.error(20002, "device does not exist");
         JsonObject camera = r.state().find("cameras", "serial", str(code, "serial"));
-        if (camera != null && camera.has("uid") && !camera.get("uid").isJsonNull()) {
+        if (camera != null && intOf(camera, "uid", 0) != 0) {
             if (camera.get("uid").getAsInt() == me.get("uid").getAsInt()) return StubState.error(20008, "device has been added");
             return StubState.error(20007, "device has been bound");
         }

@@ -48,11 +48,12 @@ public class PictureEndpoints implements Endpoints {
             r.state().list("pictures").asList().removeIf(p -> ids.contains(p.getAsJsonObject().get("id").getAsString()));
             return StubState.ok(StubState.text("ok"));
         });
-        routes.add("DeviceConsumer/image/setHdImgV2", r -> flag(r, "hdImgFlag"));
-        routes.add("DeviceConsumer/image/setVideo", r -> flag(r, "videoFlag"));
+        routes.add("DeviceConsumer/image/setHdImgV2", r -> flag(r, "hdImgFlag", "hdPic", 10024));
+        routes.add("DeviceConsumer/image/setVideo", r -> flag(r, "videoFlag", "hdVideo", 10025));
         routes.add("DeviceConsumer/image/getHdCount", r -> {
+            JsonObject me = r.account();
             JsonObject count = new JsonObject();
-            count.addProperty("hdBalance", 10);
+            count.addProperty("hdBalance", me != null && me.has("hdPic") ? me.get("hdPic").getAsInt() : 0);
             count.addProperty("hdCount", booked(r, null).size());
             return StubState.ok(count);
         });
@@ -128,13 +129,19 @@ public class PictureEndpoints implements Endpoints {
         return out;
     }
 
-    /** The cameras of the caller (all cameras when the call names no account). */
+    /** The cameras of the caller (all cameras when the call names no account), and those shared with the caller that the call names. */
     private static Map<String, JsonObject> cameras(StubRequest r) {
         int uid = uid(r);
+        Set<String> shared = new HashSet<>();
+        for (JsonElement e : r.state().list("shareGuests")) {
+            JsonObject g = e.getAsJsonObject();
+            if (uid >= 0 && g.get("guestEmail").getAsString().equalsIgnoreCase(r.account().get("userEmail").getAsString())) shared.add(g.get("did").getAsString());
+        }
+        shared.retainAll(split(r.param("did")));
         Map<String, JsonObject> out = new LinkedHashMap<>();
         for (JsonElement e : r.state().list("cameras")) {
             JsonObject c = e.getAsJsonObject();
-            if (uid < 0 || !c.has("uid") || c.get("uid").getAsInt() == uid) out.put(c.get("devid").getAsString(), c);
+            if (uid < 0 || !c.has("uid") || c.get("uid").getAsInt() == uid || shared.contains(c.get("devid").getAsString())) out.put(c.get("devid").getAsString(), c);
         }
         return out;
     }
@@ -284,12 +291,24 @@ public class PictureEndpoints implements Endpoints {
         return out;
     }
 
-    /** Marks the pictures ids as asked in HD (flag 1: being made) for setHdImgV2 / setVideo. */
-    private static JsonObject flag(StubRequest r, String flag) {
+    /**
+     * Marks the pictures ids as asked in HD (flag 1: being made) for setHdImgV2 / setVideo; each
+     * picture not asked before spends one of the account's balance (hdPic / hdVideo), too few is
+     * the error code given.
+     */
+    private static JsonObject flag(StubRequest r, String flag, String balance, int tooFew) {
+        JsonObject account = r.account();
+        if (account == null) return StubState.error(10009, "session expired");
+        List<JsonObject> asked = new ArrayList<>();
         Iterator<String> ids = split(r.param("ids")).iterator();
         while (ids.hasNext()) {
             JsonObject p = r.state().find("pictures", "id", ids.next());
-            if (p == null) continue;
+            if (p != null && !p.has(flag)) asked.add(p);
+        }
+        int left = account.has(balance) ? account.get(balance).getAsInt() : 0;
+        if (left < asked.size()) return StubState.error(tooFew, "HD balance too low");
+        account.addProperty(balance, left - asked.size());
+        for (JsonObject p : asked) {
             p.addProperty(flag, 1);
             p.addProperty("booked_flag", 1);
         }

@@ -358,6 +358,11 @@ public class PlansEndpoints implements Endpoints {
         a.addProperty("coins", coins(a) - price);
         long start = System.currentTimeMillis();
         long end = start + item.get("planDays").getAsInt() * DAY;
+        JsonObject held = current(r.state(), camera.get("devid").getAsInt());
+        if (held != null && held.get("planId").getAsString().equals(item.get("id").getAsString())) {
+            // the plan renewed: its term goes on from the current end date
+            end = Math.max(held.get("expireTimeStamp").getAsLong(), start) + item.get("planDays").getAsInt() * DAY;
+        }
         JsonObject vo = new JsonObject();
         vo.add("did", camera.get("devid"));
         vo.add("planId", item.get("id"));

@@ -25,6 +25,8 @@ import com.jalvotec.systemtrailcamera.R;
 import com.jalvotec.systemtrailcamera.activity.CustomScanActivity;
 import com.jalvotec.systemtrailcamera.activity.MainActivity;
 import com.jalvotec.systemtrailcamera.customview.CameraShareSendApplyDialog;
+import com.jalvotec.systemtrailcamera.customview.camerafileview.CameraFileLayout;
+import com.jalvotec.systemtrailcamera.entity.UserDeviceImage;
 import com.jalvotec.systemtrailcamera.mvvm.data.model.bean.CameraBean;
 import com.jalvotec.systemtrailcamera.mvvm.ui.adapter.CameraAdapter2;
 import com.jalvotec.systemtrailcamera.mvvm.ui.adapter.CameraShareApplyListAdapter;
@@ -48,7 +50,8 @@ import java.util.List;
 
 /**
  * Job 30, joining a camera by its share code from the camera tab's "+" menu and leaving it, with
- * the applications of job 31: the owner's list, accepted into a group, and the visitor's own.
+ * the applications of job 31: the owner's list, accepted into a group, and the visitor's own; the
+ * files of a camera shared with the account (job 21).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CameraShareJoinTest extends ShareScreens {
@@ -135,6 +138,9 @@ public class CameraShareJoinTest extends ShareScreens {
 
         signIn(VISITOR, 1002);
         main.pause().resume();
+        // the list the tab fetched while the owner was signed in (the camera shared with the owner) is replaced by the visitor's
+        CameraAdapter2 shown = (CameraAdapter2) ((RecyclerView) main.get().cameraFragment.requireView().findViewById(R.id.rv)).getAdapter();
+        until(() -> shown.getData().stream().anyMatch(c -> c.getDevid() == 2001));
         List<CameraBean> cameras = listedCameras(main.get(), 1);
         assertEquals(1, cameras.size());
         assertEquals("North ridge", cameras.get(0).getPointname());
@@ -163,6 +169,24 @@ public class CameraShareJoinTest extends ShareScreens {
         assertTrue(toastShown("not a share code"));
         assertFalse(ShadowDialog.getLatestDialog() instanceof CameraShareSendApplyDialog);
         assertEquals(0, applicationsOf(1002));
+    }
+
+    @Test
+    public void theCameraSharedWithTheAccountOpensOnlyItsOwnPicturesFromItsCard() throws Exception {
+        ActivityController<MainActivity> main = cameraTab();
+        assertEquals("Pine hollow", listedCameras(main.get(), 1).get(0).getPointname());
+        RecyclerView rv = main.get().cameraFragment.requireView().findViewById(R.id.rv);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cameraPicture).performClick();
+
+        CameraCloudFileActivity files = start(CameraCloudFileActivity.class, shadowOf(main.get()).getNextStartedActivity());
+        CameraFileLayout pictures = files.findViewById(R.id.cameraFileLayout);
+        until(() -> !pictures.getData().isEmpty());
+        List<Integer> ids = new ArrayList<>();
+        for (UserDeviceImage picture : pictures.getData()) ids.add(picture.getId());
+        assertEquals(List.of(3006, 3007), ids);
     }
 
     @Test

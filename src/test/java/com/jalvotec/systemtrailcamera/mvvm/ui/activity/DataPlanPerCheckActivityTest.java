@@ -40,7 +40,8 @@ import java.util.Date;
 /**
  * Buying a camera's plan (job 32): the check before a plan is bought (devicePlan/preAppPayCheck)
  * lets a camera that may buy one go on; from the card's "data plan" through the check, the plans,
- * the confirmation and the payment dialog, coins put on by the test pay the plan.
+ * the confirmation and the payment dialog, coins put on by the test pay the plan; the plan bought
+ * again is renewed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataPlanPerCheckActivityTest {
@@ -100,6 +101,22 @@ public class DataPlanPerCheckActivityTest {
         BillForAccountBean line = spent[0].getMAdapter().getData().get(0);
         assertEquals("Unlimited 365 days", line.getTypeName());
         assertEquals("-250.0", line.getMoney());
+    }
+
+    @Test
+    public void thePlanBoughtAgainShowsItsEndOneTermAfterTheCurrentEnd() throws Exception {
+        PlanScreens.signInWithCamera();
+        StubServer.addCoins(PlanScreens.OWNER, 500);
+        StubServer.control("TransactionConsumer/devicePlan/buyPlanByCoins", "uid", "1001", "did", "2001", "planId", "402", "type", "1");
+        long end = StubServer.control("TransactionConsumer/devicePlan/queryPlanByDid", "did", "2001").getAsJsonObject().get("expireTimeStamp").getAsLong()
+                + 365L * 24 * 60 * 60 * 1000;
+
+        payWithCoinsForTheYearPlanOfTheCard().findViewById(R.id.rlBalance).performClick();
+
+        ShareScreens.until(() -> PlanScreens.shownDialog(DataPlanChangesSuccessDialog.class) != null);
+        TextView term = PlanScreens.shownDialog(DataPlanChangesSuccessDialog.class).findViewById(R.id.tvTime);
+        assertTrue(term.getText().toString().endsWith("-" + DateTimeUtil.getCouponTimeFormatText(new Date(end))));
+        assertEquals(end, StubServer.control("TransactionConsumer/devicePlan/queryPlanByDid", "did", "2001").getAsJsonObject().get("expireTimeStamp").getAsLong());
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.jalvotec.systemtrailcamera.entity.UserDeviceImage;
 import com.jalvotec.systemtrailcamera.mvvm.app.network.NetworkApi;
 import com.jalvotec.systemtrailcamera.mvvm.ui.adapter.HdPhotoAdapter;
 import com.jalvotec.systemtrailcamera.mvvm.viewmodel.request.RequestAiCloudViewModel;
+import com.jalvotec.systemtrailcamera.stubserver.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +24,7 @@ import java.util.List;
 
 import me.hgj.jetpackmvvm.state.ResultState;
 
-/** Job 24: a photo asked in HD is listed among the HD requests (HD photos → their requests). */
+/** Job 24: a photo asked in HD spends one of the account's HD photos and is listed among the HD requests (HD photos → their requests). */
 @RunWith(RobolectricTestRunner.class)
 public class HdPhotoActivityTest extends ShareScreens {
 
@@ -34,9 +35,11 @@ public class HdPhotoActivityTest extends ShareScreens {
         photo.setId(3004);
         photo.setDid(2001);
         photo.setFileType(0);
+        int hdPhotosBefore = hdPhotosLeft();
         RequestAiCloudViewModel cloud = new RequestAiCloudViewModel();
         cloud.sethdImg(List.of(photo));
         until(() -> cloud.getMMarkHdResult().getValue() instanceof ResultState.Success);
+        assertEquals(hdPhotosBefore - 1, hdPhotosLeft());
 
         // the HD photo list as the cloud tab's "HD" dialog opens it, then its requests button
         Intent intent = intent(HdPhotoActivity.class);
@@ -53,5 +56,10 @@ public class HdPhotoActivityTest extends ShareScreens {
         assertEquals(1, adapter.getData().size());
         assertEquals(3004, adapter.getData().get(0).getId());
         assertTrue(adapter.getData().get(0).getHdImgFlag() != 0);
+    }
+
+    /** The account's HD photo balance as the app reads it (userInfo/queryBalance). */
+    private static int hdPhotosLeft() {
+        return StubServer.control("TransactionConsumer/userInfo/queryBalance", "uid", "1001").getAsJsonObject().get("hdPic").getAsInt();
     }
 }

@@ -46,6 +46,7 @@ import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.jalvotec.systemtrailcamera.R;
+import com.jalvotec.systemtrailcamera.activity.CameraSettingActivity;
 import com.jalvotec.systemtrailcamera.activity.DeviceDailyReportDetailActivity;
 import com.jalvotec.systemtrailcamera.activity.SettingCameraLocationActivity;
 import com.jalvotec.systemtrailcamera.mvvm.app.network.NetworkApi;
@@ -54,6 +55,8 @@ import com.jalvotec.systemtrailcamera.mvvm.ui.activity.AddCameraOneActivity;
 import com.jalvotec.systemtrailcamera.mvvm.ui.activity.AddCameraTwoActivity;
 import com.jalvotec.systemtrailcamera.mvvm.ui.activity.BtConnectingActivity;
 import com.jalvotec.systemtrailcamera.mvvm.ui.activity.CameraStatusW600Activity;
+import com.jalvotec.systemtrailcamera.mvvm.ui.activity.DeviceDetectionSpeciesActivity;
+import com.jalvotec.systemtrailcamera.mvvm.ui.activity.DeviceSelectAiZoneActivity;
 import com.jalvotec.systemtrailcamera.mvvm.ui.activity.NameCameraActivity;
 import com.jalvotec.systemtrailcamera.mvvm.ui.adapter.CameraAdapter2;
 import com.jalvotec.systemtrailcamera.stubserver.StubServer;
@@ -151,6 +154,29 @@ public class CameraFragmentTest {
         TextView imei = report.findViewById(R.id.imei_value);
         settle(() -> imei.getText().length() > 0);
         assertEquals("860000000002101", imei.getText().toString());
+    }
+
+    @Test
+    public void theAiCameraAddedByItsCodeShowsItsAiRowsInItsSettingsAndEachOpensItsScreen() throws Exception {
+        Intent naming = new Intent(host.get(), NameCameraActivity.class).putExtra("code", "TC-2070-AI");
+        NameCameraActivity nameScreen = Robolectric.buildActivity(NameCameraActivity.class, naming).setup().get();
+        View confirm = nameScreen.findViewById(R.id.add_camera_confirm);
+        settle(confirm::isFocusableInTouchMode);   // the code was verified
+        ((EditText) nameScreen.findViewById(R.id.add_camera_nickname)).setText("Oak stand");
+        confirm.performClick();
+        settle(nameScreen::isFinishing);
+        host.pause().resume();
+        settle(() -> adapter().getItemCount() == 4);
+
+        card(3).findViewById(R.id.camera_more).performClick();
+        CameraSettingActivity settings = Robolectric.buildActivity(CameraSettingActivity.class, shadowOf(host.get()).getNextStartedActivity()).setup().get();
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.ll_ai_container).getVisibility());
+        TextView imageSize = settings.findViewById(R.id.set_image_size_value);
+        settle(() -> imageSize.getText().length() > 0);   // the camera's settings arrived
+        settings.findViewById(R.id.ai_smart_detection_zones).performClick();
+        assertEquals(DeviceSelectAiZoneActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        settings.findViewById(R.id.ai_smart_detection_species).performClick();
+        assertEquals(DeviceDetectionSpeciesActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

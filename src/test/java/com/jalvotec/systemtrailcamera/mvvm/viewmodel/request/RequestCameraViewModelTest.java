@@ -49,12 +49,12 @@ public class RequestCameraViewModelTest {
     }
 
     @Test
-    public void theListHoldsTheAccountsOwnCamerasWithTheirStateReports() throws Exception {
+    public void theListHoldsTheAccountsOwnCamerasAndTheOneSharedWithItWithTheirStateReports() throws Exception {
         List<CameraBean> cameras = cameras();
 
-        assertEquals(Arrays.asList("North ridge", "Creek feeder", "Food plot"), names(cameras));
+        assertEquals(Arrays.asList("North ridge", "Creek feeder", "Food plot", "Pine hollow"), names(cameras));
         for (CameraBean camera : cameras) {
-            assertEquals(2, camera.getShareType());
+            assertEquals(camera.getDevid() == 2004 ? 1 : 2, camera.getShareType());
             assertEquals(camera.getDevid(), camera.getInfo().getDid());
         }
     }
@@ -91,8 +91,8 @@ public class RequestCameraViewModelTest {
 
         settle(() -> removed[0]);
         settle(() -> model.getMCameraBeanResult().getValue() instanceof ResultState.Success
-                && ((ResultState.Success<List<CameraBean>>) model.getMCameraBeanResult().getValue()).getData().size() == 2);
-        assertEquals(Arrays.asList("North ridge", "Food plot"),
+                && ((ResultState.Success<List<CameraBean>>) model.getMCameraBeanResult().getValue()).getData().size() == 3);
+        assertEquals(Arrays.asList("North ridge", "Food plot", "Pine hollow"),
                 names(((ResultState.Success<List<CameraBean>>) model.getMCameraBeanResult().getValue()).getData()));
     }
 
@@ -109,7 +109,7 @@ public class RequestCameraViewModelTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(!removed[0]);
-        assertEquals(3, cameras().size());
+        assertEquals(4, cameras().size());
     }
 
     private List<CameraBean> cameras() throws Exception {

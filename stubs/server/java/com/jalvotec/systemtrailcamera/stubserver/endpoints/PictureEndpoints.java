@@ -132,10 +132,11 @@ public class PictureEndpoints implements Endpoints {
     /** The cameras of the caller (all cameras when the call names no account), and those shared with the caller that the call names. */
     private static Map<String, JsonObject> cameras(StubRequest r) {
         int uid = uid(r);
+        JsonObject me = r.account();
         Set<String> shared = new HashSet<>();
         for (JsonElement e : r.state().list("shareGuests")) {
             JsonObject g = e.getAsJsonObject();
-            if (uid >= 0 && g.get("guestEmail").getAsString().equalsIgnoreCase(r.account().get("userEmail").getAsString())) shared.add(g.get("did").getAsString());
+            if (me != null && g.get("guestEmail").getAsString().equalsIgnoreCase(me.get("userEmail").getAsString())) shared.add(g.get("did").getAsString());
         }
         shared.retainAll(split(r.param("did")));
         Map<String, JsonObject> out = new LinkedHashMap<>();
@@ -293,8 +294,8 @@ public class PictureEndpoints implements Endpoints {
 
     /**
      * Marks the pictures ids as asked in HD (flag 1: being made) for setHdImgV2 / setVideo; each
-     * picture not asked before spends one of the account's balance (hdPic / hdVideo), too few is
-     * the error code given.
+     * picture not asked before spends one of the account's HD balance (hdPic / hdVideo), and a
+     * balance too small answers the error code given.
      */
     private static JsonObject flag(StubRequest r, String flag, String balance, int tooFew) {
         JsonObject account = r.account();

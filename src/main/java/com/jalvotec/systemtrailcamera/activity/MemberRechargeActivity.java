@@ -37,10 +37,12 @@ import com.jalvotec.systemtrailcamera.entity.CommodityBean;
 import com.jalvotec.systemtrailcamera.entity.UnTopUpPaypalBean;
 import com.jalvotec.systemtrailcamera.http.DeviceHttpService;
 import com.jalvotec.systemtrailcamera.http.HttpCallBack;
+import com.jalvotec.systemtrailcamera.mvvm.data.model.bean.PlaySuccessResp;
 import com.jalvotec.systemtrailcamera.mvvm.ui.activity.CameraShareAddGroupActivity;
 import com.jalvotec.systemtrailcamera.mvvm.ui.activity.MyBillAccountActivity;
 import com.jalvotec.systemtrailcamera.util.Constant;
 import com.jalvotec.systemtrailcamera.util.ErrorMsg;
+import com.jalvotec.systemtrailcamera.util.GooglePayHelper;
 import com.jalvotec.systemtrailcamera.util.MobclickAgentUtils;
 import com.jalvotec.systemtrailcamera.util.MyPreference;
 import com.jalvotec.systemtrailcamera.util.PayPalHelper;
@@ -113,7 +115,50 @@ public class MemberRechargeActivity extends BaseActivity implements View.OnClick
         tvPaymentMethod.setText(R.string.google_pay);
         ivPaymentMethod.setImageResource(R.drawable.img_googlepay1);
         MobclickAgentUtils.singClick("buybutton");
+        GooglePayHelper.getInstance().addOnGooglePayListener(onGooglePayListener);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        GooglePayHelper.getInstance().removeOnGooglePayListener(onGooglePayListener);
+    }
+
+    /**
+     * The answer of a Google Pay top-up started by the recharge button; added while this screen
+     * exists, since the singleton helper keeps its listeners.
+     */
+    private final GooglePayHelper.OnGooglePayListener onGooglePayListener = new GooglePayHelper.OnGooglePayListener() {
+        @Override
+        public void onSuccess(PlaySuccessResp plan) {
+            commonLoaddingDialog.hideDailog();
+            paySuccessed();
+        }
+
+        @Override
+        public void onFailure(String errorMsg) {
+            commonLoaddingDialog.hideDailog();
+            payFailed(errorMsg);
+        }
+
+        @Override
+        public void onUserCancel() {
+            commonLoaddingDialog.hideDailog();
+            payFailed(getString(R.string.in_apppurchase_cancel));
+        }
+
+        @Override
+        public void onNetworkError() {
+            commonLoaddingDialog.hideDailog();
+            payFailed(getString(R.string.in_apppurchase_timeout));
+        }
+
+        @Override
+        public void onServerFailure(int statu, String msg) {
+            commonLoaddingDialog.hideDailog();
+            payFailed(ErrorMsg.getErrorMsg(statu, msg));
+        }
+    };
 
     private void initData() {
         // Both requests report back through getbackresult, keyed by URL.
@@ -257,6 +302,7 @@ public class MemberRechargeActivity extends BaseActivity implements View.OnClick
                     WebViewActivity.start(this, Constant.WEB_PAYPAL_IP, jsonObject.toString());
                 } else {
                     commonLoaddingDialog.showDailog();
+                    GooglePayHelper.getInstance().start(commodityBean, this);
                 }
                 break;
             }

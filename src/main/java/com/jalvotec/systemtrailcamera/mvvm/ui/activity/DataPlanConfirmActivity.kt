@@ -25,6 +25,7 @@ import com.jalvotec.systemtrailcamera.util.AppManager
 import com.jalvotec.systemtrailcamera.util.DateTimeUtil
 import com.jalvotec.systemtrailcamera.util.DateUtil
 import com.jalvotec.systemtrailcamera.util.ErrorMsg
+import com.jalvotec.systemtrailcamera.util.GooglePayHelper
 import java.io.Serializable
 import java.util.Date
 import me.hgj.jetpackmvvm.demo.app.base.BaseActivity
@@ -55,6 +56,38 @@ class DataPlanConfirmActivity : BaseActivity<DataPlanConfirmViewModel, ActivityD
 
         initTop()
         initData()
+        GooglePayHelper.getInstance().addOnGooglePayListener(onGooglePayListener)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        GooglePayHelper.getInstance().removeOnGooglePayListener(onGooglePayListener)
+    }
+
+    /**
+     * The answer of the Google Pay purchase that startGooglePay starts; added while this screen
+     * exists, since the singleton helper keeps its listeners.
+     */
+    private val onGooglePayListener = object : GooglePayHelper.OnGooglePayListener {
+        override fun onSuccess(plan: PlaySuccessResp?) {
+            if (plan != null) paySuccess(plan) else dismissLoading()
+        }
+
+        override fun onFailure(errorMsg: String?) {
+            payFailure(errorMsg.orEmpty())
+        }
+
+        override fun onUserCancel() {
+            payFailure(getString(R.string.in_apppurchase_cancel))
+        }
+
+        override fun onNetworkError() {
+            payFailure(getString(R.string.in_apppurchase_timeout))
+        }
+
+        override fun onServerFailure(statu: Int, msg: String?) {
+            payFailure(ErrorMsg.getErrorMsg(statu, msg))
+        }
     }
 
     private fun initTop() {
@@ -205,13 +238,14 @@ class DataPlanConfirmActivity : BaseActivity<DataPlanConfirmViewModel, ActivityD
 
     fun startGooglePay(){
         mViewModel.selectPlan.get()?.let {
-            // Shows loading and builds a CommodityBean from the plan num and current device id;
-            // nothing is done with the bean afterwards.
+            // Shows loading and buys the plan num for the current device id through Google Play;
+            // onGooglePayListener hears the answer.
             showLoading()
             val commodityBean = CommodityBean().apply {
                 name = it.num
                 did = CameraManageCurrentCameraMsg.getInstance().devId
             }
+            GooglePayHelper.getInstance().start(commodityBean, this)
         }
     }
 

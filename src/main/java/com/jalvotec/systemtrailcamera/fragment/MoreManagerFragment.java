@@ -73,11 +73,14 @@ public class MoreManagerFragment extends Fragment implements View.OnClickListene
     }
 
     /**
-     * Opens the top-up screen for a result, which MainActivity hands back to the visible tab.
+     * The notice that a top-up happened on another screen (MainPresenter.topUp, through
+     * MainActivity): the account shown is read again; before the tab has a view there is nothing
+     * to bring up to date.
      */
     public void topUp() {
-        Intent intent = new Intent(requireActivity(), MemberRechargeActivity.class);
-        requireActivity().startActivityForResult(intent, MainActivity.TOP_UP);
+        if (getView() != null) {
+            tvUserEmail.setText(MyPreference.getInstance(requireContext()).getUserName());
+        }
     }
 
     @Override
@@ -88,7 +91,8 @@ public class MoreManagerFragment extends Fragment implements View.OnClickListene
         } else if (id == R.id.ll_user_info) {
             startActivity(new Intent(requireContext(), UserSettingActivity.class));
         } else if (id == R.id.tv_top_up) {
-            topUp();
+            // Opens the top-up screen for a result, which MainActivity hands back to the visible tab.
+            requireActivity().startActivityForResult(new Intent(requireActivity(), MemberRechargeActivity.class), MainActivity.TOP_UP);
         } else if (id == R.id.tv_subscription) {
             startActivity(new Intent(requireContext(), SubscriptionActivity.class));
         } else if (id == R.id.tv_bill) {

@@ -2,6 +2,7 @@ package com.jalvotec.systemtrailcamera.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.jalvotec.systemtrailcamera.R;
 import com.jalvotec.systemtrailcamera.fragment.MoreManagerFragment;
+import com.jalvotec.systemtrailcamera.http.MainPresenter;
 import com.jalvotec.systemtrailcamera.mvvm.ui.activity.MyBillAccountActivity;
 import com.jalvotec.systemtrailcamera.mvvm.ui.activity.SubscriptionActivity;
 import com.jalvotec.systemtrailcamera.mvvm.ui.fragment.AiCloudAndGalleryManagerFragment;
@@ -96,6 +98,14 @@ public class MainActivityTest {
         idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(main.fragment instanceof CameraFragment);
+    }
+
+    @Test
+    public void aTopUpOnAnotherScreenOpensNothingWhileTheAccountTabWasNeverShown() throws Exception {
+        shadowOf(app).clearNextStartedActivities();
+        MainPresenter.getInstance().topUp(); // as the card, SIM and combo screens report a top-up
+        idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

@@ -10,8 +10,13 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.jalvotec.systemtrailcamera.stubserver.StubServer;
@@ -23,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -48,6 +54,7 @@ import java.util.List;
 public class StartRun {
 
     private final List<ActivityController<? extends Activity>> open = new ArrayList<>();
+    private int startNumber;
 
     @Test
     public void run() {
@@ -61,6 +68,7 @@ public class StartRun {
         int starts = Integer.getInteger("run.starts", 1);
         for (int i = 1; i <= starts; i++) {
             System.out.println("== start " + i);
+            startNumber = i;
             try {
                 start();
             } catch (Throwable t) {
@@ -102,9 +110,13 @@ public class StartRun {
                     System.out.println("-- " + name + ": not in the build yet");
                     return;
                 }
+                // the screen below is paused while the new one comes up, and stopped once it is shown
+                Screen below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+                if (below != null) below.controller.pause();
                 ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
                 open.add(controller);
-                stack.add(new Screen(controller.get(), intent));
+                if (below != null) below.controller.stop();
+                stack.add(new Screen(controller, intent));
                 intent = settle(app);
             }
             Screen top = stack.get(stack.size() - 1);
@@ -124,24 +136,34 @@ public class StartRun {
             stack.remove(stack.size() - 1);
             while (!stack.isEmpty() && stack.get(stack.size() - 1).activity.isFinishing()) stack.remove(stack.size() - 1);
             if (stack.isEmpty()) return;
+            // as on a phone: the closed screen pauses, the one below restarts, takes the result and
+            // resumes, then the closed one stops and is destroyed
+            top.controller.pause();
+            Screen below = stack.get(stack.size() - 1);
+            below.controller.restart();
             try {
-                shadowOf(stack.get(stack.size() - 1).activity).receiveResult(top.intent,
+                shadowOf(below.activity).receiveResult(top.intent,
                         shadowOf(top.activity).getResultCode(), shadowOf(top.activity).getResultIntent());
             } catch (RuntimeException notForResult) {
                 // it was not started for a result
             }
+            below.controller.resume();
+            top.controller.stop().destroy();
+            open.remove(top.controller);
             intent = settle(app);
         }
     }
 
     /** A followed screen: its activity, the intent that started it, the input actions it has left. */
     private static class Screen {
+        final ActivityController<? extends Activity> controller;
         final Activity activity;
         final Intent intent;
         List<String> actions;
 
-        Screen(Activity activity, Intent intent) {
-            this.activity = activity;
+        Screen(ActivityController<? extends Activity> controller, Intent intent) {
+            this.controller = controller;
+            this.activity = controller.get();
             this.intent = intent;
         }
     }
@@ -177,14 +199,40 @@ public class StartRun {
             texts(dialog.getWindow().getDecorView(), d);
             System.out.println("   dialog " + dialog.getClass().getName() + ": " + d);
         }
-        if (ShadowToast.getLatestToast() != null) {
+        for (View popup : popups()) {
+            List<String> p = new ArrayList<>();
+            texts(popup, p);
+            System.out.println("   pop-up window: " + p);
+        }
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && ShadowToast.getTextOfLatestToast() == null && toast.getView() != null) {
+            // a toast with its own view (utilcodex's ToastUtils): the texts in that view
+            List<String> t = new ArrayList<>();
+            texts(toast.getView(), t);
+            System.out.println("   toast: " + String.join(" ", t));
+        } else if (toast != null) {
             System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
         }
         ShadowToast.reset();
     }
 
+    /** The windows' root views, in the order the window manager got them (the last is on top). */
+    private List<View> windows() {
+        return new ArrayList<>(ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews"));
+    }
+
+    /** The shown pop-up windows (PopupWindow). */
+    private List<View> popups() {
+        List<View> out = new ArrayList<>();
+        for (View window : windows()) {
+            if (window.getClass().getName().equals("android.widget.PopupWindow$PopupDecorView") && window.isShown()) out.add(window);
+        }
+        return out;
+    }
+
     private void texts(View view, List<String> out) {
-        if (!view.isShown()) return;
+        // visibility, not isShown: a toast's view is in no window (hidden parents stop the walk)
+        if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView) {
             CharSequence t = ((TextView) view).getText();
             if (t != null && t.toString().trim().length() > 0) {
@@ -202,7 +250,8 @@ public class StartRun {
     /** The actions of -Drun.input for this screen's class (its simple or full name). */
     private List<String> actionsFor(Activity activity) {
         List<String> actions = new ArrayList<>();
-        for (String screen : System.getProperty("run.input", "").split("\\|")) {
+        String input = System.getProperty("run.input." + startNumber, System.getProperty("run.input", ""));
+        for (String screen : input.split("\\|")) {
             int colon = screen.indexOf(':');
             if (colon < 0) continue;
             String who = screen.substring(0, colon).trim();
@@ -219,13 +268,24 @@ public class StartRun {
         String[] words = action.split("\\s+", 3);
         View root = activity.getWindow().getDecorView();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) root = dialog.getWindow().getDecorView();
+        // the top window: the dialog or pop-up window shown last
+        for (View window : windows()) {
+            if (popups().contains(window) || dialog != null && dialog.isShowing() && window == dialog.getWindow().getDecorView()) root = window;
+        }
         if (words[0].equals("type") && words.length == 3) {
             ((TextView) find(activity, root, words[1])).setText(words[2]);
         } else if (words[0].equals("back")) {
             activity.onBackPressed();
         } else if (words[0].equals("click") && words.length >= 2) {
-            find(activity, root, action.substring(6).trim()).performClick();
+            View v = find(activity, root, action.substring(6).trim());
+            if (!v.isClickable() && v.getParent() instanceof AdapterView) {
+                // a tap on a row of a ListView: the list's item click
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+            } else {
+                v.performClick();
+            }
         } else {
             System.out.println("   (not understood: " + action + ")");
         }
@@ -237,13 +297,38 @@ public class StartRun {
         if (v == null && id != 0) v = activity.findViewById(id);
         if (v == null) {
             View label = byText(root, idOrText);
+            if (label == null) label = scrolledTo(root, idOrText);
             // a label's tap goes to the row around it that takes clicks, as a finger's would
+            // (or to the row of a ListView it is in)
             v = label;
-            while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-            if (v != null && !v.isClickable()) v = label;
+            while (v != null && !v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
+            if (v != null && !v.isClickable() && !(v.getParent() instanceof AdapterView)) v = label;
         }
         if (v == null) throw new IllegalArgumentException("no view " + idOrText + " on this screen");
         return v;
+    }
+
+    /** A row not laid out yet: each shown list is scrolled to its rows, as a finger does, until one shows the text. */
+    private View scrolledTo(View view, String text) {
+        if (!view.isShown()) return null;
+        int rows = view instanceof AbsListView && ((AbsListView) view).getAdapter() != null ? ((AbsListView) view).getCount()
+                : view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null && ((RecyclerView) view).getLayoutManager() != null
+                && ((RecyclerView) view).getLayoutManager().canScrollVertically() ? ((RecyclerView) view).getAdapter().getItemCount() : 0;
+        for (int p = 0; p < rows; p++) {
+            if (view instanceof AbsListView) ((AbsListView) view).setSelection(p);
+            else ((RecyclerView) view).scrollToPosition(p);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            View found = byText(view, text);
+            if (found != null) return found;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = scrolledTo(g.getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
     }
 
     private View byText(View view, String text) {

@@ -38,13 +38,14 @@ import java.util.List;
  * The start run (not a test: it asserts nothing). It runs the app the way a user does: the
  * cloud-server stand-in runs (StubServerListener started it), the launcher activity of the
  * manifest starts, the looper runs, and each activity the app starts is followed; each screen is
- * printed with its class and visible texts (and its dialog and toasts).
+ * printed with its class and visible texts (and its dialog, pop-up windows and toasts).
  *
  * Input, as system properties of the mvn command:
  *   -Drun.input="LoginActivity: type et_email hunter@example.com; type et_password Trail1234; click tv_login"
  *     actions for the screen of that class, done once it is shown: "type <view id> <text>",
  *     "click <view id or visible text>"; screens separated by "|".
  *   -Drun.starts=2   launch the app that many times (the second start keeps what the first saved).
+ *   -Drun.input.2="..."   the input of start 2 instead of -Drun.input.
  *   -Drun.screens=12 follow at most that many screens per start.
  *   -Drun.coins=hunter@example.com:300   the run's own call that puts coins on an account of the stand-in.
  * A screen's actions are used once; when a screen closes, the run goes back to the one below it and
@@ -82,6 +83,9 @@ public class StartRun {
                 }
             }
             open.clear();
+            // the windows of its screens (dialogs, pop-up windows) go with them, as on a phone
+            for (View window : windows()) WindowManagerGlobal.getInstance().removeView(window, true);
+            ShadowDialog.reset();
         }
     }
 

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
@@ -203,7 +205,7 @@ public class StartRun {
             texts(dialog.getWindow().getDecorView(), d);
             System.out.println("   dialog " + dialog.getClass().getName() + ": " + d);
         }
-        for (View popup : popups()) {
+        for (View popup : popups(activity)) {
             List<String> p = new ArrayList<>();
             texts(popup, p);
             System.out.println("   pop-up window: " + p);
@@ -225,11 +227,13 @@ public class StartRun {
         return new ArrayList<>(ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews"));
     }
 
-    /** The shown pop-up windows (PopupWindow). */
-    private List<View> popups() {
+    /** The shown pop-up windows (PopupWindow) of this screen. */
+    private List<View> popups(Activity activity) {
         List<View> out = new ArrayList<>();
         for (View window : windows()) {
-            if (window.getClass().getName().equals("android.widget.PopupWindow$PopupDecorView") && window.isShown()) out.add(window);
+            Context c = window.getContext();
+            while (c instanceof ContextWrapper && c != activity) c = ((ContextWrapper) c).getBaseContext();
+            if (window.getClass().getName().equals("android.widget.PopupWindow$PopupDecorView") && window.isShown() && c == activity) out.add(window);
         }
         return out;
     }
@@ -274,7 +278,7 @@ public class StartRun {
         Dialog dialog = ShadowDialog.getLatestDialog();
         // the top window: the dialog or pop-up window shown last
         for (View window : windows()) {
-            if (popups().contains(window) || dialog != null && dialog.isShowing() && window == dialog.getWindow().getDecorView()) root = window;
+            if (popups(activity).contains(window) || dialog != null && dialog.isShowing() && window == dialog.getWindow().getDecorView()) root = window;
         }
         if (words[0].equals("type") && words.length == 3) {
             ((TextView) find(activity, root, words[1])).setText(words[2]);

@@ -5,14 +5,29 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.jalvotec.systemtrailcamera.stubnative.ShadowBarcodeView;
+import com.jalvotec.systemtrailcamera.stubnative.ShadowGoogleApiAvailability;
+import com.jalvotec.systemtrailcamera.stubnative.maps.ShadowGoogleMap;
+import com.jalvotec.systemtrailcamera.stubnative.maps.ShadowSupportMapFragment;
 
 import com.jalvotec.systemtrailcamera.stubserver.StubServer;
 
@@ -21,9 +36,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -52,6 +75,7 @@ public class StartRun {
     @Test
     public void run() {
         System.out.println("== cloud-server stand-in at " + StubServer.base());
+        phone();
         String coins = System.getProperty("run.coins", "");
         if (coins.contains(":")) {
             int colon = coins.lastIndexOf(':');
@@ -155,7 +179,7 @@ public class StartRun {
             if (next != null && next.getComponent() != null) {
                 return next;
             }
-            if (next != null) {
+            if (next != null && !answerPicker(next) && !allow(next)) {
                 System.out.println("   (starts outside the app: " + next + ")");
             }
             // answers of the stand-in come back on other threads: give them time
@@ -171,6 +195,7 @@ public class StartRun {
         List<String> texts = new ArrayList<>();
         texts(activity.getWindow().getDecorView(), texts);
         System.out.println("   texts: " + texts);
+        maps(activity);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             List<String> d = new ArrayList<>();
@@ -224,6 +249,8 @@ public class StartRun {
             ((TextView) find(activity, root, words[1])).setText(words[2]);
         } else if (words[0].equals("back")) {
             activity.onBackPressed();
+        } else if (words[0].equals("map") || words[0].equals("marker")) {
+            tapMap(activity, action);
         } else if (words[0].equals("click") && words.length >= 2) {
             find(activity, root, action.substring(6).trim()).performClick();
         } else {
@@ -258,6 +285,114 @@ public class StartRun {
             }
         }
         return null;
+    }
+
+    /**
+     * The run's phone (README, stand-ins): Bluetooth on, Play services present, the maker of
+     * -Drun.maker (Build.MANUFACTURER and BRAND), and -Drun.scan: the next scan sees a QR code holding that text.
+     */
+    private static void phone() {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
+        ShadowGoogleApiAvailability.setInstalled(true);
+        String maker = System.getProperty("run.maker", "");
+        if (!maker.isEmpty()) {
+            ShadowBuild.setManufacturer(maker);
+            ShadowBuild.setBrand(maker);
+        }
+        if (!System.getProperty("run.scan", "").isEmpty()) ShadowBarcodeView.scanNext(System.getProperty("run.scan"));
+        System.out.println("== phone: Bluetooth on, Play services present" + (maker.isEmpty() ? "" : ", maker " + maker));
+    }
+
+    private boolean picked;
+
+    /**
+     * -Drun.pick=<file>: the first picture picker the app starts (the photo picker, GET_CONTENT, PICK) gets
+     * that file as the user's choice, and a crop that follows it is accepted as shown (the picture into its output).
+     */
+    private boolean answerPicker(Intent next) {
+        String file = System.getProperty("run.pick", "");
+        String action = String.valueOf(next.getAction());
+        boolean crop = action.equals("com.android.camera.action.CROP") && picked;
+        boolean picker = !picked && (action.equals(MediaStore.ACTION_PICK_IMAGES) || action.equals(Intent.ACTION_GET_CONTENT)
+                || action.equals(Intent.ACTION_PICK) || action.equals(Intent.ACTION_OPEN_DOCUMENT));
+        if (file.isEmpty() || !(picker || crop)) return false;
+        Activity screen = null;
+        for (ActivityController<? extends Activity> c : open) {
+            if (!c.get().isFinishing()) screen = c.get();
+        }
+        if (screen == null) return false;
+        Intent result = new Intent().setData(Uri.fromFile(new File(file).getAbsoluteFile()));
+        if (crop) {
+            Uri output = next.getParcelableExtra("output");
+            try {
+                Files.copy(new File(file).toPath(), new File(output.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            result = null;
+        }
+        picked = true;
+        System.out.println("   (" + (crop ? "the crop, accepted" : "the picker: " + file) + ")");
+        shadowOf(screen).receiveResult(next, Activity.RESULT_OK, result);
+        return true;
+    }
+
+    /** The system's permission dialog: the user allows what the top screen asked for. */
+    private boolean allow(Intent next) {
+        if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) return false;
+        Activity screen = null;
+        for (ActivityController<? extends Activity> c : open) {
+            if (!c.get().isFinishing()) screen = c.get();
+        }
+        ShadowActivity.PermissionsRequest asked = screen == null ? null : shadowOf(screen).getLastRequestedPermission();
+        if (asked == null) return false;
+        shadowOf(screen.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        System.out.println("   (the permission dialog: Allow " + String.join(", ", asked.requestedPermissions) + ")");
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        return true;
+    }
+
+    /** The stand-in maps of this screen's map fragments (ShadowGoogleMap). */
+    private static List<ShadowGoogleMap> mapsOf(Activity activity) {
+        List<ShadowGoogleMap> maps = new ArrayList<>();
+        if (!(activity instanceof FragmentActivity)) return maps;
+        List<Fragment> fragments = new ArrayList<>(((FragmentActivity) activity).getSupportFragmentManager().getFragments());
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment f = fragments.get(i);
+            if (!f.isAdded() || f.isHidden()) continue;
+            fragments.addAll(f.getChildFragmentManager().getFragments());
+            if (f instanceof SupportMapFragment && f.isVisible()) {
+                GoogleMap map = ((ShadowSupportMapFragment) Shadow.extract(f)).getMap();
+                if (map != null) maps.add(Shadow.extract(map));
+            }
+        }
+        return maps;
+    }
+
+    /** Prints the markers each map of the screen holds (an open info window is among the texts). */
+    private void maps(Activity activity) {
+        for (ShadowGoogleMap map : mapsOf(activity)) {
+            List<String> markers = new ArrayList<>();
+            for (Marker m : map.getMarkers()) {
+                markers.add((m.getTitle() == null ? "" : m.getTitle() + " ") + "at " + m.getPosition().latitude + ", " + m.getPosition().longitude);
+            }
+            System.out.println("   map markers: " + markers);
+        }
+    }
+
+    /** "map <lat> <lng>" taps the map there, "marker <title>" taps the marker with that title. */
+    private void tapMap(Activity activity, String action) {
+        String[] words = action.split("\\s+", 3);
+        List<ShadowGoogleMap> maps = mapsOf(activity);
+        if (maps.isEmpty()) throw new IllegalArgumentException("no map on this screen");
+        ShadowGoogleMap map = maps.get(0);
+        if (words[0].equals("map")) {
+            map.tapMap(new LatLng(Double.parseDouble(words[1]), Double.parseDouble(words[2])));
+        } else if (words[0].equals("marker") && !map.tapMarker(action.substring(7).trim())) {
+            throw new IllegalArgumentException("no marker " + action.substring(7).trim() + " on this map");
+        }
     }
 
     private static String cause(Throwable t) {

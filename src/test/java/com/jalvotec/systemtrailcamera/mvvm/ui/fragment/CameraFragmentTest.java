@@ -26,6 +26,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -59,6 +60,8 @@ import com.jalvotec.systemtrailcamera.mvvm.ui.adapter.CameraAdapter2;
 import com.jalvotec.systemtrailcamera.stubserver.StubServer;
 import com.jalvotec.systemtrailcamera.util.ErrorMsg;
 import com.jalvotec.systemtrailcamera.util.MyPreference;
+import com.jalvotec.systemtrailcamera.stubnative.maps.ShadowGoogleMap;
+import com.jalvotec.systemtrailcamera.stubnative.maps.ShadowSupportMapFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -66,6 +69,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -202,18 +206,9 @@ public class CameraFragmentTest {
     }
 
     @Test
-    public void aPositionPickedOnTheMapIsSavedAndReadBackByTheList() throws Exception {
-        CameraBean creekFeeder = adapter().getData().get(1);
-        // the extras the card's map button gives the location screen
-        Bundle extras = new Bundle();
-        extras.putString("latitude", String.valueOf(creekFeeder.getXvalue()));
-        extras.putString("longitude", String.valueOf(creekFeeder.getYvalue()));
-        extras.putInt("did", creekFeeder.getDevid());
-        extras.putInt("fid", creekFeeder.getFid());
-        SettingCameraLocationActivity location = Robolectric.buildActivity(SettingCameraLocationActivity.class,
-                new Intent(host.get(), SettingCameraLocationActivity.class).putExtras(extras)).setup().get();
-
-        location.onMapClick(new LatLng(45.0123, -93.3456));   // a tap on the map
+    public void aPositionTappedOnTheMapIsSavedAndReadBackByTheListAndTheMap() throws Exception {
+        SettingCameraLocationActivity location = openLocation(adapter().getData().get(1));   // Creek feeder
+        map(location).tapMap(new LatLng(45.0123, -93.3456));
         location.getTitleBar2().getIvTitleRight().performClick();
         settle(location::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(location).getResultCode());
@@ -221,6 +216,27 @@ public class CameraFragmentTest {
         host.pause().resume();
         settle(() -> adapter().getData().get(1).getXvalue() == 45.0123);
         assertEquals(-93.3456, adapter().getData().get(1).getYvalue(), 0);
+        ShadowGoogleMap reopened = map(openLocation(adapter().getData().get(1)));
+        assertEquals(new LatLng(45.0123, -93.3456), reopened.getMarkers().get(0).getPosition());
+    }
+
+    /** The location screen with the extras the card's map button gives it. */
+    private SettingCameraLocationActivity openLocation(CameraBean camera) {
+        Bundle extras = new Bundle();
+        extras.putString("latitude", String.valueOf(camera.getXvalue()));
+        extras.putString("longitude", String.valueOf(camera.getYvalue()));
+        extras.putInt("did", camera.getDevid());
+        extras.putInt("fid", camera.getFid());
+        return Robolectric.buildActivity(SettingCameraLocationActivity.class,
+                new Intent(host.get(), SettingCameraLocationActivity.class).putExtras(extras)).setup().get();
+    }
+
+    /** The map the screen's map fragment handed it (the stand-in's). */
+    private static ShadowGoogleMap map(SettingCameraLocationActivity screen) throws Exception {
+        Fragment fragment = screen.getSupportFragmentManager().findFragmentById(R.id.map);
+        settle(() -> ((ShadowSupportMapFragment) Shadow.extract(fragment)).getMap() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return Shadow.extract(((ShadowSupportMapFragment) Shadow.extract(fragment)).getMap());
     }
 
     @Test

@@ -2,8 +2,8 @@
 // registry serves). It stands in for the link and for the camera at its end: connecting opens a
 // session; a command written on channel 0 (frame 55 AA, length, command at offset 5) is answered on
 // channel 0 with the same command and status byte 0 (frame 55 AA 00 07 00 cmd 00 00 00 FF EE); channel 1 carries video and channel 2 audio
-// as a 4-byte big-endian length followed by that many bytes plus 8 (a frame counter and a
-// zero-filled payload); a read with nothing to give waits for the timeout and returns
+// as a 4-byte big-endian length followed by that many bytes plus 8 (video: an H.265 start code and
+// NAL type, VPS, IDR and P slices in turn; audio: a frame counter; the rest zero-filled); a read with nothing to give waits for the timeout and returns
 // ERROR_PPCS_TIME_OUT (-3).
 package com.p2p.pppp_api;
 
@@ -138,7 +138,11 @@ public class PPCS_APIs {
                 int n = Math.min(FRAME_PAYLOAD + 8, Math.min(size[0], buffer.length));
                 java.util.Arrays.fill(buffer, 0, n, (byte) 0);
                 int frame = s.frames[channel]++;
-                if (n >= 4) {
+                if (channel == 1 && n > 4) {
+                    // an H.265 access unit: start code, then the NAL type (VPS every 25th frame, an IDR after it, else a P slice)
+                    buffer[3] = 1;
+                    buffer[4] = (byte) (frame % 25 == 0 ? 0x40 : frame % 25 == 1 ? 0x26 : 0x02);
+                } else if (n >= 4) {
                     buffer[0] = (byte) (frame >> 24);
                     buffer[1] = (byte) (frame >> 16);
                     buffer[2] = (byte) (frame >> 8);

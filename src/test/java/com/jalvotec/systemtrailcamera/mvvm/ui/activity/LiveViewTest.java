@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.SurfaceTexture;
 import android.os.Looper;
-import android.view.TextureView;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -124,14 +122,9 @@ public class LiveViewTest {
 
         screen.findViewById(R.id.iv_connect).performClick();
         waitFor(() -> screen.getReadDataSize() > 0);
-        // the stand-in's frames are flowing; the texture view reports its first drawn frame
-        TextureView video = screen.findViewById(R.id.player_textureview);
-        SurfaceTexture texture = new SurfaceTexture(0);
-        video.setSurfaceTexture(texture);
-        video.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 1280, 720);
-        video.getSurfaceTextureListener().onSurfaceTextureUpdated(texture);
+        // the stand-in's frames are flowing, decoded onto the texture view's surface: its first frame
+        waitFor(() -> screen.mViewModel.getConnectState().get() == 4);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(4, (int) screen.mViewModel.getConnectState().get());
 
         screen.findViewById(R.id.iv_screenshot).performClick();
         RecyclerView shots = screen.findViewById(R.id.rv_grid);

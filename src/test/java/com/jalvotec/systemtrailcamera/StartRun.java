@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
@@ -288,20 +290,27 @@ public class StartRun {
     }
 
     /**
-     * The run's phone (README, stand-ins): Bluetooth on, Play services present, the maker of
-     * -Drun.maker (Build.MANUFACTURER and BRAND), and -Drun.scan: the next scan sees a QR code holding that text.
+     * The run's phone (README, stand-ins): a common phone's screen (411 x 891 dp, where Robolectric's
+     * default is 320 x 470), Bluetooth on, Play services present, the maker of -Drun.maker
+     * (Build.MANUFACTURER and BRAND; a Samsung one with its Galaxy Store), and -Drun.scan: the next scan sees a QR code holding that text.
      */
     private static void phone() {
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
         ShadowGoogleApiAvailability.setInstalled(true);
+        RuntimeEnvironment.setQualifiers("w411dp-h891dp");
         String maker = System.getProperty("run.maker", "");
         if (!maker.isEmpty()) {
             ShadowBuild.setManufacturer(maker);
             ShadowBuild.setBrand(maker);
         }
+        if (maker.equalsIgnoreCase("samsung")) {   // a Samsung phone comes with its Galaxy Store
+            PackageInfo store = new PackageInfo();
+            store.packageName = "com.sec.android.app.samsungapps";
+            shadowOf(app.getPackageManager()).installPackage(store);
+        }
         if (!System.getProperty("run.scan", "").isEmpty()) ShadowBarcodeView.scanNext(System.getProperty("run.scan"));
-        System.out.println("== phone: Bluetooth on, Play services present" + (maker.isEmpty() ? "" : ", maker " + maker));
+        System.out.println("== phone: 411 x 891 dp, Bluetooth on, Play services present" + (maker.isEmpty() ? "" : ", maker " + maker));
     }
 
     private boolean picked;

@@ -1,8 +1,9 @@
 // Stand-in for the phone's camera as zxing-android-embedded's BarcodeView (served) sees it: the host's
 // camera gives no preview frames, so nothing is ever decoded. A Robolectric shadow (named in
 // robolectric.properties): after scanNext(text), the next decodeSingle / decodeContinuous sees a QR
-// code holding that text, a moment later, and hands its callback that result; without it the served
-// view decodes as it would (it waits for frames that never come).
+// code holding that text, a moment later, and hands its callback that result (the phone's speaker
+// plays the beep that follows, which Robolectric's MediaPlayer refuses unless told what the sound
+// is); without it the served view decodes as it would (it waits for frames that never come).
 package com.jalvotec.systemtrailcamera.stubnative;
 
 import static org.robolectric.util.reflector.Reflector.reflector;
@@ -21,6 +22,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.annotation.Resetter;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowViewGroup;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
@@ -55,6 +57,7 @@ public class ShadowBarcodeView extends ShadowViewGroup {
         String text = next;
         next = null;
         Result qr = new Result(text, text.getBytes(StandardCharsets.UTF_8), new ResultPoint[0], BarcodeFormat.QR_CODE);
+        ShadowMediaPlayer.setMediaInfoProvider(sound -> new ShadowMediaPlayer.MediaInfo());
         new Handler(Looper.getMainLooper()).postDelayed(() -> callback.barcodeResult(new BarcodeResult(qr, null)), 500);
         return true;
     }

@@ -35,7 +35,6 @@ import com.ab.view.CustomTitleBar;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
-import com.google.zxing.client.android.Intents;
 import com.jalvotec.systemtrailcamera.activity.ScanAPCodeActivity;
 import com.jalvotec.systemtrailcamera.customview.NumberPicker;
 import com.jalvotec.systemtrailcamera.mvvm.ui.activity.ApSettingListActivity;
@@ -60,6 +59,8 @@ import com.jalvotec.systemtrailcamera.mvvm.ui.adapter.CameraAdapter2;
 import com.jalvotec.systemtrailcamera.stubserver.StubServer;
 import com.jalvotec.systemtrailcamera.util.ErrorMsg;
 import com.jalvotec.systemtrailcamera.util.MyPreference;
+import com.jalvotec.systemtrailcamera.activity.CustomScanActivity;
+import com.jalvotec.systemtrailcamera.stubnative.ShadowBarcodeView;
 import com.jalvotec.systemtrailcamera.stubnative.maps.ShadowGoogleMap;
 import com.jalvotec.systemtrailcamera.stubnative.maps.ShadowSupportMapFragment;
 
@@ -125,12 +126,14 @@ public class CameraFragmentTest {
 
     @Test
     public void aCameraAddedByItsCodeIsListedUnderTheTypedNameAndItsStatusOpens() throws Exception {
-        // the "+" menu's QR screen: scan, then the scanner's answer as zxing gives it
+        // the "+" menu's QR screen: its scanner sees the label's code
         AddCameraTwoActivity scanScreen = Robolectric.buildActivity(AddCameraTwoActivity.class).setup().get();
         scanScreen.findViewById(R.id.add_camera_next).performClick();
-        ShadowActivity.IntentForResult scanner = shadowOf(scanScreen).getNextStartedActivityForResult();
-        shadowOf(scanScreen).receiveResult(scanner.intent, Activity.RESULT_OK,
-                new Intent().putExtra(Intents.Scan.RESULT, "TC-2101-NEW"));
+        ShadowActivity.IntentForResult scan = shadowOf(scanScreen).getNextStartedActivityForResult();
+        ShadowBarcodeView.scanNext("TC-2101-NEW");
+        CustomScanActivity scanner = Robolectric.buildActivity(CustomScanActivity.class, scan.intent).setup().get();
+        settle(scanner::isFinishing);
+        shadowOf(scanScreen).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         Intent naming = shadowOf(scanScreen).getNextStartedActivity();
         NameCameraActivity nameScreen = Robolectric.buildActivity(NameCameraActivity.class, naming).setup().get();
         EditText name = nameScreen.findViewById(R.id.add_camera_nickname);

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -41,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,6 +68,8 @@ import java.util.List;
  *   -Drun.starts=2   launch the app that many times (the second start keeps what the first saved).
  *   -Drun.screens=12 follow at most that many screens per start.
  *   -Drun.coins=hunter@example.com:300   the run's own call that puts coins on an account of the stand-in.
+ *   -Drun.maker=samsung, -Drun.pick=<file>, -Drun.scan=<text>   the run's phone (see phone(), answerPicker).
+ *   Actions "map <lat> <lng>" and "marker <title>" tap the screen's map (its markers are printed).
  * A screen's actions are used once; when a screen closes, the run goes back to the one below it and
  * hands it the closed screen's result. "back" presses the back key.
  */
@@ -291,7 +295,7 @@ public class StartRun {
 
     /**
      * The run's phone (README, stand-ins): a common phone's screen (411 x 891 dp, where Robolectric's
-     * default is 320 x 470), Bluetooth on, Play services present, the maker of -Drun.maker
+     * default is 320 x 470), a back camera, Bluetooth on, Play services present, the maker of -Drun.maker
      * (Build.MANUFACTURER and BRAND; a Samsung one with its Galaxy Store), and -Drun.scan: the next scan sees a QR code holding that text.
      */
     private static void phone() {
@@ -309,6 +313,9 @@ public class StartRun {
             store.packageName = "com.sec.android.app.samsungapps";
             shadowOf(app.getPackageManager()).installPackage(store);
         }
+        Camera.CameraInfo back = new Camera.CameraInfo();   // the phone's back camera, which the scanner opens
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
         if (!System.getProperty("run.scan", "").isEmpty()) ShadowBarcodeView.scanNext(System.getProperty("run.scan"));
         System.out.println("== phone: 411 x 891 dp, Bluetooth on, Play services present" + (maker.isEmpty() ? "" : ", maker " + maker));
     }

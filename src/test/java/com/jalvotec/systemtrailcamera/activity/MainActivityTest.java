@@ -9,9 +9,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 import com.jalvotec.systemtrailcamera.R;
 import com.jalvotec.systemtrailcamera.fragment.MoreManagerFragment;
 import com.jalvotec.systemtrailcamera.mvvm.ui.activity.MyBillAccountActivity;
@@ -20,6 +24,8 @@ import com.jalvotec.systemtrailcamera.mvvm.ui.fragment.AiCloudAndGalleryManagerF
 import com.jalvotec.systemtrailcamera.mvvm.ui.fragment.CameraFragment;
 import com.jalvotec.systemtrailcamera.mvvm.ui.fragment.MapFragment;
 import com.jalvotec.systemtrailcamera.stubnative.ShadowGoogleApiAvailability;
+import com.jalvotec.systemtrailcamera.stubnative.maps.ShadowGoogleMap;
+import com.jalvotec.systemtrailcamera.stubnative.maps.ShadowSupportMapFragment;
 import com.jalvotec.systemtrailcamera.stubserver.StubServer;
 import com.jalvotec.systemtrailcamera.util.MyPreference;
 
@@ -29,9 +35,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** The main screen as the launcher opens it after a saved sign-in: its four tabs and the account tab's rows. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,7 +100,29 @@ public class MainActivityTest {
     }
 
     @Test
+    public void theMapTabMarksEachCameraAtItsPositionAndATappedMarkerOpensItsInfoWindow() throws Exception {
+        ShadowGoogleApiAvailability.setInstalled(true);
+        tab(R.id.main_map_layout, MapFragment.class);
+        Fragment mapFragment = main.mapFragment.getChildFragmentManager().findFragmentById(R.id.map_content);
+        ShadowGoogleMap[] map = {null};
+        for (int i = 0; i < 300 && (map[0] == null || map[0].getMarkers().size() < 3); i++) {
+            idle();
+            GoogleMap m = ((ShadowSupportMapFragment) Shadow.extract(mapFragment)).getMap();
+            if (m != null) map[0] = Shadow.extract(m);
+        }
+        List<String> markers = new ArrayList<>();
+        for (Marker m : map[0].getMarkers()) markers.add(m.getTitle() + " " + m.getPosition().latitude + "," + m.getPosition().longitude);
+        assertEquals(Arrays.asList("North ridge 44.9701,-93.2612", "Creek feeder 44.9655,-93.272", "Food plot 44.9588,-93.2544"), markers);
+
+        assertTrue(map[0].tapMarker("Creek feeder"));
+        assertTrue(map[0].getMarkers().get(1).isInfoWindowShown());
+        TextView title = mapFragment.requireView().findViewById(R.id.title);
+        assertEquals("Creek feeder", title.getText().toString());
+    }
+
+    @Test
     public void withoutPlayServicesTheMapTabShowsGooglesDialogAndTheTabStays() throws Exception {
+        ShadowGoogleApiAvailability.setInstalled(false);
         tab(R.id.main_gallery_layout, CameraFragment.class);
         main.findViewById(R.id.main_map_layout).performClick();
         idle();

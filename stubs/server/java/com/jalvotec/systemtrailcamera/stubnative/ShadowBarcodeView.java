@@ -21,7 +21,6 @@ import com.journeyapps.barcodescanner.BarcodeView;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowViewGroup;
 import org.robolectric.util.reflector.Direct;
@@ -60,11 +59,6 @@ public class ShadowBarcodeView extends ShadowViewGroup {
         ShadowMediaPlayer.setMediaInfoProvider(sound -> new ShadowMediaPlayer.MediaInfo());
         new Handler(Looper.getMainLooper()).postDelayed(() -> callback.barcodeResult(new BarcodeResult(qr, null)), 500);
         return true;
-    }
-
-    @Resetter
-    public static void reset() {
-        next = null;
     }
 
     @ForType(BarcodeView.class)

@@ -30,7 +30,6 @@ import com.jalvotec.systemtrailcamera.stubnative.ShadowBarcodeView;
 import com.jalvotec.systemtrailcamera.stubnative.ShadowGoogleApiAvailability;
 import com.jalvotec.systemtrailcamera.stubnative.maps.ShadowGoogleMap;
 import com.jalvotec.systemtrailcamera.stubnative.maps.ShadowSupportMapFragment;
-
 import com.jalvotec.systemtrailcamera.stubserver.StubServer;
 
 import org.junit.Test;

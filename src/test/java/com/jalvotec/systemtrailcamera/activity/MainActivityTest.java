@@ -29,6 +29,7 @@ import com.jalvotec.systemtrailcamera.stubnative.maps.ShadowSupportMapFragment;
 import com.jalvotec.systemtrailcamera.stubserver.StubServer;
 import com.jalvotec.systemtrailcamera.util.MyPreference;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +74,12 @@ public class MainActivityTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         idle();
+    }
+
+    /** Robolectric resets no state of a shadow of the project's own: the next classes get no Play services again. */
+    @After
+    public void noPlayServices() {
+        ShadowGoogleApiAvailability.reset();
     }
 
     private void idle() throws InterruptedException {

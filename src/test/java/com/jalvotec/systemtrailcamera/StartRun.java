@@ -65,7 +65,7 @@ import java.util.List;
  * The start run (not a test: it asserts nothing). It runs the app the way a user does: the
  * cloud-server stand-in runs (StubServerListener started it), the launcher activity of the
  * manifest starts, the looper runs, and each activity the app starts is followed; each screen is
- * printed with its class and visible texts (and its dialog, pop-up windows and toasts).
+ * printed with its class and visible texts (and its dialogs, pop-up windows and toasts).
  *
  * Input, as system properties of the mvn command:
  *   -Drun.input="LoginActivity: type et_email hunter@example.com; type et_password Trail1234; click tv_login"
@@ -228,8 +228,7 @@ public class StartRun {
         texts(activity.getWindow().getDecorView(), texts);
         System.out.println("   texts: " + texts);
         maps(activity);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        for (Dialog dialog : dialogs(activity)) {
             List<String> d = new ArrayList<>();
             texts(dialog.getWindow().getDecorView(), d);
             System.out.println("   dialog " + dialog.getClass().getName() + ": " + d);
@@ -254,6 +253,19 @@ public class StartRun {
     /** The windows' root views, in the order the window manager got them (the last is on top). */
     private List<View> windows() {
         return new ArrayList<>(ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews"));
+    }
+
+    /** The shown dialogs of this screen, in the order of their windows (the last is on top). */
+    private List<Dialog> dialogs(Activity activity) {
+        List<Dialog> out = new ArrayList<>();
+        for (View window : windows()) {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                Context c = d.getContext();
+                while (c instanceof ContextWrapper && c != activity) c = ((ContextWrapper) c).getBaseContext();
+                if (d.isShowing() && c == activity && d.getWindow().getDecorView() == window && !out.contains(d)) out.add(d);
+            }
+        }
+        return out;
     }
 
     /** The shown pop-up windows (PopupWindow) of this screen. */
@@ -304,10 +316,11 @@ public class StartRun {
     private void act(Activity activity, String action) {
         String[] words = action.split("\\s+", 3);
         View root = activity.getWindow().getDecorView();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<View> dialogs = new ArrayList<>();
+        for (Dialog d : dialogs(activity)) dialogs.add(d.getWindow().getDecorView());
         // the top window: the dialog or pop-up window shown last
         for (View window : windows()) {
-            if (popups(activity).contains(window) || dialog != null && dialog.isShowing() && window == dialog.getWindow().getDecorView()) root = window;
+            if (popups(activity).contains(window) || dialogs.contains(window)) root = window;
         }
         if (words[0].equals("type") && words.length == 3) {
             ((TextView) find(activity, root, words[1])).setText(words[2]);

@@ -332,7 +332,8 @@ public class StartRun {
 
     private View find(Activity activity, View root, String idOrText) {
         int id = activity.getResources().getIdentifier(idOrText, "id", activity.getPackageName());
-        View v = id != 0 ? root.findViewById(id) : null;
+        View v = id != 0 ? shownById(root, id) : null;   // the shown view of that id, as a finger finds it
+        if (v == null && id != 0) v = root.findViewById(id);
         if (v == null && id != 0) v = activity.findViewById(id);
         if (v == null) {
             View label = byText(root, idOrText);
@@ -345,6 +346,19 @@ public class StartRun {
         }
         if (v == null) throw new IllegalArgumentException("no view " + idOrText + " on this screen");
         return v;
+    }
+
+    /** The first shown view with that id (a hidden one of the same id, e.g. in a pager's page, may come before it). */
+    private View shownById(View view, int id) {
+        if (view.getId() == id && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = shownById(g.getChildAt(i), id);
+                if (v != null) return v;
+            }
+        }
+        return null;
     }
 
     /** A row not laid out yet: each shown list is scrolled to its rows, as a finger does, until one shows the text. */

@@ -150,6 +150,7 @@ public class PictureEndpoints implements Endpoints {
     /** The caller's pictures as the app reads them (UserDeviceImage), newest first, filtered. */
     private static List<JsonObject> filtered(StubRequest r, boolean ignoreDates) {
         Map<String, JsonObject> cameras = cameras(r);
+        int uid = uid(r);
         Set<String> dids = split(r.param("did"));
         Set<String> tagIds = split(r.param("tagIds"));
         Set<String> aniIds = split(r.param("aniIds"));
@@ -169,7 +170,10 @@ public class PictureEndpoints implements Endpoints {
             if ("Photo".equalsIgnoreCase(mediaType) && video || "Video".equalsIgnoreCase(mediaType) && !video) continue;
             if (!aniIds.isEmpty() && !(p.has("aniId") && aniIds.contains(p.get("aniId").getAsString()))) continue;
             if (!tagIds.isEmpty() && !hasAny(p.getAsJsonArray("tagIds"), tagIds)) continue;
-            out.add(image(r.state(), p, camera));
+            JsonObject image = image(r.state(), p, camera);
+            // permid: 2 for a picture of the caller's own camera (HD may be asked), 1 for one of a camera shared with the caller
+            image.addProperty("permid", uid >= 0 && camera.has("uid") && camera.get("uid").getAsInt() != uid ? 1 : 2);
+            out.add(image);
         }
         out.sort((a, b) -> {
             int c = b.get("ctime").getAsString().compareTo(a.get("ctime").getAsString());

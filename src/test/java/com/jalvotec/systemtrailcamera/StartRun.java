@@ -85,6 +85,7 @@ public class StartRun {
 
     private final List<ActivityController<? extends Activity>> open = new ArrayList<>();
     private int startNumber;
+    private View row;   // the list row the last scroll brought in (see find)
 
     @Test
     public void run() {
@@ -336,8 +337,14 @@ public class StartRun {
         if (v == null && id != 0) v = root.findViewById(id);
         if (v == null && id != 0) v = activity.findViewById(id);
         if (v == null) {
-            View label = byText(root, idOrText);
-            if (label == null) label = scrolledTo(root, idOrText);
+            // the list row scrolled to last is where the finger is: its own views come first
+            View label = row != null && row.isShown() && row.getRootView() == root.getRootView() ? byText(row, idOrText) : null;
+            if (label == null) label = byText(root, idOrText);
+            if (label == null) {
+                label = scrolledTo(root, idOrText);
+                row = label;
+                while (row != null && row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView || row.getParent() instanceof AbsListView)) row = (View) row.getParent();
+            }
             // a label's tap goes to the row around it that takes clicks, as a finger's would
             // (or to the row of a ListView it is in)
             v = label;

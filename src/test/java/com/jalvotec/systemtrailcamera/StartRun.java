@@ -85,6 +85,7 @@ public class StartRun {
 
     private final List<ActivityController<? extends Activity>> open = new ArrayList<>();
     private int startNumber;
+    private View row;   // the list row the last scroll brought in (see find)
 
     @Test
     public void run() {
@@ -345,11 +346,18 @@ public class StartRun {
 
     private View find(Activity activity, View root, String idOrText) {
         int id = activity.getResources().getIdentifier(idOrText, "id", activity.getPackageName());
-        View v = id != 0 ? root.findViewById(id) : null;
+        View v = id != 0 ? shownById(root, id) : null;   // the shown view of that id, as a finger finds it
+        if (v == null && id != 0) v = root.findViewById(id);
         if (v == null && id != 0) v = activity.findViewById(id);
         if (v == null) {
-            View label = byText(root, idOrText);
-            if (label == null) label = scrolledTo(root, idOrText);
+            // the list row scrolled to last is where the finger is: its own views come first
+            View label = row != null && row.isShown() && row.getRootView() == root.getRootView() ? byText(row, idOrText) : null;
+            if (label == null) label = byText(root, idOrText);
+            if (label == null) {
+                label = scrolledTo(root, idOrText);
+                row = label;
+                while (row != null && row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView || row.getParent() instanceof AbsListView)) row = (View) row.getParent();
+            }
             // a label's tap goes to the row around it that takes clicks, as a finger's would
             // (or to the row of a ListView it is in)
             v = label;
@@ -358,6 +366,19 @@ public class StartRun {
         }
         if (v == null) throw new IllegalArgumentException("no view " + idOrText + " on this screen");
         return v;
+    }
+
+    /** The first shown view with that id (a hidden one of the same id, e.g. in a pager's page, may come before it). */
+    private View shownById(View view, int id) {
+        if (view.getId() == id && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = shownById(g.getChildAt(i), id);
+                if (v != null) return v;
+            }
+        }
+        return null;
     }
 
     /** A row not laid out yet: each shown list is scrolled to its rows, as a finger does, until one shows the text. */

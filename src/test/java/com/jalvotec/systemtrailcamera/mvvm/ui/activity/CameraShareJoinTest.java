@@ -64,7 +64,9 @@ public class CameraShareJoinTest extends ShareScreens {
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels))),
+                // the bitmap is the code itself: read as such, the logo over its centre's alignment pattern doesn't stop it
+                java.util.Map.of(com.google.zxing.DecodeHintType.PURE_BARCODE, true)).getText();
     }
 
     /** MainActivity as sign-in opens it, on its camera tab, showing the cameras shared with the user. */

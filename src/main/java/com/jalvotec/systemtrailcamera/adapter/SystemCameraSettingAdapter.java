@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.jalvotec.systemtrailcamera.R;
 
 /**
- * The choices of one camera setting (string resource ids) in the setting screens' list. The
- * current value is 1-based, as the setting screens send it: its row shows the check mark
+ * The choices of one camera setting in the setting screens' list: string resource ids, or for
+ * the settype "multishot" the shot counts themselves. The current value is 1-based, as the setting screens send it: its row shows the check mark
  * (R.id.set_imageview), which the screens move on a tap.
  */
 public class SystemCameraSettingAdapter extends BaseAdapter {
@@ -48,7 +48,8 @@ public class SystemCameraSettingAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_system_camera_setting, parent, false);
         }
-        ((TextView) convertView.findViewById(R.id.set_textview)).setText(mData[position]);
+        ((TextView) convertView.findViewById(R.id.set_textview)).setText("multishot".equals(mSetType)
+                ? String.valueOf(mData[position]) : mContext.getString(mData[position]));
         convertView.findViewById(R.id.set_imageview)
                 .setVisibility(position == mCurrentIndex - 1 ? View.VISIBLE : View.GONE);
         return convertView;

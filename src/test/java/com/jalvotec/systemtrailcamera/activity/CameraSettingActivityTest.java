@@ -101,6 +101,25 @@ public class CameraSettingActivityTest {
     }
 
     @Test
+    public void theMultiShotListShowsItsCountsAndAPickedCountIsShownOnReopening() throws Exception {
+        String north = "{\"devid\":2001,\"serial\":\"860000000000281\",\"pointname\":\"North ridge\",\"deviceModelId\":28}";
+        CameraSettingActivity settings = openSettings(north);
+        await(() -> !text(settings.getWindow().getDecorView(), R.id.multi_shot_value).isEmpty());
+        settings.findViewById(R.id.set_multi_shot).performClick();
+        Intent editorIntent = shadowOf(settings).getNextStartedActivityForResult().intent;
+        SystemCameraImageSettingActivity editor = Robolectric.buildActivity(SystemCameraImageSettingActivity.class, editorIntent).setup().visible().get();
+        ListView choices = editor.findViewById(R.id.set_listview);
+        assertEquals("5", text(choices.getChildAt(4), R.id.set_textview));
+        choices.performItemClick(choices.getChildAt(3), 3, 3);
+        editor.getTitleBar2().getTvTitleRight().performClick();
+        await(editor::isFinishing);
+
+        CameraSettingActivity reopened = openSettings(north);
+        await(() -> "4".equals(text(reopened.getWindow().getDecorView(), R.id.multi_shot_value)));
+        assertEquals("4", text(reopened.getWindow().getDecorView(), R.id.multi_shot_value));
+    }
+
+    @Test
     public void model28ShowsItsValuesAndASwitchedLoopRecordingIsKeptOnReopening() throws Exception {
         String north = "{\"devid\":2001,\"serial\":\"860000000000281\",\"pointname\":\"North ridge\",\"deviceModelId\":28}";
         CameraSettingActivity settings = openSettings(north);

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.jalvotec.systemtrailcamera.R;
 import com.jalvotec.systemtrailcamera.entity.CameraManageCurrentCameraMsg;
+import com.jalvotec.systemtrailcamera.fragment.CameraSetting40CSFragment;
 import com.jalvotec.systemtrailcamera.fragment.CameraSetting58Fragment;
 import com.jalvotec.systemtrailcamera.fragment.CameraSettingTA200SFragment;
 import com.jalvotec.systemtrailcamera.fragment.CameraSettingW600Fragment;
@@ -118,6 +119,31 @@ public class CameraSettingActivityTest {
         ToggleButton again = reopened.findViewById(R.id.sd_cycle_on);
         await(again::isChecked);
         assertTrue(again.isChecked());
+    }
+
+    @Test
+    public void model33ShowsItsValuesAndItsRemoteControlRowOpens() throws Exception {
+        CameraSettingActivity settings = openSettings("{\"devid\":2003,\"serial\":\"860000000000333\",\"pointname\":\"Food plot\",\"deviceModelId\":33}");
+        assertTrue(settings.getSupportFragmentManager().findFragmentById(R.id.setting_item) instanceof CameraSetting40CSFragment);
+        await(() -> !text(settings.getWindow().getDecorView(), R.id.set_remote_control_value).isEmpty());
+        assertEquals(settings.getString(R.string.cameras_cameraset_cphoto), text(settings.getWindow().getDecorView(), R.id.set_camera_value));
+        assertEquals(settings.getString(R.string.cameras_cameraset_delay1), text(settings.getWindow().getDecorView(), R.id.set_remote_control_value));
+
+        settings.findViewById(R.id.set_remote_control).performClick();
+        Intent editor = shadowOf(settings).getNextStartedActivityForResult().intent;
+        assertEquals(SystemCameraImageSettingActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(4, editor.getIntExtra("index", 0));
+    }
+
+    @Test
+    public void model28SyncTimeSetShowsTheNewTime() throws Exception {
+        CameraSettingActivity settings = openSettings("{\"devid\":2001,\"serial\":\"860000000000281\",\"pointname\":\"North ridge\",\"deviceModelId\":28}");
+        await(() -> !text(settings.getWindow().getDecorView(), R.id.tv_sysc_time).isEmpty());
+        String seeded = text(settings.getWindow().getDecorView(), R.id.tv_sysc_time);
+
+        settings.findViewById(R.id.rl_sync_time).performClick();
+        await(() -> !seeded.equals(text(settings.getWindow().getDecorView(), R.id.tv_sysc_time)));
+        assertFalse(seeded.equals(text(settings.getWindow().getDecorView(), R.id.tv_sysc_time)));
     }
 
     @Test

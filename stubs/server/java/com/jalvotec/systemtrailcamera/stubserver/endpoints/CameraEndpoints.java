@@ -114,7 +114,8 @@ public class CameraEndpoints implements Endpoints {
         routes.add("DeviceConsumer/device/newSetTime", r -> {
             JsonObject c = r.state().find("cameras", "devid", r.param("id"));
             if (c == null) return StubState.error(20002, "device does not exist");
-            c.addProperty("timeSetTo", r.param("date", ""));
+            // "date" is the phone's offset from GMT; the camera takes the time now, its last sync
+            config(r, c.get("devid").getAsInt()).addProperty("synchTime", String.valueOf(System.currentTimeMillis()));
             return StubState.ok(JsonNull.INSTANCE);
         });
         routes.add("DeviceConsumer/device/setDeviceInfo", r -> {

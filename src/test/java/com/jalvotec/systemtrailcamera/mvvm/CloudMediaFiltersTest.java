@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalvotec.systemtrailcamera.activity.GalleryHomePictureActivity;
 import com.jalvotec.systemtrailcamera.customview.CameraSettingTipDialog;
 import com.jalvotec.systemtrailcamera.customview.SelectAlbumDialog;
+import com.jalvotec.systemtrailcamera.customview.SetTagDialog;
 import com.jalvotec.systemtrailcamera.database.HxgalleryImageService;
 import com.jalvotec.systemtrailcamera.database.HxgalleryTypeService;
 import android.app.Application;
@@ -170,13 +171,12 @@ public class CloudMediaFiltersTest {
         select(3004);
 
         operation(R.id.ivLabel);
-        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog tags = ShadowDialog.getLatestDialog();
+        Dialog tags = shown(SetTagDialog.class);
         tags.findViewById(R.id.ll_popular_tags).performClick();
         idle(200);
         tap(tags.getWindow().getDecorView(), "Buck");
         tags.findViewById(R.id.tv_confirm).performClick();
-        idle(1000);
+        until(() -> !picture(3004).getImgTags().isEmpty());
 
         Dialog dialog = openFilter();
         dialog.findViewById(R.id.ll_popular_tags).performClick();
@@ -191,7 +191,7 @@ public class CloudMediaFiltersTest {
         select(3004);
 
         operation(R.id.ivDelete);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        shown(CameraSettingTipDialog.class).findViewById(R.id.tv_confirm).performClick();
         until(() -> !ids(files.getData()).contains(3004));
 
         openCloudTab();
@@ -207,6 +207,12 @@ public class CloudMediaFiltersTest {
     private void operation(int button) {
         tab.getView().findViewById(R.id.flOperation).findViewById(button).performClick();
         idle(300);
+    }
+
+    /** The shown dialog of that kind, once it is there (the main screen's own pop-ups may come on top meanwhile). */
+    private static Dialog shown(Class<? extends Dialog> kind) throws InterruptedException {
+        until(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> kind.isInstance(d) && d.isShowing()));
+        return ShadowDialog.getShownDialogs().stream().filter(d -> kind.isInstance(d) && d.isShowing()).findFirst().get();
     }
 
     @Test
@@ -250,9 +256,9 @@ public class CloudMediaFiltersTest {
         MainActivity main = openCloudTab();
 
         tap(tab.getView(), app.getString(R.string.pic_tab_gallery));
-        idle(300);
-
         RecyclerView albums = main.cloudAndGallery.galleryFragment.getView().findViewById(R.id.rv);
+        until(() -> albums.getAdapter().getItemCount() > 0);
+
         assertTrue(albums.getAdapter().getItemCount() > 0);
         assertTrue(albums.isShown());
     }

@@ -85,7 +85,7 @@ public class StartRun {
 
     private final List<ActivityController<? extends Activity>> open = new ArrayList<>();
     private int startNumber;
-    private View row;   // the list row the last scroll brought in (see find)
+    private View row;   // the list row the last scroll brought in, or the group of a heading tapped (see find)
 
     @Test
     public void run() {
@@ -352,7 +352,8 @@ public class StartRun {
         if (v == null) {
             // the list row scrolled to last is where the finger is: its own views come first
             View label = row != null && row.isShown() && row.getRootView() == root.getRootView() ? byText(row, idOrText) : null;
-            if (label == null) label = byText(root, idOrText);
+            View outside = label == null ? byText(root, idOrText) : null;
+            if (outside != null) label = outside;
             if (label == null) {
                 label = scrolledTo(root, idOrText);
                 row = label;
@@ -363,6 +364,8 @@ public class StartRun {
             v = label;
             while (v != null && !v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
             if (v != null && !v.isClickable() && !(v.getParent() instanceof AdapterView)) v = label;
+            // a heading that takes no tap (a section's title) puts the finger at its group: its All, not another's
+            if (outside != null && v == outside && !v.isClickable() && v.getParent() instanceof ViewGroup && !(v.getParent() instanceof AdapterView)) row = (View) v.getParent();
         }
         if (v == null) throw new IllegalArgumentException("no view " + idOrText + " on this screen");
         return v;

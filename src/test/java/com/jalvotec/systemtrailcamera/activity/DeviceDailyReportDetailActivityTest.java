@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.jalvotec.systemtrailcamera.R;
 import com.jalvotec.systemtrailcamera.stubserver.StubServer;
+import com.jalvotec.systemtrailcamera.util.DateTimeUtil;
 import com.jalvotec.systemtrailcamera.util.MyPreference;
 
 import org.junit.Before;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.function.BooleanSupplier;
 
 /** Job 13, camera status: the status screen the camera card opens (extras "did" and "nickName"). */
@@ -46,6 +48,9 @@ public class DeviceDailyReportDetailActivityTest {
         assertEquals("Temperature: 12\u2103/54\u2109", text(activity, R.id.dailyreport_temperature_text));
         assertEquals("Signal: 5", text(activity, R.id.dailyreport_signal_text));
         assertEquals(activity.getString(R.string.camera_status_offline), text(activity, R.id.tv_status));
+        // its last report is the time of its last picture
+        assertEquals(DateTimeUtil.getTimeFormatLong(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2026-12-12 18:40:02")),
+                text(activity, R.id.date_value));
     }
 
     @Test

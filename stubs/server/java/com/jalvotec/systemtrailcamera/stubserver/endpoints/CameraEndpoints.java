@@ -9,6 +9,9 @@ import com.jalvotec.systemtrailcamera.stubserver.Endpoints;
 import com.jalvotec.systemtrailcamera.stubserver.StubRequest;
 import com.jalvotec.systemtrailcamera.stubserver.StubState;
 
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -21,6 +24,8 @@ import java.util.Map;
  * bound to another account, 20008 already added.
  */
 public class CameraEndpoints implements Endpoints {
+
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     @Override
     public void register(Routes routes) {
@@ -294,13 +299,20 @@ public class CameraEndpoints implements Endpoints {
         report.add("pointName", c.get("pointname"));
         report.add("imei", c.get("serial"));
         if (!report.has("battery")) report.addProperty("battery", 80);
-        if (!report.has("csq")) report.addProperty("csq", 22);
+        // a W600 (model 28) reports through its access point ("apDid"): the Wi-Fi level 0-4 of the AP's signal (dBm)
+        JsonObject ap = r.state().find("apDevices", "did", str(c, "apDid"));
+        if (ap != null && !report.has("deviceAp")) report.add("deviceAp", ap);
+        int dbm = ap == null ? -100 : intOf(ap, "signalStrength", -100);
+        if (!report.has("csq")) report.addProperty("csq", intOf(c, "deviceModelId", 0) == 28 ? Math.max(0, Math.min(4, (dbm + 100) * 4 / 45)) : 22);
         if (!report.has("sdcap")) report.addProperty("sdcap", 30400);   // MB, as DeviceDailyReport reads it
         if (!report.has("sdfree")) report.addProperty("sdfree", 27750);
         if (!report.has("temperature")) report.addProperty("temperature", "12");
         if (!report.has("swVersion")) report.addProperty("swVersion", "1.0.0");
         if (!report.has("linksStatus")) report.addProperty("linksStatus", intOf(c, "online", 0));
-        if (!report.has("loginTime")) report.add("loginTime", c.get("lastimageTime"));
+        if (!report.has("loginTime")) report.addProperty("loginTime", str(c, "lastimageTime"));
+        if (!report.has("loginTimeStamp") && !str(report, "loginTime").isEmpty()) {
+            report.addProperty("loginTimeStamp", LocalDateTime.parse(str(report, "loginTime"), TIME).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
+        }
         // remote control off with "0000" is real-time mode: the card may ask for a picture now
         if (!report.has("remoteControlflag")) report.addProperty("remoteControlflag", 0);
         if (!report.has("remoteControlvalue")) report.addProperty("remoteControlvalue", "0000");
@@ -318,6 +330,11 @@ public class CameraEndpoints implements Endpoints {
         b.addProperty("sharePermiss", permiss);
         b.addProperty("shareSwitch", intOf(c, "shareSwitch", 2));
         b.addProperty("photoNum", photoCount(r, c));
+        int groups = 0;
+        for (JsonElement e : r.state().list("shareGroups")) {
+            if (str(e.getAsJsonObject(), "did").equals(str(c, "devid"))) groups++;
+        }
+        b.addProperty("groupCount", groups);
         b.addProperty("deviceNetStatus", intOf(c, "online", 0));
         JsonObject lastImage = null;
         for (JsonElement e : r.state().list("pictures")) {

@@ -378,6 +378,7 @@ public class PlansEndpoints implements Endpoints {
         vo.addProperty("usedParty", 0);
         vo.addProperty("isQueue", 1);
         vo.addProperty("subType", 0);
+        vo.addProperty("isFree", price == 0 ? 0 : 1);   // as SubscriptionAdapter reads it: 0 shows the free-plan tip
         vo.addProperty("startTimeStamp", String.valueOf(start));
         vo.addProperty("startTime", date(start));
         vo.addProperty("expireTimeStamp", String.valueOf(end));

@@ -393,7 +393,21 @@ public class SharingEndpoints implements Endpoints {
             content.addProperty("total", mine.size());
             return StubState.ok(content);
         };
-        routes.add("Social/deviceGroup/getNotiBellList", coupons);
+        // the bell: the coupons, and the newest of the account's system (notifyType 1) and subscription (2) notices
+        routes.add("Social/deviceGroup/getNotiBellList", r -> {
+            JsonObject answer = (JsonObject) coupons.handle(r);
+            JsonObject content = answer.getAsJsonObject("content");
+            for (JsonElement e : r.state().list("notifyList")) {
+                JsonObject n = e.getAsJsonObject();
+                int type = n.get("notifyType").getAsInt();
+                if (r.account() == null || !n.get("uid").equals(r.account().get("uid")) || type < 1 || type > 2) continue;
+                String section = type == 1 ? "system" : "subscription";
+                if (!content.has(section) || content.getAsJsonObject(section).get("time").getAsLong() < n.get("time").getAsLong()) {
+                    content.add(section, n);
+                }
+            }
+            return answer;
+        });
         routes.add("Social/deviceGroup/readMyCouponList", coupons);
 
         routes.add("Social/promotion/getPromotionList", r -> StubState.ok(r.state().list("sharePromotions")));

@@ -9,6 +9,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.jalvotec.systemtrailcamera.R;
 import com.jalvotec.systemtrailcamera.mvvm.data.model.bean.CouponInfo;
 import com.jalvotec.systemtrailcamera.mvvm.ui.adapter.CameraShareCouponAdapter;
+import com.jalvotec.systemtrailcamera.mvvm.ui.adapter.SubscriptionSystemNotifyAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,10 @@ public class CameraShareCouponTest extends ShareScreens {
         return codes;
     }
 
+    private static String newestNotice(CameraShareNotificationActivity bell, int list) {
+        return ((SubscriptionSystemNotifyAdapter) ((RecyclerView) bell.findViewById(list)).getAdapter()).getData().get(0).getInfo();
+    }
+
     @Test
     public void theBellsShareGroupsShowTheNewestCouponWhoseRowOpensTheCoupons() throws Exception {
         CameraShareNotificationActivity bell = start(CameraShareNotificationActivity.class, intent(CameraShareNotificationActivity.class));
@@ -35,6 +40,9 @@ public class CameraShareCouponTest extends ShareScreens {
         until(() -> withText(bell, R.string.s_coupons_title) != null);
         CameraShareCouponAdapter newest = (CameraShareCouponAdapter) ((RecyclerView) bell.findViewById(R.id.rv)).getAdapter();
         assertEquals(Arrays.asList("TRAIL10"), codes(newest));
+        // and the account's newest system and subscription notices
+        assertEquals("The cloud keeps photos for 90 days from 1 February.", newestNotice(bell, R.id.rvSystem));
+        assertEquals("The plan of this camera renews on 1 January.", newestNotice(bell, R.id.rvSubscription));
 
         button(bell, R.string.s_noti_all).performClick();   // the coupons row's "All"
         assertEquals(CameraShareCouponActivity.class.getName(),

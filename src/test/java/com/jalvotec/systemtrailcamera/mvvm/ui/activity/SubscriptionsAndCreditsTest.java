@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -46,6 +47,7 @@ public class SubscriptionsAndCreditsTest {
         // the free plan's price line: the plan's currency text, its price, its cycle
         TextView price = rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvPrice);
         assertEquals("0/" + screen.getString(R.string.dataplan_monthly), price.getText().toString());
+        assertEquals(View.VISIBLE, rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvFreeTip).getVisibility());
 
         rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivChange).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -54,6 +56,18 @@ public class SubscriptionsAndCreditsTest {
         assertEquals(DataPlanPerCheckActivity.class.getName(), check.intent.getComponent().getClassName());
         assertEquals("2001", check.intent.getStringExtra("did"));
         assertEquals("North ridge", CameraManageCurrentCameraMsg.getInstance().getNickName());
+    }
+
+    @Test
+    public void aPlanBoughtWithCoinsIsNotCalledFree() throws Exception {
+        StubServer.addCoins(PlanScreens.OWNER, 300);
+        StubServer.control("TransactionConsumer/devicePlan/buyPlanByCoins", "uid", "1001", "did", "2001", "planId", "402", "type", "1");
+        SubscriptionActivity screen = ShareScreens.start(SubscriptionActivity.class, ShareScreens.intent(SubscriptionActivity.class));
+        RecyclerView rv = screen.findViewById(R.id.rv);
+        ShareScreens.until(() -> rv.getAdapter().getItemCount() == 2);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        assertEquals(View.GONE, rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvFreeTip).getVisibility());
     }
 
     @Test

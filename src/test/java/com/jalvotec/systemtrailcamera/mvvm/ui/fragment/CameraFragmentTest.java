@@ -234,6 +234,19 @@ public class CameraFragmentTest {
         TextView state = screen.findViewById(R.id.tv_status);
         settle(() -> state.getText().length() > 0);
         assertEquals("North ridge", ((CustomTitleBar) screen.findViewById(com.ab.R.id.titleBar)).getTitleText().getText().toString());
+        // it reports through the Barn access point (-60 dBm: Wi-Fi level 3 of 4)
+        assertEquals("Barn access point", ((TextView) screen.findViewById(R.id.tv_access_point)).getText().toString());
+        assertEquals("Signal: 75%", ((TextView) screen.findViewById(R.id.dailyreport_signal_text)).getText().toString());
+        assertFalse("-".contentEquals(((TextView) screen.findViewById(R.id.tv_last_community)).getText()));
+    }
+
+    @Test
+    public void aShareGroupMadeForACameraIsCountedOnItsCardOnReturn() throws Exception {
+        StubServer.control("Social/deviceGroup/createGroup", "did", "2001", "groupName", "Family");
+        host.pause().resume();   // back from the share screen
+        TextView share = (TextView) ((android.view.ViewGroup) card(0).findViewById(R.id.camera_share)).getChildAt(0);
+        settle(() -> "Share(1)".contentEquals(share.getText()));
+        assertEquals("Share(1)", share.getText().toString());
     }
 
     @Test

@@ -47,15 +47,21 @@ public class FileUtilsAndroid29 {
         return new File(path).delete();
     }
 
-    /** Publishes a bitmap as a JPEG in the shared pictures; null when it cannot be written. */
+    /** Writes a bitmap as a JPEG in the app's own pictures folder; its file:// Uri, null when it cannot be written. */
     public static Uri bitmap2Uri(Bitmap bitmap, String name) {
-        Uri uri = newMedia(name + ".jpg", "image/jpeg", false);
-        return uri != null && writeBitmap(uri, bitmap) ? uri : null;
+        File file = new File(appDir(Environment.DIRECTORY_PICTURES), name + ".jpg");
+        try (OutputStream out = new FileOutputStream(file)) {
+            return bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out) ? Uri.fromFile(file) : null;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     /** Publishes a QR code image in the shared pictures. */
     public static Uri saveQrCode(Bitmap bitmap) {
-        return bitmap2Uri(bitmap, "QR_" + System.currentTimeMillis());
+        Uri uri = newMedia("QR_" + System.currentTimeMillis() + ".jpg", "image/jpeg", false);
+        return uri != null && writeBitmap(uri, bitmap) ? uri : null;
     }
 
     /** Keeps a copy of an AI result in the app's own AI folder. */

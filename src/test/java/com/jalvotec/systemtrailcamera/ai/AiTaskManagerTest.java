@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +36,6 @@ public class AiTaskManagerTest {
     private static final int UID = 41;
 
     private Context context;
-    private final ByteArrayOutputStream saved = new ByteArrayOutputStream();
 
     @Before
     public void setUp() throws Exception {
@@ -48,8 +46,6 @@ public class AiTaskManagerTest {
         clearStatic(HxgalleryTypeService.class, "cameraService");
         clearStatic(LiveStreamRecordService.class, "service");
         MyPreference.getInstance().setUserID(UID);
-        // the host has no media provider: the shared picture the task saves is caught here
-        shadowOf(context.getContentResolver()).registerOutputStream(Uri.parse("content://media/external/images/media/1"), saved);
     }
 
     /** A photo queued for super-resolution is run off the main thread and its result lands in the SR-HD album. */
@@ -96,10 +92,9 @@ public class AiTaskManagerTest {
         assertEquals(AiTaskConfig.ALBUM_TYPE_ID_SR_PHOTOS, album.get(0).getTypeId());
         assertEquals("CAM-AI-1", album.get(0).getSerial());
         // the saved picture is the 320x240 original enlarged four times
-        assertEquals("content://media/external/images/media/1", album.get(0).getImagePath());
         BitmapFactory.Options size = new BitmapFactory.Options();
         size.inJustDecodeBounds = true;
-        BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size(), size);
+        BitmapFactory.decodeFile(Uri.parse(album.get(0).getImagePath()).getPath(), size);
         assertEquals(1280, size.outWidth);
     }
 

@@ -1,10 +1,12 @@
 package com.jalvotec.systemtrailcamera.mvvm.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -32,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -193,8 +197,19 @@ public class LiveViewTest {
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         Intent share = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
-        assertEquals(detail.getLiveRecords().get(0).getFileUrl(),
-                share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).get(0).toString());
+        Uri shared = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri.class).get(0);
+        assertNotNull(detail.getContentResolver().openInputStream(shared));
+
+        // Download copies the screenshot's file to the shared pictures
+        ByteArrayOutputStream published = new ByteArrayOutputStream();
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStream(Uri.parse("content://media/external/images/media/1"), published);
+        detail.findViewById(R.id.iv_operator).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_download).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        File kept = new File(Uri.parse(detail.getLiveRecords().get(0).getFileUrl()).getPath());
+        assertTrue(kept.length() > 0);
+        assertEquals(kept.length(), published.size());
 
         detail.findViewById(R.id.iv_operator).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();

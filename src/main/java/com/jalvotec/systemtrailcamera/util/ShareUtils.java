@@ -20,12 +20,7 @@ public class ShareUtils {
     public static void shareMultiple(Activity activity, List<Uri> uris) {
         Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
         intent.setType("*/*");
-        ArrayList<Uri> streams = new ArrayList<>();
-        for (Uri uri : uris) {
-            // the app's own files (a live screenshot's file:// address) go out through its FileProvider
-            streams.add(uri != null && "file".equals(uri.getScheme()) ? ProviderUtil.getUri(uri.getPath(), activity) : uri);
-        }
-        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, streams);
+        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, new ArrayList<>(uris));
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivity(Intent.createChooser(intent, null));
     }

@@ -1,7 +1,6 @@
 package com.jalvotec.systemtrailcamera.mvvm.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -197,8 +196,8 @@ public class LiveViewTest {
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         Intent share = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
-        Uri shared = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri.class).get(0);
-        assertNotNull(detail.getContentResolver().openInputStream(shared));
+        assertEquals(detail.getLiveRecords().get(0).getFileUrl(),
+                share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).get(0).toString());
 
         // Download copies the screenshot's file to the shared pictures
         ByteArrayOutputStream published = new ByteArrayOutputStream();

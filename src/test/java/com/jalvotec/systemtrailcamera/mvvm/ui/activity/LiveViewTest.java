@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -32,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -195,6 +198,17 @@ public class LiveViewTest {
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
         assertEquals(detail.getLiveRecords().get(0).getFileUrl(),
                 share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).get(0).toString());
+
+        // Download copies the screenshot's file to the shared pictures
+        ByteArrayOutputStream published = new ByteArrayOutputStream();
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStream(Uri.parse("content://media/external/images/media/1"), published);
+        detail.findViewById(R.id.iv_operator).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_download).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        File kept = new File(Uri.parse(detail.getLiveRecords().get(0).getFileUrl()).getPath());
+        assertTrue(kept.length() > 0);
+        assertEquals(kept.length(), published.size());
 
         detail.findViewById(R.id.iv_operator).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();

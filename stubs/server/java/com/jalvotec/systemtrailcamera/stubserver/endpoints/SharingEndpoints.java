@@ -311,8 +311,8 @@ public class SharingEndpoints implements Endpoints {
             content.addProperty("receiveCount", count(r.state(), "shareApplies", "masterEmail", email, 0));
             content.addProperty("myApplyCount", count(r.state(), "shareApplies", "guestEmail", email, 0));
             content.addProperty("otherCount", 0);
-            content.addProperty("subCount", 0);
-            content.addProperty("sysCount", 0);
+            content.addProperty("subCount", unreadNotify(r, 2));
+            content.addProperty("sysCount", unreadNotify(r, 1));
             content.addProperty("notificateCount", 0);
             return StubState.ok(content);
         });
@@ -488,6 +488,17 @@ public class SharingEndpoints implements Endpoints {
             JsonObject o = e.getAsJsonObject();
             if (o.has(field) && !o.get(field).isJsonNull() && o.get(field).getAsString().equalsIgnoreCase(email)
                     && o.get("status").getAsInt() == status) n++;
+        }
+        return n;
+    }
+
+    /** The signed-in account's unread system (notifyType 1) or subscription (2) notices. */
+    private static int unreadNotify(StubRequest r, int notifyType) {
+        int n = 0;
+        for (JsonElement e : r.state().list("notifyList")) {
+            JsonObject o = e.getAsJsonObject();
+            if (r.account() != null && o.get("uid").equals(r.account().get("uid"))
+                    && o.get("notifyType").getAsInt() == notifyType && o.get("isRead").getAsInt() == 0) n++;
         }
         return n;
     }

@@ -14,7 +14,10 @@ import android.content.pm.ResolveInfo;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -44,6 +47,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
@@ -76,12 +83,29 @@ import java.util.List;
  *   -Drun.screens=12 follow at most that many screens per start.
  *   -Drun.coins=hunter@example.com:300   the run's own call that puts coins on an account of the stand-in.
  *   -Drun.maker=samsung, -Drun.pick=<file>, -Drun.scan=<text>   the run's phone (see phone(), answerPicker).
- *   Actions "map <lat> <lng>" and "marker <title>" tap the screen's map (its markers are printed).
+ *   Actions "map <lat> <lng>" and "marker <title>" tap the screen's map (its markers are printed);
+ *   "touch <view id> <x> <y>" puts a finger down and up at that point (px from the view's top left).
  * A screen's actions are used once; when a screen closes, the run goes back to the one below it and
- * hands it the closed screen's result. "back" presses the back key.
+ * hands it the closed screen's result. "back" presses the back key. A click on a control that is not
+ * enabled is printed and not done.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = StartRun.BackKey.class)
 public class StartRun {
+
+    /**
+     * The system's part of the back key: the screen that the key reaches unhandled is finished through its
+     * own finish() (ShadowActivity's onBackPressed marks it finished without it).
+     */
+    @Implements(Activity.class)
+    public static class BackKey extends ShadowActivity {
+        @RealObject private Activity real;
+
+        @Implementation
+        protected void onBackPressed() {
+            real.finish();
+        }
+    }
 
     private final List<ActivityController<? extends Activity>> open = new ArrayList<>();
     private int startNumber;
@@ -291,6 +315,10 @@ public class StartRun {
                 out.add("(" + ((TextView) view).getHint() + ")");
             }
         }
+        // a control shown selected that has no text (e.g. a zone cell), with its place in its list
+        if (!(view instanceof TextView) && view.isSelected() && !(view.getParent() instanceof View && ((View) view.getParent()).isSelected())) {
+            out.add("(selected" + (view.getParent() instanceof RecyclerView ? " item " + (((RecyclerView) view.getParent()).getChildAdapterPosition(view) + 1) : "") + ")");
+        }
         if (view instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) view;
             for (int i = 0; i < g.getChildCount(); i++) texts(g.getChildAt(i), out);
@@ -326,12 +354,19 @@ public class StartRun {
         if (words[0].equals("type") && words.length == 3) {
             ((TextView) find(activity, root, words[1])).setText(words[2]);
         } else if (words[0].equals("back")) {
-            activity.onBackPressed();
+            // the phone's back key, down and up, to the top window (its dialog's or the screen's own onKeyDown/onBackPressed)
+            root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        } else if (words[0].equals("touch") && words.length == 3) {
+            String[] at = words[2].split("\\s+");
+            touch(find(activity, root, words[1]), Float.parseFloat(at[0]), Float.parseFloat(at[1]));
         } else if (words[0].equals("map") || words[0].equals("marker")) {
             tapMap(activity, action);
         } else if (words[0].equals("click") && words.length >= 2) {
             View v = find(activity, root, action.substring(6).trim());
-            if (!v.isClickable() && v.getParent() instanceof AdapterView) {
+            if (!v.isEnabled()) {
+                System.out.println("   (" + action.substring(6).trim() + " is not enabled: not tapped)");
+            } else if (!v.isClickable() && v.getParent() instanceof AdapterView) {
                 // a tap on a row of a ListView: the list's item click
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
                 int position = list.getPositionForView(v);
@@ -342,6 +377,19 @@ public class StartRun {
         } else {
             System.out.println("   (not understood: " + action + ")");
         }
+    }
+
+    /** A finger down and up at (x, y) px of the view, through its window as the phone hands touches on. */
+    private void touch(View v, float x, float y) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        long down = SystemClock.uptimeMillis();
+        for (int a : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(down, down + (a == MotionEvent.ACTION_UP ? 100 : 0), a, at[0] + x, at[1] + y, 0);
+            v.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+        System.out.println("   (touched at " + x + ", " + y + " of its " + v.getWidth() + " x " + v.getHeight() + " px)");
     }
 
     private View find(Activity activity, View root, String idOrText) {

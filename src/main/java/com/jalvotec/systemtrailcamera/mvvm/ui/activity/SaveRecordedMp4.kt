@@ -1,7 +1,5 @@
 package com.jalvotec.systemtrailcamera.mvvm.ui.activity
 
-import android.net.Uri
-import com.blankj.utilcode.util.UriUtils
 import com.jalvotec.systemtrailcamera.R
 import com.jalvotec.systemtrailcamera.database.LiveStreamRecordService
 import com.jalvotec.systemtrailcamera.util.FileUtilsAndroid29
@@ -16,8 +14,7 @@ internal fun saveRecordedMp4(activity: LiveStreamActivity, fileFinal: File, save
     runCatching {
         FileUtilsAndroid29.saveFile(fileFinal, savePath)
         Timber.e("直播页面--录制视频保存的地址: savePath == $savePath")
-        val uri: Uri = UriUtils.file2Uri(fileFinal)
-        activity.recordedData.videoUrl = uri.toString()
+        activity.recordedData.videoUrl = savePath
         LiveStreamRecordService.getInstance(activity)
             .insertOrUpdateLiveRecord(activity.recordedData, MyPreference.getInstance().userID)
     }.onSuccess {

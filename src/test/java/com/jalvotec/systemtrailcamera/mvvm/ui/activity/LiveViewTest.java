@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -229,5 +230,33 @@ public class LiveViewTest {
         assertEquals(1, kept.size());
         assertEquals(4, kept.get(0).getFileType());
         assertTrue(kept.get(0).getVideoUrl().endsWith(".mp4"));
+    }
+
+    @Test
+    public void aRecordingOpensInTheDetailScreenWhoseDownloadCopiesItsBytesToTheSharedMovies() throws Exception {
+        LiveStreamActivity screen = playingOverLinkVisual();
+        screen.findViewById(R.id.iv_recording).performClick();
+        // the stand-in player records an empty file: give the recording some frames' bytes
+        File[] recording = screen.getExternalCacheDir().listFiles((dir, name) -> name.endsWith(".mp4"));
+        assertEquals(1, recording.length);
+        Files.write(recording[0].toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        screen.findViewById(R.id.iv_recording).performClick();
+        waitFor(() -> screen.getAdapter().getItemCount() == 1);
+
+        RecyclerView shots = screen.findViewById(R.id.rv_grid);
+        shots.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        shots.layout(0, 0, 1080, 1920);
+        shots.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv).performClick();
+        Intent toDetail = shadowOf(screen).getNextStartedActivity();
+        ScreenshotDetailActivity detail = Robolectric.buildActivity(ScreenshotDetailActivity.class, toDetail).setup().get();
+        waitFor(() -> detail.getScreenShotPagerAdapter().getItemCount() == 1);
+
+        ByteArrayOutputStream published = new ByteArrayOutputStream();
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStream(Uri.parse("content://media/external/video/media/1"), published);
+        detail.findViewById(R.id.iv_operator).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_download).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(8, published.size());
     }
 }

@@ -826,9 +826,9 @@ public class CameraSetting58Fragment extends Fragment implements HttpCallBack, V
                 // the bundle. Flag 0 with "0000", or any 8-character value, maps to the second
                 // option (passed as 1). Flag 0 with "2400" maps to the first option (passed as 0).
                 // Flag 1 with a four-character value uses its first two digits as hours: 0-4 map
-                // to positions 3-7, 6 to 8, 12 to 9, and anything else to 10. For example "0300"
-                // gives 3+3=6, so 5 is passed. When no branch matches, index stays 0 and -1 is
-                // passed.
+                // to positions 3-7, 6 to 7, 12 to 8, and anything else to 9 (the list has no 4
+                // hours). For example "0300" gives 3+3=6, so 5 is passed. When no branch matches,
+                // index stays 0 and -1 is passed.
                 if ((deviceConfig.getDailyreportflag() == 0 && deviceConfig.getDailyreportvalue().equals("0000")) || (deviceConfig.getDailyreportvalue().trim().length() == 8)) {
                     index = 2;
                 } else if (deviceConfig.getDailyreportflag() == 0 && deviceConfig.getDailyreportvalue().equals("2400")) {
@@ -840,11 +840,11 @@ public class CameraSetting58Fragment extends Fragment implements HttpCallBack, V
                     if (durVal < 5) {
                         index = durVal + 3;
                     } else if (durVal == 6) {
-                        index = 8;
+                        index = 7;
                     } else if (durVal == 12) {
-                        index = 9;
+                        index = 8;
                     } else {
-                        index = 10;
+                        index = 9;
                     }
                 }
                 bundle.putInt("index", index - 1);

@@ -80,8 +80,8 @@ public class StringUtils {
 
     /**
      * The string resource naming how often the camera reports (remote control / daily report):
-     * flag 0 with "2400" is real time, flag 0 with "0000" (or an eight-character value) every half
-     * hour, flag 1 with "HHmm" every HH hours ("0030" every half hour).
+     * flag 0 with "2400" is off, flag 0 with "0000" (or an eight-character value) real time (as the
+     * settings screens' lists read them), flag 1 with "HHmm" every HH hours ("0030" every half hour).
      */
     public static int getRemoteControlString(int flag, String value) {
         if (value == null) {
@@ -90,10 +90,10 @@ public class StringUtils {
         value = value.trim();
         if (flag == 0) {
             if ("2400".equals(value)) {
-                return R.string.cameras_cameraset_delayreal;
+                return R.string.cameras_cameraset_delayoff;
             }
             if ("0000".equals(value) || value.length() == 8) {
-                return R.string.cameras_cameraset_delay05;
+                return R.string.cameras_cameraset_delayreal;
             }
         }
         if (flag == 1 && value.length() == 4) {
@@ -107,6 +107,8 @@ public class StringUtils {
                         return R.string.cameras_cameraset_delay2;
                     case 3:
                         return R.string.cameras_cameraset_delay3;
+                    case 4:
+                        return R.string.cameras_cameraset_delay4;
                     case 6:
                         return R.string.cameras_cameraset_delay6;
                     case 12:

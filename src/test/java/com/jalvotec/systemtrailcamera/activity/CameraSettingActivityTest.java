@@ -154,6 +154,63 @@ public class CameraSettingActivityTest {
         assertEquals(4, editor.getIntExtra("index", 0));
     }
 
+    /** Picks the remote control list's row at that place, saves it and opens the camera's settings again. */
+    private static CameraSettingActivity pickRemoteControl(String camera, int row) throws Exception {
+        CameraSettingActivity settings = openSettings(camera);
+        await(() -> !text(settings.getWindow().getDecorView(), R.id.set_remote_control_value).isEmpty());
+        settings.findViewById(R.id.set_remote_control).performClick();
+        Intent editorIntent = shadowOf(settings).getNextStartedActivityForResult().intent;
+        SystemCameraImageSettingActivity editor = Robolectric.buildActivity(SystemCameraImageSettingActivity.class, editorIntent).setup().visible().get();
+        ListView choices = editor.findViewById(R.id.set_listview);
+        choices.performItemClick(choices.getChildAt(row), row, row);
+        editor.getTitleBar2().getTvTitleRight().performClick();
+        await(editor::isFinishing);
+        return openSettings(camera);
+    }
+
+    /** The row shown checked in the remote control list that the settings open. */
+    private static int checkedRemoteControl(CameraSettingActivity settings) {
+        settings.findViewById(R.id.set_remote_control).performClick();
+        Intent editorIntent = shadowOf(settings).getNextStartedActivityForResult().intent;
+        ListView choices = Robolectric.buildActivity(SystemCameraImageSettingActivity.class, editorIntent).setup().visible().get().findViewById(R.id.set_listview);
+        for (int i = 0; i < choices.getChildCount(); i++) {
+            if (choices.getChildAt(i).findViewById(R.id.set_imageview).getVisibility() == View.VISIBLE) return i;
+        }
+        return -1;
+    }
+
+    @Test
+    public void model33RemoteControlSetToAnotherIntervalIsShownOnReopeningAndCheckedInItsList() throws Exception {
+        CameraSettingActivity reopened = pickRemoteControl("{\"devid\":2003,\"serial\":\"860000000000333\",\"pointname\":\"Food plot\",\"deviceModelId\":33}", 5);
+        String every3 = reopened.getString(R.string.cameras_cameraset_delay3);
+        await(() -> every3.equals(text(reopened.getWindow().getDecorView(), R.id.set_remote_control_value)));
+        assertEquals(every3, text(reopened.getWindow().getDecorView(), R.id.set_remote_control_value));
+        assertEquals(5, checkedRemoteControl(reopened));
+    }
+
+    @Test
+    public void model17RemoteControlSetToEverySixHoursIsShownOnReopeningAndCheckedInItsList() throws Exception {
+        CameraSettingActivity reopened = pickRemoteControl("{\"devid\":2002,\"serial\":\"860000000000117\",\"pointname\":\"Creek feeder\",\"deviceModelId\":17}", 5);
+        String every6 = reopened.getString(R.string.cameras_cameraset_delay6);
+        await(() -> every6.equals(text(reopened.getWindow().getDecorView(), R.id.set_remote_control_value)));
+        assertEquals(every6, text(reopened.getWindow().getDecorView(), R.id.set_remote_control_value));
+        assertEquals(5, checkedRemoteControl(reopened));
+    }
+
+    @Test
+    public void model33RemoteControlSetToRealTimeOrOffOrEveryFourHoursShowsThatChoice() throws Exception {
+        String food = "{\"devid\":2003,\"serial\":\"860000000000333\",\"pointname\":\"Food plot\",\"deviceModelId\":33}";
+        int[] rows = {1, 0, 6};
+        int[] shown = {R.string.cameras_cameraset_delayreal, R.string.cameras_cameraset_delayoff, R.string.cameras_cameraset_delay4};
+        for (int i = 0; i < rows.length; i++) {
+            CameraSettingActivity reopened = pickRemoteControl(food, rows[i]);
+            String expected = reopened.getString(shown[i]);
+            await(() -> expected.equals(text(reopened.getWindow().getDecorView(), R.id.set_remote_control_value)));
+            assertEquals(expected, text(reopened.getWindow().getDecorView(), R.id.set_remote_control_value));
+            assertEquals(rows[i], checkedRemoteControl(reopened));
+        }
+    }
+
     @Test
     public void model28SyncTimeSetShowsTheNewTime() throws Exception {
         CameraSettingActivity settings = openSettings("{\"devid\":2001,\"serial\":\"860000000000281\",\"pointname\":\"North ridge\",\"deviceModelId\":28}");

@@ -154,7 +154,16 @@ public class CameraEndpoints implements Endpoints {
             if (c == null) return EmailCameraEndpoints.setConfig(r);
             String type = r.param("settype", "");
             if (type.isEmpty()) return StubState.error(20004, "no setting named");
-            setConfig(config(r, c.get("devid").getAsInt()), type, r.param("setvaue", r.param("setvalue", "")));
+            String value = r.param("setvaue", r.param("setvalue", ""));
+            if (type.equals("dailyreportFlag")) {
+                // the remote control interval as the settings screens read it back: "hhmm" is flag 1 with
+                // that value, off is flag 0 with "2400", real time flag 0 with "0000"
+                JsonObject config = config(r, c.get("devid").getAsInt());
+                config.addProperty("Dailyreportflag", value.matches("\\d{4}") ? 1 : 0);
+                config.addProperty("Dailyreportvalue", value.matches("\\d{4}") ? value : value.equals("off") ? "2400" : "0000");
+                return StubState.ok(JsonNull.INSTANCE);
+            }
+            setConfig(config(r, c.get("devid").getAsInt()), type, value);
             return StubState.ok(JsonNull.INSTANCE);
         });
         routes.add("DeviceConsumer/device/setDeviceTimeZone", r -> {

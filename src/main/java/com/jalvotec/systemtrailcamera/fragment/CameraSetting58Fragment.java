@@ -822,13 +822,13 @@ public class CameraSetting58Fragment extends Fragment implements HttpCallBack, V
                 bundle.putIntArray("setting", new int[]{R.string.cameras_cameraset_delayreal, R.string.cameras_cameraset_delay05, R.string.cameras_cameraset_delay1, R.string.cameras_cameraset_delay2, R.string.cameras_cameraset_delay3, R.string.cameras_cameraset_delay6, R.string.cameras_cameraset_delay12, R.string.cameras_cameraset_delay24});
                 // Map the daily report setting to a 1-based position in the option list
                 int index = 0;
-                // The position computed here is 1-based and has 1 subtracted before it goes into
-                // the bundle. Flag 0 with "0000", or any 8-character value, maps to the second
-                // option (passed as 1). Flag 0 with "2400" maps to the first option (passed as 0).
-                // Flag 1 with a four-character value uses its first two digits as hours: 0-4 map
-                // to positions 3-7, 6 to 7, 12 to 8, and anything else to 9 (the list has no 4
-                // hours). For example "0300" gives 3+3=6, so 5 is passed. When no branch matches,
-                // index stays 0 and -1 is passed.
+                // The position computed here has 1 subtracted before it goes into the bundle as
+                // the picker's 1-based index. Flag 0 with "0000", or any 8-character value, passes
+                // 1 (Real time). Flag 0 with "2400" (off, not in this list) passes 0. Flag 1 with
+                // a four-character value uses its first two digits as hours: 0-4 map to positions
+                // 3-7, 6 to 7, 12 to 8, and anything else to 9 (the list has no 4 hours). For
+                // example "0300" gives 3+3=6, so 5 (Every 3 hours) is passed. When no branch
+                // matches, index stays 0 and -1 is passed.
                 if ((deviceConfig.getDailyreportflag() == 0 && deviceConfig.getDailyreportvalue().equals("0000")) || (deviceConfig.getDailyreportvalue().trim().length() == 8)) {
                     index = 2;
                 } else if (deviceConfig.getDailyreportflag() == 0 && deviceConfig.getDailyreportvalue().equals("2400")) {

@@ -49,8 +49,15 @@ import java.util.function.BooleanSupplier;
 public class LiveViewTest {
 
     @Before
-    public void signedIn() {
+    public void signedIn() throws Exception {
         StubServer.reset();
+        // the record database's singletons outlive a test; each test has its own database directory
+        for (String[] held : new String[][] {{"com.jalvotec.systemtrailcamera.database.DBOpenHelper", "mInstance"},
+                {"com.jalvotec.systemtrailcamera.database.LiveStreamRecordService", "service"}}) {
+            java.lang.reflect.Field field = Class.forName(held[0]).getDeclaredField(held[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
         MyPreference.getInstance().setNewIP(StubServer.base());
         MyPreference.getInstance().setUserID(1001);
         MyPreference.getInstance().setStopLiveStream(0);

@@ -319,6 +319,8 @@ public class StartRun {
         if (!(view instanceof TextView) && view.isSelected() && !(view.getParent() instanceof View && ((View) view.getParent()).isSelected())) {
             out.add("(selected" + (view.getParent() instanceof RecyclerView ? " item " + (((RecyclerView) view.getParent()).getChildAdapterPosition(view) + 1) : "") + ")");
         }
+        // the check mark of the setting pickers' current row
+        if (view.getId() == com.jalvotec.systemtrailcamera.R.id.set_imageview) out.add("(checked)");
         if (view instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) view;
             for (int i = 0; i < g.getChildCount(); i++) texts(g.getChildAt(i), out);

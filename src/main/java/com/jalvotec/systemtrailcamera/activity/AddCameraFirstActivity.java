@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import com.jalvotec.systemtrailcamera.R;
 import com.jalvotec.systemtrailcamera.entity.EventBusTag;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -24,7 +25,14 @@ public class AddCameraFirstActivity extends BaseActivity  {
         setAbContentView(R.layout.activity_add_camera_first);
         ButterKnife.bind(this);
         initTop();
+        EventBus.getDefault().register(this);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**

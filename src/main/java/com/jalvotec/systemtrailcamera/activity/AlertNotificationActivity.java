@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.jalvotec.systemtrailcamera.R;
 import com.jalvotec.systemtrailcamera.adapter.AlertNotificationAdapter;
@@ -91,7 +92,12 @@ public class AlertNotificationActivity extends BaseActivity implements HttpCallB
             if ("DeviceConsumer/notice/queryNotiByType".equals(httrpath)) {
                 Type type = new TypeToken<BaseResponse<List<QueryNotiByTypeBean>>>() {
                 }.getType();
-                BaseResponse<List<QueryNotiByTypeBean>> queryNotiByTypeResponse = new Gson().fromJson(json, type);
+                BaseResponse<List<QueryNotiByTypeBean>> queryNotiByTypeResponse;
+                try {
+                    queryNotiByTypeResponse = new Gson().fromJson(json, type);
+                } catch (JsonParseException e) {
+                    queryNotiByTypeResponse = null;
+                }
                 if (queryNotiByTypeResponse != null) {
                     if (queryNotiByTypeResponse.isSuccess()) {
                         // A successful response with null content leaves the current list

@@ -169,7 +169,7 @@ public class BillListActivity extends BaseActivity implements HttpCallBack, Adap
                     select_icon.setVisibility(View.GONE);
                 }
                 //选中选项
-                View v = parent.getChildAt(position);
+                View v = view;
                 ImageView select_icon = v.findViewById(R.id.select_icon);
                 select_icon.setVisibility(View.VISIBLE);
                 int time = DateUtil.getLocalTimeOffset();

@@ -211,9 +211,9 @@ public class CGSettingNumActivity extends BaseActivity implements HttpCallBack {
                 tvValue.setText(mCGDeviceConfigBean.getDailyreportValue());
                 break;
         }
-        // tvValue accepts clicks only while the checkbox is checked. For maxnum, cb is merely
-        // invisible, so its checked state still applies.
-        tvValue.setEnabled(cb.isChecked());
+        // tvValue accepts clicks only while the checkbox is checked, except for maxnum, where cb
+        // is hidden and the value is always editable.
+        tvValue.setEnabled(i == 0 || cb.isChecked());
     }
 
     public void onViewClicked() {
@@ -264,8 +264,7 @@ public class CGSettingNumActivity extends BaseActivity implements HttpCallBack {
             np2.setFocusable(true);
             np2.setFocusableInTouchMode(true);
             String time = tvValue.getText().toString();
-            // Expects "HH:mm". A malformed first open falls back to 00:00, but the reopen branch
-            // below parses without a guard.
+            // Expects "HH:mm". A malformed value falls back to 00:00 on every open.
             String[] times = time.split(":");
             int time1 = 0;
             int time2 = 0;
@@ -298,8 +297,14 @@ public class CGSettingNumActivity extends BaseActivity implements HttpCallBack {
         } else {
             String time = tvValue.getText().toString();
             String[] times = time.split(":");
-            int time1 = Integer.parseInt(times[0]);
-            int time2 = Integer.parseInt(times[1]);
+            int time1 = 0;
+            int time2 = 0;
+            try {
+                time1 = Integer.parseInt(times[0]);
+                time2 = Integer.parseInt(times[1]);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             np.setValue(time1);
             np2.setValue(time2);
             mDialog.show();

@@ -505,10 +505,14 @@ public class CameraCloudActivity extends BaseActivity implements View.OnClickLis
         serial = CameraManageCurrentCameraMsg.getInstance().getSerial();
         final int timeZone = DateUtil.getLocalTimeOffset();
         int imgid = 0;
-        // For later pages the id of the first image of the first group is sent along, so data must
-        // be non-empty whenever newPage > 1.
+        // For later pages the id of the first image of the first non-empty group is sent along.
         if (newPage > 1) {
-            imgid = this.data.get(0).getData().get(0).getId();
+            for (ListUserDeviceImage group : this.data) {
+                if (group.getData().size() > 0) {
+                    imgid = group.getData().get(0).getId();
+                    break;
+                }
+            }
         }
         deviceHttpService.getListUserDeviceImageForDay(devId, 20, newPage, start, end, timeZone, imgid);
     }
@@ -1199,7 +1203,7 @@ public class CameraCloudActivity extends BaseActivity implements View.OnClickLis
         // pageNow * pageSize >= countSize means every picture is already loaded, e.g. page 3 of
         // size 20 with 55 in total; then only the footer is closed, after a 1 s delay on a worker
         // thread so the spinner is visible before the toast.
-        if (data.get(data.size() - 1).getPageNow() * data.get(data.size() - 1).getPageSize() >= data.get(data.size() - 1).getCountSize()) {
+        if (data.isEmpty() || data.get(data.size() - 1).getPageNow() * data.get(data.size() - 1).getPageSize() >= data.get(data.size() - 1).getCountSize()) {
             new Thread(new Runnable() {
                 public void run() {
                     try {

@@ -387,7 +387,7 @@ public class CameraCloudCameraLocalPictureActivity extends BaseActivity implemen
                 case R.id.delete:
                     if (adapter.getSelectedImage().size() > 0) {
                         // The files and rows are deleted only inside the permission callback, so
-                        // this part can run after the reset at the end of this listener.
+                        // the listener returns here and the callback resets the selection itself.
                         RequestPermissionsUtils.requestStoragePermissions(CameraCloudCameraLocalPictureActivity.this, new RequestPermissionsUtils.OnRequestPermissionsListener() {
                             @Override
                             public void onRequestPermissionSuccess() {
@@ -426,6 +426,7 @@ public class CameraCloudCameraLocalPictureActivity extends BaseActivity implemen
                                 }
                             }
                         });
+                        return;
                     }
                     break;
                 case R.id.cancel:
@@ -925,8 +926,8 @@ public class CameraCloudCameraLocalPictureActivity extends BaseActivity implemen
         if (path != null) {
             outState.putString("path", path);
         }
-        outState.putInt("devId", devId);
-        outState.putInt("fid", fid);
+        outState.putInt("devId", CameraManageCurrentCameraMsg.getInstance().getDevId());
+        outState.putInt("fid", CameraManageCurrentCameraMsg.getInstance().getFid());
         outState.putString("serial", serial);
         outState.putString("latitude", CameraManageCurrentCameraMsg.getInstance().getLatitude());
         outState.putString("longitude", CameraManageCurrentCameraMsg.getInstance().getLongitude());

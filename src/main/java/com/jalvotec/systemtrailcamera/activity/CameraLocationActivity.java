@@ -156,7 +156,7 @@ public class CameraLocationActivity extends BaseActivity implements GoogleMap.On
     private void getLocation() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && mMap != null) {
             // Updates are requested from the network provider every 1000 ms with no minimum
-            // distance. The listener only logs, and it is never removed in the code shown.
+            // distance. The listener only logs, and it is removed in onDestroy.
             locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0,
                     locationListener);
             // The last known network fix moves the map at zoom 13, which replaces the camera
@@ -193,6 +193,8 @@ public class CameraLocationActivity extends BaseActivity implements GoogleMap.On
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (locationManager != null && locationListener != null)
+            locationManager.removeUpdates(locationListener);
         if (toastUtil != null)
             toastUtil.toastStop();
     }

@@ -317,14 +317,16 @@ public class CameraSettingActivity extends BaseActivity implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ai_smart_detection_zones:
+                if (!ensureAiConfigReady()) break;
                 Intent intent = new Intent(this, DeviceSelectAiZoneActivity.class);
                 intent.putExtra("deviceId", CameraManageCurrentCameraMsg.getInstance().getDevId());
-                // mDeviceConfig is read without a null check. These rows are only reachable on
-                // models 69 and 70, once the config has been loaded.
+                // mDeviceConfig is read only once the config has been loaded. These rows are only
+                // reachable on models 69 and 70.
                 intent.putExtra("currentValue", mDeviceConfig.detectZones);
                 startActivityForResult(intent, REQUEST_AI_DETECT_ZONES);
                 break;
             case R.id.ai_smart_detection_species:
+                if (!ensureAiConfigReady()) break;
                 Intent speciesIntent = new Intent(this, DeviceDetectionSpeciesActivity.class);
                 speciesIntent.putExtra("deviceId", CameraManageCurrentCameraMsg.getInstance().getDevId());
                 speciesIntent.putExtra("selectedSpecies", mDeviceConfig.detectSpecies);

@@ -60,6 +60,7 @@ public class CameraTypeListDownLoadActivity extends BaseActivity implements Adap
     private AlertDialog dialog;
     private int totalPicture;
     private int currentPicture = 0;
+    private int donePicture = 0;
     private List<HxgalleryType> data;
     private CameraTypeLisitAdapter adapter;
     private ListView listView;
@@ -112,9 +113,9 @@ public class CameraTypeListDownLoadActivity extends BaseActivity implements Adap
         List<String> stringArrayList = getIntent().getExtras().getStringArrayList("list");
         if (stringArrayList != null && stringArrayList.size() > 0) {
             list = new ArrayList<String>();
-        }
-        for (int i = 0; i < stringArrayList.size(); i++) {
-            list.add(stringArrayList.get(i));
+            for (int i = 0; i < stringArrayList.size(); i++) {
+                list.add(stringArrayList.get(i));
+            }
         }
     }
 
@@ -155,13 +156,14 @@ public class CameraTypeListDownLoadActivity extends BaseActivity implements Adap
             }
             totalPicture = list.size();
             currentPicture = 0;
+            donePicture = 0;
 
             currenProgress.setText(currentPicture + "/" + totalPicture);
 
             commonLoaddingDialog.showDailog();
-            // With no network the loading dialog is shown but no request starts and nothing here
-            // hides the dialog again.
+            // With no network no request starts, so the loading dialog is hidden again here.
             if (!WifiUtils.isNetworkAvailable(this)) {
+                commonLoaddingDialog.hideDailog();
                 if (toastUtil != null)
                     toastUtil.showToast(CameraTypeListDownLoadActivity.this, R.string.public_nosignl);
             } else {
@@ -415,13 +417,12 @@ public class CameraTypeListDownLoadActivity extends BaseActivity implements Adap
                 insertDataToDB(currenIndex, path);
             }
             //更新进度
-            currentPicture = currenIndex + 1;
+            currentPicture++;
             currenProgress.setText(currentPicture + "/" + totalPicture);
 
-            // The screen closes when the download whose index is size-1 succeeds. Because
-            // downloads run in parallel, that can happen while earlier files are still in
-            // progress, and if the last one fails the screen never closes from here.
-            if (currenIndex == size - 1) {
+            // The screen closes once every download in the batch has succeeded. If any of them
+            // fails, onFinished closes the screen after the whole batch has completed.
+            if (currentPicture == size) {
                 if (dialog != null)
                     dialog.dismiss();
                 setResult(RESULT_OK);
@@ -446,7 +447,13 @@ public class CameraTypeListDownLoadActivity extends BaseActivity implements Adap
 
         @Override
         public void onFinished() {
-
+            donePicture++;
+            if (donePicture == size && currentPicture < size) {
+                if (dialog != null)
+                    dialog.dismiss();
+                setResult(RESULT_CANCELED);
+                finish();
+            }
         }
     }
 

@@ -31,6 +31,8 @@ import com.jalvotec.systemtrailcamera.util.SoftKeyboardUtil;
 import com.jalvotec.systemtrailcamera.util.ToastUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Converts between credits and coins at a fixed 1000 credits per coin, typing the source amount
@@ -159,11 +161,11 @@ public class CreditConvertCoinActivity extends BaseActivity implements HttpCallB
 
     /**
      * Formats to four decimals, then keeps two by cutting the string, e.g. 0.1234 becomes "0.1234"
-     * then "0.12". It relies on a "." separator; with a locale that uses "," indexOf returns -1
-     * and only two characters remain.
+     * then "0.12". It relies on a "." separator, so US symbols are used whatever the device
+     * locale.
      */
     private String calculateProfit(double result) {
-        DecimalFormat df = new DecimalFormat("0.0000");
+        DecimalFormat df = new DecimalFormat("0.0000", DecimalFormatSymbols.getInstance(Locale.US));
         String s = df.format(result);
         return s.substring(0, s.indexOf(".") + 3);
     }
@@ -207,6 +209,7 @@ public class CreditConvertCoinActivity extends BaseActivity implements HttpCallB
             }
         } else {
             //请求失败提示
+            hideLoading();
             mToastUtil.showToast(R.string.request_failed);
         }
 
@@ -225,7 +228,7 @@ public class CreditConvertCoinActivity extends BaseActivity implements HttpCallB
                 break;
             case R.id.btnConvert:
                 // Hidden only in getbackresult; a failed request reaches the else branch there,
-                // which does not hide it.
+                // which also hides it.
                 showLoading();
                 if (mConvertType == CREDITS_CONVERT_COIN) {
                     String from = etLeft.getText().toString();

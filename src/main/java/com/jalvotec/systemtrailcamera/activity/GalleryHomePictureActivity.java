@@ -280,7 +280,7 @@ public class GalleryHomePictureActivity extends BaseActivity implements
             // applies in both lists.
             list.forEach(it -> {
                 // Every image in the album with typeId 3 is marked as a video before it reaches
-                // the adapter. getImgId only matches entries marked this way.
+                // the adapter. getImgId also checks the video file of entries marked this way.
                 if(typeId == 3){
                     it.setIsVideo(1);
                 }
@@ -480,20 +480,18 @@ public class GalleryHomePictureActivity extends BaseActivity implements
     }
 
     /**
-     * This only looks at entries with isVideo == 1, checking the video file first and then the
-     * image path. It returns -1 when nothing matches, which includes every non-video entry.
+     * For entries with isVideo == 1 this checks the video file first; every entry is then matched
+     * on its image path. It returns -1 when nothing matches.
      */
     private int getImgId(String path) {
         for (int i = 0; i < data.size(); i++) {
             List<HxgalleryImage> list = data.get(i).getHxgalleryImages();
             for (int j = 0; j < list.size(); j++) {
                 HxgalleryImage image = list.get(j);
-                if(image.getIsVideo() == 1){
-                    if(path.equals(list.get(j).getVideoFile())){
-                        return  image.getId();
-                    }else if(path.equals(list.get(j).getImagePath())){
-                        return  image.getId();
-                    }
+                if(image.getIsVideo() == 1 && path.equals(list.get(j).getVideoFile())){
+                    return  image.getId();
+                }else if(path.equals(list.get(j).getImagePath())){
+                    return  image.getId();
                 }
             }
         }

@@ -251,9 +251,11 @@ public class GalleryLocalCameraActivity extends BaseActivity implements View.OnC
                 public void onClick(View v) {
 
                     // mOperation is set by the popup menu item the user picked: 0 deletes,
-                    // anything else moves to another album.
+                    // 2 moves to another camera, anything else moves to another album.
                     if (mOperation == 0) {
                         deleteFile();
+                    } else if (mOperation == 2) {
+                        changeCamera();
                     } else {
                         changeGallery();
                     }
@@ -291,8 +293,8 @@ public class GalleryLocalCameraActivity extends BaseActivity implements View.OnC
             }
             int buttonId = v.getId();
             switch (buttonId) {
-                // Delete and change-gallery only switch to edit mode. The action runs later from
-                // the accomplish button.
+                // Delete, change-gallery and change-camera only switch to edit mode. The action
+                // runs later from the accomplish button.
                 case R.id.delete:
                     mOperation = 0;
                     GalleryLocalCameraActivity.this.setEditModel(true);
@@ -302,26 +304,8 @@ public class GalleryLocalCameraActivity extends BaseActivity implements View.OnC
                     GalleryLocalCameraActivity.this.setEditModel(true);
                     break;
                 case R.id.change_camera:
-                    // Acts on the current selection without entering edit mode. Paths with no
-                    // local id are dropped, and nothing starts if none remain.
-                    if (adapter.getSelectedImage().size() > 0) {
-                        ArrayList<Integer> imgId = new ArrayList<>();
-                        for (int i = 0; i < adapter.getSelectedImage().size(); i++) {
-                            int id = getImgId(adapter.getSelectedImage().get(i));
-                            if (id != -1)
-                                imgId.add(id);
-                        }
-                        if (imgId.size() > 0) {
-                            // The selected ids are collected before this call, because leaving
-                            // edit mode clears the adapter's selection.
-                            GalleryLocalCameraActivity.this.setEditModel(false);
-                            Intent intent = new Intent(GalleryLocalCameraActivity.this, CameraListActivity.class);
-                            Bundle bundle = new Bundle();
-                            bundle.putIntegerArrayList("list", imgId);
-                            intent.putExtras(bundle);
-                            GalleryLocalCameraActivity.this.startActivityForResult(intent, CHANGE_CAMERA);
-                        }
-                    }
+                    mOperation = 2;
+                    GalleryLocalCameraActivity.this.setEditModel(true);
                     break;
                 default:
                     break;
@@ -348,6 +332,29 @@ public class GalleryLocalCameraActivity extends BaseActivity implements View.OnC
             d = "" + day;
         }
         mSelectDay.setText(year + "-" + m + "-" + d);
+    }
+
+    private void changeCamera() {
+        // Acts on the current selection. Paths with no local id are dropped, and nothing starts
+        // if none remain.
+        if (adapter.getSelectedImage().size() > 0) {
+            ArrayList<Integer> imgId = new ArrayList<>();
+            for (int i = 0; i < adapter.getSelectedImage().size(); i++) {
+                int id = getImgId(adapter.getSelectedImage().get(i));
+                if (id != -1)
+                    imgId.add(id);
+            }
+            if (imgId.size() > 0) {
+                // The selected ids are collected before this call, because leaving
+                // edit mode clears the adapter's selection.
+                GalleryLocalCameraActivity.this.setEditModel(false);
+                Intent intent = new Intent(GalleryLocalCameraActivity.this, CameraListActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putIntegerArrayList("list", imgId);
+                intent.putExtras(bundle);
+                GalleryLocalCameraActivity.this.startActivityForResult(intent, CHANGE_CAMERA);
+            }
+        }
     }
 
     private void changeGallery() {
@@ -891,6 +898,7 @@ public class GalleryLocalCameraActivity extends BaseActivity implements View.OnC
         GalleryManageCurrentCameraMsg.getInstance().setSerial(serial);
         GalleryManageCurrentCameraMsg.getInstance().setLatitude(latitude);
         GalleryManageCurrentCameraMsg.getInstance().setLongitude(longitude);
+        initData();
     }
 
 

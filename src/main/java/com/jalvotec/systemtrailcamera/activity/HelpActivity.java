@@ -130,6 +130,22 @@ public class HelpActivity extends BaseActivity implements HttpCallBack, View.OnC
                 setButtonVisable();
             }
         });
+        mEmail.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                setButtonVisable();
+            }
+        });
         mClean.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -428,6 +444,7 @@ public class HelpActivity extends BaseActivity implements HttpCallBack, View.OnC
                     commonLoaddingDialog.hideDailog();
                     String content = ossBean.getMsg();
                     int errCode = ossBean.getErrCode();
+                    ossBean = null;
                     content = ErrorMsg.getErrorMsg(errCode, content);
                     if (content != null && !"".equals(content)) {
                         toastUtil.showToast(mContext, content);

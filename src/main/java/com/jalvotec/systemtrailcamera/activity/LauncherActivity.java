@@ -218,6 +218,9 @@ public class LauncherActivity extends BaseActivity implements HttpCallBack{
 					}
 				}catch (Exception e){
 					e.printStackTrace();
+					intent = new Intent(this, NewLoginActivity.class);
+					startActivity(intent);
+					this.finish();
 				}
 			}else{
 				intent = new Intent(this, NewLoginActivity.class);

@@ -172,16 +172,36 @@ private View addCameraMask;
 
 
     /**
-     * All four tab fragments are created up front and kept for the activity's lifetime;
+     * All four tab fragments are created up front, or taken back from the fragment manager after
+     * recreation, and kept for the activity's lifetime;
      * switchFragment adds each one only the first time it is shown and afterwards just shows or
      * hides it.
      */
     private void initFragement() {
         this.fragmentManager = getSupportFragmentManager();
-        mapFragment = new MapFragment();
-        cloudAndGallery = new AiCloudAndGalleryManagerFragment();
-        cameraFragment = new CameraFragment();
-        moreManagerFragment = new MoreManagerFragment();
+        for (Fragment f : fragmentManager.getFragments()) {
+            if (f instanceof MapFragment) {
+                mapFragment = (MapFragment) f;
+            } else if (f instanceof AiCloudAndGalleryManagerFragment) {
+                cloudAndGallery = (AiCloudAndGalleryManagerFragment) f;
+            } else if (f instanceof CameraFragment) {
+                cameraFragment = (CameraFragment) f;
+            } else if (f instanceof MoreManagerFragment) {
+                moreManagerFragment = (MoreManagerFragment) f;
+            }
+        }
+        if (mapFragment == null) {
+            mapFragment = new MapFragment();
+        }
+        if (cloudAndGallery == null) {
+            cloudAndGallery = new AiCloudAndGalleryManagerFragment();
+        }
+        if (cameraFragment == null) {
+            cameraFragment = new CameraFragment();
+        }
+        if (moreManagerFragment == null) {
+            moreManagerFragment = new MoreManagerFragment();
+        }
         switchCurrentFragemt();
     }
 

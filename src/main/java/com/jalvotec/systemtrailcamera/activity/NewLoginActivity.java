@@ -1,6 +1,7 @@
 package com.jalvotec.systemtrailcamera.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import com.google.gson.Gson;
@@ -42,9 +43,9 @@ public class NewLoginActivity extends BaseActivity {
     private void getVersionControl() {
         RequestParams rparams = new RequestParams("https://api.trailcam.example/CameraManager/appUser/getVersionControl\n");
         rparams.addBodyParameter("appType", Constant.APP_TYPE + "");
-        // The version sent to the server is fixed here; the server compares it to decide whether
-        // to prompt an update.
-        rparams.addBodyParameter("version", "3.8.0");
+        // The version sent to the server is the installed app version; the server compares it to
+        // decide whether to prompt an update.
+        rparams.addBodyParameter("version", getAppVersionName());
         rparams.addBodyParameter("language", CountryUtils.getLanguage());
         rparams.addBodyParameter("appSystem", "1");
         MyHttpRequest.getInstance().sendToServerPost("https://api.trailcam.example/CameraManager/appUser/getVersionControl\n", rparams, (statu, result, urlpath) -> {
@@ -59,6 +60,15 @@ public class NewLoginActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    private String getAppVersionName() {
+        try {
+            String versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+            return versionName == null ? "3.8.0" : versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "3.8.0";
+        }
     }
 
     // A force status of 3 means no update prompt; 2 makes the update mandatory.

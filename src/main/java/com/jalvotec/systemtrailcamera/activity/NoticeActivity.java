@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.jalvotec.systemtrailcamera.R;
 import com.jalvotec.systemtrailcamera.adapter.NoticeAdapter;
@@ -212,6 +213,12 @@ public class NoticeActivity extends BaseActivity implements HttpCallBack, Adapte
                         // path the button is hidden.
                         if (cameraAndMsisdn != null && cameraAndMsisdn.getContent() != null && cameraAndMsisdn.getContent().size() > 0) {
                             listCameras.clear();
+                            for (CameraAndMsisdn.ContentBean content : cameraAndMsisdn.getContent()) {
+                                JsonObject camera = new JsonObject();
+                                camera.addProperty("devid", content.getDid());
+                                camera.addProperty("pointname", content.getPointname());
+                                listCameras.add(gson.fromJson(camera, CameraBean.class));
+                            }
                             moreBtn.setVisibility(View.VISIBLE);
                         } else {
                             moreBtn.setVisibility(View.GONE);
@@ -265,7 +272,7 @@ public class NoticeActivity extends BaseActivity implements HttpCallBack, Adapte
             queryNotification();
             int count = parent.getChildCount();
             for (int i = 0; i < count; i++) {
-                ImageView selectIcon = (ImageView) parent.getChildAt(position).findViewById(R.id.select_icon);
+                ImageView selectIcon = (ImageView) parent.getChildAt(i).findViewById(R.id.select_icon);
                 selectIcon.setVisibility(View.GONE);
             }
         } else {
@@ -273,9 +280,9 @@ public class NoticeActivity extends BaseActivity implements HttpCallBack, Adapte
             int deviceId = listCameras.get(position).getDevid();
             int count = parent.getChildCount();
             // Keeps the clicked row so its selection icon can be shown after the icons are hidden.
-            final View visibleView = parent.getChildAt(position);
+            final View visibleView = view;
             for (int i = 0; i < count; i++) {
-                ImageView selectIcon = (ImageView) parent.getChildAt(position).findViewById(R.id.select_icon);
+                ImageView selectIcon = (ImageView) parent.getChildAt(i).findViewById(R.id.select_icon);
                 selectIcon.setVisibility(View.GONE);
             }
             ImageView selectIcon = (ImageView) visibleView.findViewById(R.id.select_icon);

@@ -15,9 +15,18 @@ public class CameraAndMsisdn extends BaseBean {
 
     public static class ContentBean {
         private int did;
+        private String pointname;
+
+        public int getDid() {
+            return did;
+        }
 
         public void setDid(int did) {
             this.did = did;
+        }
+
+        public String getPointname() {
+            return pointname;
         }
     }
 }

@@ -1131,9 +1131,9 @@ public class PictureInfoActivity extends BaseActivity implements HttpCallBack {
             public Unit invoke(String s) {
                 commonLoaddingDialog.showDialogNotClose();
                 RequestParams params = new RequestParams("DeviceConsumer/imgAnimal/saveImgFeedback");
-                // Feedback is sent with the Did of the current item as imgId, where other requests
-                // send the image id.
-                params.addBodyParameter("imgId", String.valueOf(userDeviceImages.get(mImageIndex).getDid()));
+                // Feedback is sent with the image id of the current item as imgId, as other
+                // requests do.
+                params.addBodyParameter("imgId", String.valueOf(userDeviceImages.get(mImageIndex).getId()));
                 params.addBodyParameter("content", s);
                 params.addBodyParameter("uid", "" + MyPreference.getInstance().getUserID());
                 MyHttpRequest.getInstance().sendToServerPost("DeviceConsumer/imgAnimal/saveImgFeedback", params, new HttpCallBack() {
@@ -1330,7 +1330,7 @@ public class PictureInfoActivity extends BaseActivity implements HttpCallBack {
         try {
             UserDeviceImage uServerDeviceImage = userDeviceImages.get(mImageIndex);
             operationFragment.setUserDeviceImage(uServerDeviceImage);
-            operationFragment.setCanHd(uServerDeviceImage.isCanHd(true));
+            operationFragment.setCanHd(isCanHd && uServerDeviceImage.isCanHd(true));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -432,13 +432,12 @@ public class SelectMapPositionActivity extends BaseActivity implements GoogleMap
             @Override
             public void onSuccess(Location location) {
                 if (mMap != null && location != null) {
-                    mLatitude = location.getLatitude();
-                    mLongitude = location.getLongitude();
-                    LatLng latLng = new LatLng(mLatitude, mLongitude);
+                    LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
                     // A fix never moves an existing marker, so a position the user already tapped
-                    // keeps its marker, but mLatitude and mLongitude are still overwritten with
-                    // the fix.
+                    // keeps its marker and its stored coordinates.
                     if (marker == null) {
+                        mLatitude = location.getLatitude();
+                        mLongitude = location.getLongitude();
                         marker = mMap.addMarker(new MarkerOptions().position(latLng)
                                 .snippet(mLatitude+","+mLongitude));
                         marker.setPosition(latLng);
@@ -446,7 +445,7 @@ public class SelectMapPositionActivity extends BaseActivity implements GoogleMap
                     }
                     // Zoom 13 is used for a fresh fix, closer than the zoom 11 used for the last
                     // known location in onConnected.
-                    mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(mLatitude, mLongitude), 13));
+                    mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 13));
                 }
             }
 

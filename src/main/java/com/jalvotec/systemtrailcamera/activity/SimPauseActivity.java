@@ -117,6 +117,8 @@ public class SimPauseActivity extends BaseActivity implements HttpCallBack {
                 deviceHttpService.firstActivateSIMCard(simId, comboId);
         } else if (statusInt == 10) {
             withdrawSuspendTip();
+        } else if (statusInt == 8 || statusInt == 9) {
+            withdrawActiveTip();
         }
     }
 

@@ -206,13 +206,16 @@ public class SystemCameraFor35Activity extends BaseActivity implements View.OnCl
         // below can read deviceConfig.
         if (!WifiUtils.isNetworkAvailable(this)) {
             toastUtil.showToast(mContext, R.string.public_nosignl);
+            revertToggle(v);
             return;
         }
         if (deviceConfig == null) {
+            revertToggle(v);
             return;
         }
         //允许查询
         if (deviceConfig.getSetFlag() == 0) {
+            revertToggle(v);
             return;
         }
         Intent intent;
@@ -805,6 +808,12 @@ public class SystemCameraFor35Activity extends BaseActivity implements View.OnCl
             if (deviceConfig.getSmsctrl() == 0) {
             } else {
             }
+        }
+    }
+
+    private void revertToggle(View v) {
+        if (v instanceof ToggleButton) {
+            ((ToggleButton) v).toggle();
         }
     }
 

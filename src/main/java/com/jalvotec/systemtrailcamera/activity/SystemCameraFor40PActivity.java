@@ -197,11 +197,6 @@ public class SystemCameraFor40PActivity extends BaseActivity implements View.OnC
     private int SD_CYCLE = 2;
     private int CAMERA_SWITCH = 3;
     private int CAMERA_SIM_NUMBER = 4;
-
-    /**
-     * GPS has no branch in reSetItemValue, so a failed GPS request leaves the toggle showing the
-     * user's choice until the next reload.
-     */
     private int GPS = 4;
     private int GPS_BURGLAR_ALARM = 5;
 
@@ -950,20 +945,21 @@ public class SystemCameraFor40PActivity extends BaseActivity implements View.OnC
                 bundle.putIntArray("setting", remoteStrings);
                 int currentSetting = 8;
                 // The first test binds as (flag 0 and "0000") or (length 8). A value of 8
-                // characters selects position 2 whatever the flag is. The value is read without a
-                // null check.
-                if (deviceConfig.getDailyreportflag() == 0 && deviceConfig.getDailyreportvalue().equals("0000")
-                        || deviceConfig.getDailyreportvalue().trim().length() == 8) {
+                // characters selects position 2 whatever the flag is. A missing value is treated
+                // as empty.
+                String reportValue = deviceConfig.getDailyreportvalue() == null ? "" : deviceConfig.getDailyreportvalue();
+                if (deviceConfig.getDailyreportflag() == 0 && reportValue.equals("0000")
+                        || reportValue.trim().length() == 8) {
                     currentSetting = 2;
-                } else if (deviceConfig.getDailyreportflag() == 0 && deviceConfig.getDailyreportvalue().equals("2400")
-                        || deviceConfig.getDailyreportflag() != 1 || deviceConfig.getDailyreportvalue().length() != 4) {
+                } else if (deviceConfig.getDailyreportflag() == 0 && reportValue.equals("2400")
+                        || deviceConfig.getDailyreportflag() != 1 || reportValue.length() != 4) {
                     currentSetting = 0;
                 } else {
                     // Reached only when the flag is 1 and the value has 4 characters. The first
                     // two characters are the hour count, e.g. "0200" gives time 2 and position 2 +
                     // 3 = 5. Hour 12 keeps the default 8, and other hours such as 24 give 9, past
                     // the list's last position 8.
-                    int time = Integer.parseInt(deviceConfig.getDailyreportvalue().substring(0, 2));
+                    int time = Integer.parseInt(reportValue.substring(0, 2));
                     if (time < 4) {
                         currentSetting = 2 + (time + 1);
                     } else if (time == 6) {
@@ -1346,6 +1342,8 @@ public class SystemCameraFor40PActivity extends BaseActivity implements View.OnC
             }
         } else if (setItem == GPS_BURGLAR_ALARM) {
             mGpsBurglarAlarm.setChecked(deviceConfig.getAntiTheft() == 1);
+        } else if (setItem == GPS) {
+            mGpsOn.setChecked(deviceConfig.getGpsFlag() == 1);
         } else {
             if (deviceConfig.getSmsctrl() != 0) {
                 deviceConfig.getSmsctrl();

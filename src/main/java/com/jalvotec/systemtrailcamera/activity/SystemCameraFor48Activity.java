@@ -421,7 +421,9 @@ public class SystemCameraFor48Activity extends BaseActivity implements View.OnCl
 			// Flag 0 with "0000", or any value that is 8 characters after trimming, adds 1. Flag 0
 			// with "2400" adds nothing. On models 8 and 9 both results are one higher because of
 			// the bump above.
-			if((deviceConfig.getDailyreportflag()==0&&deviceConfig.getDailyreportvalue().equals("0000"))||deviceConfig.getDailyreportvalue().trim().length()==8){
+			if(deviceConfig.getDailyreportvalue()==null){
+				index = 0;
+			}else if((deviceConfig.getDailyreportflag()==0&&deviceConfig.getDailyreportvalue().equals("0000"))||deviceConfig.getDailyreportvalue().trim().length()==8){
                 index++;
             }else if(deviceConfig.getDailyreportflag()==0&&deviceConfig.getDailyreportvalue().equals("2400")){
 
@@ -959,7 +961,7 @@ public class SystemCameraFor48Activity extends BaseActivity implements View.OnCl
 	 * 请求失败恢复默认值
 	 */
 	private void reSetItemValue() {
-		// Only the SD-cycle and PIR toggles are restored from deviceConfig. Any other setItem
+		// Only the SD-cycle, PIR and GPS toggles are restored from deviceConfig. Any other setItem
 		// value leaves the views as they are.
 		if(setItem==SD_CYCLE){//每次请求后都要结束这几个控件，失败恢复为默认状态
 			if(deviceConfig.getSdcycle()==0){
@@ -973,6 +975,8 @@ public class SystemCameraFor48Activity extends BaseActivity implements View.OnCl
 			}else if(deviceConfig.getPirswitch()==1){
 				mPirSwitchOn.setChecked(false);
 			}
+		}else if(setItem==GPS){
+			mGpsOn.setChecked(deviceConfig.getGpsFlag()==1);
 		}else{
 			int getPicet = deviceConfig.getSmsctrl();
 		}

@@ -618,7 +618,9 @@ public class SystemCameraFor53Activity extends BaseActivity implements View.OnCl
                     // Because && binds tighter than ||, any value of exactly 8 characters after
                     // trimming gives index 2 whatever the flag is; only a 4-character "0000" needs
                     // the flag to be 0.
-                    if((deviceConfig.getDailyreportflag() == 0 && deviceConfig.getDailyreportvalue().equals("0000") || deviceConfig.getDailyreportvalue().trim().length()==8)){
+                    if(deviceConfig.getDailyreportvalue() == null){
+                        index=0;
+                    }else if((deviceConfig.getDailyreportflag() == 0 && deviceConfig.getDailyreportvalue().equals("0000") || deviceConfig.getDailyreportvalue().trim().length()==8)){
                         index=2;
                     }else if(deviceConfig.getDailyreportflag() == 0 &&  deviceConfig.getDailyreportvalue().equals("2400")){
                         index=1;
@@ -1302,8 +1304,7 @@ public class SystemCameraFor53Activity extends BaseActivity implements View.OnCl
      */
     private void reSetItemValue() {
         // setItem is compared by value. GPS and CAMERA_SIM_NUMBER are both 4, so a branch for
-        // either one would match the other. GPS has no branch here, so a failed GPS change keeps
-        // the flipped toggle.
+        // either one would match the other.
         if (setItem == SD_CYCLE) {
             if (deviceConfig.getSdcycle() == 0) {
                 mSDCycleOn.setChecked(false);
@@ -1318,14 +1319,16 @@ public class SystemCameraFor53Activity extends BaseActivity implements View.OnCl
             }
         }else if(setItem == STAMP){
             if(deviceConfig.getStamp() == 0){
-                mStamp.setChecked(true);
-            }else if(deviceConfig.getStamp() == 1){
                 mStamp.setChecked(false);
+            }else if(deviceConfig.getStamp() == 1){
+                mStamp.setChecked(true);
             }
         }else if(setItem == GPS_BURGLAR_ALARM ){
             // Anti-theft is stored as 1 for on and 2 for off, as sent in onClick. Any other stored
-            // value checks the toggle.
-            mGpsBurglarAlarm.setChecked(deviceConfig.getAntiTheft()==0);
+            // value unchecks the toggle.
+            mGpsBurglarAlarm.setChecked(deviceConfig.getAntiTheft()==1);
+        }else if(setItem == GPS){
+            mGpsOn.setChecked(deviceConfig.getGpsFlag()==1);
         }
         else {
             if (deviceConfig.getSmsctrl() == 0) {

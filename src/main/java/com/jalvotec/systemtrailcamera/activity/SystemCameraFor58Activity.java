@@ -107,8 +107,7 @@ public class SystemCameraFor58Activity extends BaseActivity implements View.OnCl
 
     private LinearLayout mRemoteControl;
     /**
-     * GPS shares the value 4 with CAMERA_SIM_NUMBER. A failed GPS request therefore falls into the
-     * last branch of reSetItemValue.
+     * GPS shares the value 4 with CAMERA_SIM_NUMBER.
      */
     private int GET_PICTURE = 1, SD_CYCLE = 2, CAMERA_SWITCH = 3, CAMERA_SIM_NUMBER = 4, GPS = 4, GPS_BURGLAR_ALARM = 5;
 
@@ -628,28 +627,30 @@ public class SystemCameraFor58Activity extends BaseActivity implements View.OnCl
                 int mIndex = 0;
                 // Here && binds tighter than ||. Any 8-character daily-report value gives 2
                 // whatever the flag is, and so does flag 0 with "0000".
-                if (deviceConfig.getDailyreportflag() == 0 && deviceConfig.getDailyreportvalue().equals("0000") || deviceConfig.getDailyreportvalue().trim().length() == 8) {
+                if (deviceConfig.getDailyreportvalue() == null) {
+                    mIndex = 0;
+                } else if (deviceConfig.getDailyreportflag() == 0 && deviceConfig.getDailyreportvalue().equals("0000") || deviceConfig.getDailyreportvalue().trim().length() == 8) {
                     mIndex = 2;
                 } else if (deviceConfig.getDailyreportflag() == 0 && deviceConfig.getDailyreportvalue().equals("2400")) {// 实时
                     mIndex = 1;
                 } else if (deviceConfig.getDailyreportflag() == 1
                         && deviceConfig.getDailyreportvalue().length() == 4) {
                     // The first two characters are read as an hour. Example: "0300" gives 3, so
-                    // mIndex is 6. An hour of 6 gives 8, 12 gives 9, and any other value of 5 or
-                    // more gives 10.
+                    // mIndex is 6. An hour of 6 gives 7, 12 gives 8, and any other value of 5 or
+                    // more gives 9.
                     int time = Integer.parseInt(deviceConfig.getDailyreportvalue().substring(0, 2));
                     if (time < 5) {
                         mIndex = time + 3;
                     } else {
                         switch (time) {
                             case 6:
-                                mIndex = 8;
+                                mIndex = 7;
                                 break;
                             case 12:
-                                mIndex = 9;
+                                mIndex = 8;
                                 break;
                             default:
-                                mIndex = 10;
+                                mIndex = 9;
                                 break;
                         }
                     }
@@ -1097,7 +1098,9 @@ public class SystemCameraFor58Activity extends BaseActivity implements View.OnCl
                 mPirSwitchOn.setChecked(false);
             }
         } else if (setItem == GPS_BURGLAR_ALARM) {
-            mGpsBurglarAlarm.setChecked(deviceConfig.getAntiTheft() == 0 ? true : false);
+            mGpsBurglarAlarm.setChecked(deviceConfig.getAntiTheft() == 1 ? true : false);
+        } else if (setItem == GPS) {
+            mGpsOn.setChecked(deviceConfig.getGpsFlag() == 1);
         } else {
             if (deviceConfig.getSmsctrl() == 0) {// 手动
             } else if (deviceConfig.getSmsctrl() == 0) {// 定时

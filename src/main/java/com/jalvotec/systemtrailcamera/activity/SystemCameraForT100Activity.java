@@ -601,20 +601,21 @@ public class SystemCameraForT100Activity extends BaseActivity implements View.On
                 // hours, 6 gives 8, 12 gives 9, and anything else gives 10. For example, flag 1
                 // with "0300" gives 6, which is sent as 5.
                 int index =0;
-                // getDailyreportvalue() must be non-null here, or equals() and trim() throw.
+                // A missing daily report value is treated as empty text, which leaves the index at 0.
+                String reportValue = deviceConfig.getDailyreportvalue() == null ? "" : deviceConfig.getDailyreportvalue();
                 if ((deviceConfig.getDailyreportflag() == 0
-                        && deviceConfig.getDailyreportvalue().equals("0000"))
-                        || deviceConfig.getDailyreportvalue().trim().length()==8) {
+                        && reportValue.equals("0000"))
+                        || reportValue.trim().length()==8) {
 
                     index = 2;
 
                 }else if ((deviceConfig.getDailyreportflag() == 0
-                        && deviceConfig.getDailyreportvalue().equals("2400"))) {
+                        && reportValue.equals("2400"))) {
                     index = 1;
-                }else if(deviceConfig.getDailyreportflag() == 1 && deviceConfig.getDailyreportvalue().length() == 4){
+                }else if(deviceConfig.getDailyreportflag() == 1 && reportValue.length() == 4){
                     // Integer.parseInt throws NumberFormatException if the first two characters
                     // are not digits, and nothing in this handler catches it.
-                    int value = Integer.parseInt(deviceConfig.getDailyreportvalue().substring(0,2));
+                    int value = Integer.parseInt(reportValue.substring(0,2));
                     if(value<5){
                         index = 3 + value;
                     }else if(value == 6){
@@ -868,9 +869,7 @@ public class SystemCameraForT100Activity extends BaseActivity implements View.On
                     break;
                 }
 
-                // GPS has the same value as CAMERA_SIM_NUMBER (4). reSetItemValue() has no GPS
-                // branch, so a failed GPS change leaves the toggle as the user set it until the
-                // next reload.
+                // GPS has the same value as CAMERA_SIM_NUMBER (4).
                 setItem = GPS;
                 if (mGpsOn.isChecked()) {
                     commonLoaddingDialog.showDailog();
@@ -1344,8 +1343,10 @@ public class SystemCameraForT100Activity extends BaseActivity implements View.On
             }
 
         }else if(setItem == GPS_BURGLAR_ALARM){
-            // Anti-theft is restored as checked when the stored value is 0.
-            mGpsBurglarAlarm.setChecked(deviceConfig.getAntiTheft()==0);
+            // Anti-theft is restored as checked when the stored value is 1.
+            mGpsBurglarAlarm.setChecked(deviceConfig.getAntiTheft()==1);
+        }else if(setItem == GPS){
+            mGpsOn.setChecked(deviceConfig.getGpsFlag()==1);
         } else if (deviceConfig.getSmsctrl() != 0) {
             deviceConfig.getSmsctrl();
         }

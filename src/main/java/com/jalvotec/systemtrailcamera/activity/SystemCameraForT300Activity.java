@@ -262,7 +262,7 @@ public class SystemCameraForT300Activity extends BaseActivity implements View.On
                 if(deviceConfig == null) bundle.putInt("index", 1);
                 else bundle.putInt("index", deviceConfig.getVideo());
 
-                bundle.putInt("videoSize", deviceConfig.getVideosize());
+                if(deviceConfig != null) bundle.putInt("videoSize", deviceConfig.getVideosize());
 
                 bundle.putInt("id",devId);
                 bundle.putString("settype","video");
@@ -386,7 +386,7 @@ public class SystemCameraForT300Activity extends BaseActivity implements View.On
                 bundle.putIntArray("setting",mRemoteControlString);
                 // A null report value is treated as "2400" before it is mapped to a string
                 // resource id. That id is then searched in mRemoteControlString.
-                int repeatItem = StringUtils.getRemoteControlString(deviceConfig.getDailyreportflag(),deviceConfig.getDailyreportvalue()==null?"2400":deviceConfig.getDailyreportvalue());
+                int repeatItem = deviceConfig == null ? 0 : StringUtils.getRemoteControlString(deviceConfig.getDailyreportflag(),deviceConfig.getDailyreportvalue()==null?"2400":deviceConfig.getDailyreportvalue());
                 int remote_index = 0;
                 for(int i = 0;i<mRemoteControlString.length;i++){
                     if(mRemoteControlString[i] == repeatItem) {
@@ -539,7 +539,7 @@ public class SystemCameraForT300Activity extends BaseActivity implements View.On
                 bundle.putString("settype","maxnum");
                 // The current max number is passed as text. Zero or less is what the screen shows
                 // as no limit.
-                bundle.putString("value",""+deviceConfig.getMaxnum());
+                bundle.putString("value",""+(deviceConfig == null ? 0 : deviceConfig.getMaxnum()));
                 bundle.putString("title",mContext.getResources().getString(R.string.cameras_cameraset_maxnum));
                 bundle.putInt("resouceId",R.id.set_max_num);
                 bundle.putString("setTable","other");
@@ -696,8 +696,10 @@ public class SystemCameraForT300Activity extends BaseActivity implements View.On
                 break;
             case R.id.timeZone:
                 intent = new Intent(SystemCameraForT300Activity.this, CameraTimeZoneActivity.class);
-                intent.putExtra("zone",deviceConfig.getTimezone());
-                intent.putExtra("isCheck", deviceConfig.getTimezoneType() == 1);
+                if(deviceConfig != null) {
+                    intent.putExtra("zone",deviceConfig.getTimezone());
+                    intent.putExtra("isCheck", deviceConfig.getTimezoneType() == 1);
+                }
                 startActivityForResult(intent, Camera_Reslult);
                 break;
             case R.id.btnCameraSettingReset:
@@ -1151,10 +1153,11 @@ public class SystemCameraForT300Activity extends BaseActivity implements View.On
 
     /**
      * Puts a toggle back to the last fetched config after a failed or timed-out set. It uses
-     * setItem, which is recorded just before the request. This needs deviceConfig to have been
-     * loaded, because every branch reads it.
+     * setItem, which is recorded just before the request. It does nothing while deviceConfig has
+     * not been loaded, because every branch reads it.
      */
     private void reSetItemValue() {
+        if(deviceConfig == null) return;
 
         // Uses the same 0/1 mapping as the display code, so a rejected change snaps back to the
         // value the device reported.
@@ -1172,9 +1175,11 @@ public class SystemCameraForT300Activity extends BaseActivity implements View.On
                 mPirSwitchOn.setChecked(false);
             }
         }else if(setItem == GPS_BURGLAR_ALARM) {
-            mGpsBurglarAlarm.setChecked(deviceConfig.getAntiTheft() == 0);
+            mGpsBurglarAlarm.setChecked(deviceConfig.getAntiTheft() == 1);
         }else if(setItem == FLASH_LED) {
             mFlashLedOn.setChecked(deviceConfig.getLedNumber() == 1);
+        }else if(setItem == GPS) {
+            mGpsOn.setChecked(deviceConfig.getGpsFlag() == 1);
         }else {
             if(deviceConfig.getSmsctrl() != 0) {
             }

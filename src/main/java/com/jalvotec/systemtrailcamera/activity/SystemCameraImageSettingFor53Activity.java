@@ -136,15 +136,16 @@ public class SystemCameraImageSettingFor53Activity extends BaseActivity implemen
      */
     private void change(AdapterView<?> parent, int position) {
         int count = parent.getChildCount();
+        int first = parent.getFirstVisiblePosition();
         for (int i = 0; i < count; i++) {
-            if (position == i) {
+            if (position - first == i) {
                 continue;
             }
             View v = parent.getChildAt(i);
             View imageview = v.findViewById(R.id.set_imageview);
             imageview.setVisibility(View.GONE);
         }
-        View i = parent.getChildAt(position).findViewById(R.id.set_imageview);
+        View i = parent.getChildAt(position - first).findViewById(R.id.set_imageview);
         i.setVisibility(View.VISIBLE);
     }
 

@@ -99,12 +99,13 @@ public class SystemCameraNightModeSettingFor53Activity extends BaseActivity impl
         // state their recycled view had.
         selectIndex = position;
         int n = parent.getChildCount();
+        int first = parent.getFirstVisiblePosition();
         for(int i = 0; i < n; i++){
-            if(position != i){
+            if(position != first + i){
                 (parent.getChildAt(i).findViewById(R.id.set_imageview)).setVisibility(View.GONE) ;
             }
         }
-        (parent.getChildAt(position).findViewById(R.id.set_imageview)).setVisibility(View.VISIBLE);
+        (view.findViewById(R.id.set_imageview)).setVisibility(View.VISIBLE);
     }
 
     /**

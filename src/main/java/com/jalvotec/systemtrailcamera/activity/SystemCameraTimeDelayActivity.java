@@ -342,15 +342,15 @@ public class SystemCameraTimeDelayActivity extends BaseActivity implements HttpC
 		final TimePicker timePicker = (TimePicker) view.findViewById(R.id.time_picker); // 获取时间选择器
 
 			// Splits the shown "HH:mm" text, e.g. "07:30" becomes hour 7 and minute 30. A part
-			// that fails isInteger starts the picker at 0.
+			// that is missing, empty or fails isInteger starts the picker at 0.
 			String time = mValue.getText().toString();
 			String[] split = time.split(":");
-			if (isInteger(split[0])) {
+			if (!TextUtils.isEmpty(split[0]) && isInteger(split[0])) {
 				timePicker.setCurrentHour(Integer.parseInt(split[0]));
 			} else {
 				timePicker.setCurrentHour(0);
 			}
-			if (isInteger(split[1])) {
+			if (split.length > 1 && !TextUtils.isEmpty(split[1]) && isInteger(split[1])) {
 				timePicker.setCurrentMinute(Integer.parseInt(split[1]));
 			} else {
 				timePicker.setCurrentMinute(0);

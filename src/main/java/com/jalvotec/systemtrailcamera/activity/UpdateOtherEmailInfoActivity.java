@@ -3,7 +3,9 @@ package com.jalvotec.systemtrailcamera.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -70,11 +72,29 @@ public class UpdateOtherEmailInfoActivity extends BaseActivity implements HttpCa
                 // Enabled first from the checkbox alone, then narrowed by checkButtonEnable, which
                 // also needs every field filled.
                 btnNext.setEnabled(isChecked);
-                // Only runs when the checkbox changes, so editing a field afterwards does not
-                // update the button.
+                // Field edits update the button through the text watcher below.
                 checkButtonEnable();
             }
         });
+        TextWatcher fieldWatcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                checkButtonEnable();
+            }
+        };
+        etMailAccount.addTextChangedListener(fieldWatcher);
+        etMailPsd.addTextChangedListener(fieldWatcher);
+        etServerIp.addTextChangedListener(fieldWatcher);
+        etMailPort.addTextChangedListener(fieldWatcher);
+        etSendMailAccount.addTextChangedListener(fieldWatcher);
         // Needed so links in the policy text respond to taps instead of only toggling the box.
         cbPrivatePolicy.setMovementMethod(LinkMovementMethod.getInstance());
         cbPrivatePolicy.setText(SpannableStringUtil.getPrivatePolicyText(mContext));

@@ -3,7 +3,9 @@ package com.jalvotec.systemtrailcamera.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -80,6 +82,25 @@ public class UpdateToOtherEmailActivity extends BaseActivity {
                 checkButtonEnable();
             }
         });
+        TextWatcher textWatcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                checkButtonEnable();
+            }
+        };
+        etMailAccount.addTextChangedListener(textWatcher);
+        etMailPsd.addTextChangedListener(textWatcher);
+        etServerIp.addTextChangedListener(textWatcher);
+        etMailPort.addTextChangedListener(textWatcher);
+        etSendMailAccount.addTextChangedListener(textWatcher);
         // Needed so the links in the policy text respond to taps instead of only toggling the box.
         cbPrivatePolicy.setMovementMethod(LinkMovementMethod.getInstance());
         cbPrivatePolicy.setText(SpannableStringUtil.getPrivatePolicyText(mContext));
@@ -91,8 +112,7 @@ public class UpdateToOtherEmailActivity extends BaseActivity {
 
     /**
      * Copies the form into the camera bean and posts it. The text fields are not validated again
-     * here; they were only checked when the policy box last changed, so edits after ticking it are
-     * sent as typed.
+     * here; they are checked whenever they or the policy box change.
      */
     private void systemToPop() {
         showLoading();

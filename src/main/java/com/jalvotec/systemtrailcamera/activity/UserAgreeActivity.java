@@ -77,7 +77,7 @@ public class UserAgreeActivity extends BaseActivity {
         webSetting.setAllowFileAccess(true);
         webSetting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         webSetting.setUseWideViewPort(true);
-        webSetting.setMixedContentMode(0);
+        webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         //设置WebView可以加载第三方Cookie
         CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView, true);
         // Cookies are cleared on every open and again on destroy, so no web session carries across

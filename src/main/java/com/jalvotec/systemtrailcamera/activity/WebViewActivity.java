@@ -63,8 +63,8 @@ public class WebViewActivity extends BaseActivity {
         //设置网页在加载的时侯适应屏幕
         setting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         setting.setUseWideViewPort(true);
-        // 允许加载混合内容
-        setting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        // 不允许加载混合内容
+        setting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         //支持第三方cookies
         CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView, true);
         CookieManager.getInstance().removeAllCookie();

@@ -100,6 +100,9 @@ public class WuYuanEmailActivity extends BaseActivity {
             @Override
             public void getbackresult(int state, String http, String error) {
                 hideLoading();
+                if (tvEmailAccount == null) {
+                    return;
+                }
                 if (state != 0) {
                     mToastUtil.showToast(mContext, R.string.public_requesttimeout);
                 } else {
@@ -126,7 +129,7 @@ public class WuYuanEmailActivity extends BaseActivity {
     }
 
     /**
-     * The reply can arrive after destroy, when the view fields are null, so setText would throw.
+     * The reply can arrive after destroy, when the view fields are null, so the reply handler returns early.
      */
     @Override
     protected void onDestroy() {

@@ -142,6 +142,7 @@ public class CameraHomeAdapter extends BaseAdapter {
                     .into(holder.camera_picture);
         } else {
             // The no-photo image replaces whatever Glide last put into this recycled ImageView.
+            Glide.with(mContext).clear(holder.camera_picture);
             holder.camera_picture.setImageResource(R.drawable.img_a1_noophoto);
         }
 
@@ -158,12 +159,12 @@ public class CameraHomeAdapter extends BaseAdapter {
 
 
         // Model 5 starts a config request on every getView call. The reply writes to the holder
-        // that existed at that moment, so a row recycled meanwhile can get another device's
-        // notice.
+        // only while the row still shows the same device.
+        holder.camera_state.setTag(contentBean);
         if (contentBean.getDeviceModelId() == 5) {
             //查询设备配置
             mDeviceHttpService.getDeviceConfigAndMobile(contentBean.getDevid(), (showToast, errorMessage, api) -> {
-                if ("DeviceConsumer/device/getDeviceConfigAndMobile".equals(api) && showToast == 0){
+                if ("DeviceConsumer/device/getDeviceConfigAndMobile".equals(api) && showToast == 0 && holder.camera_state.getTag() == contentBean){
                     Gson gs = new Gson();
                     Type type = new TypeToken<DeviceConfig>(){}.getType();
                     DeviceConfig result = null;

@@ -142,7 +142,7 @@ public class GalleryAdapter extends BaseAdapter implements AbsListView.OnScrollL
         // A row gets 20dp of top spacing only when its date differs from the previous row's date,
         // which separates the date groups. The first row and rows without a date get no spacing.
         if (position > 0 && lists.get(position).getTime() != null && !"".equals(lists.get(position).getTime())) {
-            if (lists.get(position - 1).getTime().equals(lists.get(position).getTime())) {
+            if (lists.get(position).getTime().equals(lists.get(position - 1).getTime())) {
                 if (holder.rel_img1 != null) setViewMargin(holder.rel_img1, true, 0, 0, 0, 0);
                 if (holder.rel_img2 != null) setViewMargin(holder.rel_img2, true, 0, 0, 0, 0);
             } else {
@@ -480,9 +480,10 @@ public class GalleryAdapter extends BaseAdapter implements AbsListView.OnScrollL
             } else {
                 // Rows scrolled back into view below the first one get their own header made
                 // visible again after it was hidden while they were on top.
-                TextView month = listView.findViewWithTag(lists.get(i).getTime()
+                View row = listView.getChildAt(i - mFirstVisibleItem);
+                TextView month = row == null ? null : row.findViewWithTag(lists.get(i).getTime()
                         + "month");
-                TextView day = listView.findViewWithTag(lists.get(i).getTime()
+                TextView day = row == null ? null : row.findViewWithTag(lists.get(i).getTime()
                         + "day");
                 if (month != null) {
                     int total = month.getHeight();

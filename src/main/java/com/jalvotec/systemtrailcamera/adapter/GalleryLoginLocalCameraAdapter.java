@@ -83,8 +83,8 @@ public class GalleryLoginLocalCameraAdapter extends BaseAdapter {
 						.into(holder.camera_img);
 			}
 		} else {
-			// Set directly, without Glide, so a request already pending for this recycled view is
-			// not cancelled.
+			// Cancel any request already pending for this recycled view, then set the default icon.
+			Glide.with(mContext).clear(holder.camera_img);
 			holder.camera_img.setImageResource(R.drawable.icon_b1_camera);
 		}
 		// Hides the divider on the final row; every other row shows it again because views are

@@ -51,7 +51,11 @@ public class IntegralDetailAdapter extends RecyclerView.Adapter<IntegralDetailAd
         holder.integralTotal.setText(mContentBeans.get(i).getTotal()+"");
         holder.time.setText(mContentBeans.get(i).getTime());
         // Only types 0, 1, 2 and 4 are shown; any other type is ignored. Fields for a type missing
-        // from this entry keep the text from the previous binding of a recycled holder.
+        // from this entry are left empty.
+        holder.thumbIntegral.setText(""); holder.thumbIntegralUnit.setText(""); holder.thumbNum.setText("");
+        holder.picIntegral.setText(""); holder.picIntegralUnit.setText(""); holder.picNum.setText("");
+        holder.integralWvga.setText(""); holder.integralWvgaUnit.setText(""); holder.wvgaNum.setText("");
+        holder.integralHd.setText(""); holder.integralHdUnit.setText(""); holder.hdNum.setText("");
         for (IntegralDetailBean.ContentBean.ListBean bean : mContentBeans.get(i).getList()) {//遍历集合 分类
             switch (bean.getType()){
                 case 0://缩略图积分数据

@@ -521,8 +521,9 @@ public class ListDeviceImageAdapter extends BaseAdapter implements AbsListView.O
 
                 }
             }else{
-                TextView textView = listView.findViewWithTag(lists.get(i).getTime() + "month");
-                TextView textView2 = listView.findViewWithTag(lists.get(i).getTime() + "day");
+                View row = listView.getChildAt(i - firstVisibleItem);
+                TextView textView = row == null ? null : row.findViewWithTag(lists.get(i).getTime() + "month");
+                TextView textView2 = row == null ? null : row.findViewWithTag(lists.get(i).getTime() + "day");
                 if(textView != null){
                     textView.getHeight();
                     if(lists.get(i).getTime() != null && !"".equals(lists.get(i).getTime())){

@@ -98,6 +98,9 @@ public class PictureInfoViewPagerAdapter extends PagerAdapter {
         requestBuilder.listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                if (progressBar != null) {
+                    progressBar.setVisibility(View.GONE);
+                }
                 return false;
             }
 

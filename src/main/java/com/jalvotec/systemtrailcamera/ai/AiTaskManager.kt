@@ -158,9 +158,11 @@ object AiTaskManager {
         // queue is reloaded.
         srTaskEntity.createTimeStamp = FRONT_TASK_TIMESTAMP
         streamRecordService.insertOrUpdateSrTask(srTaskEntity, uid)
-        val refreshedQueue = streamRecordService.findAllSrTask(uid)
-        // The in-memory queue is rebuilt from the database so the new ordering takes effect.
-        reorderQueueFromDb(refreshedQueue)
+        synchronized(queue) {
+            val refreshedQueue = streamRecordService.findAllSrTask(uid)
+            // The in-memory queue is rebuilt from the database so the new ordering takes effect.
+            reorderQueueFromDb(refreshedQueue)
+        }
 
         return AiTaskQueueResult(true, false, false, newQueueSize)
     }
@@ -180,8 +182,10 @@ object AiTaskManager {
             FRONT_TASK_TIMESTAMP
         )
         if (moved) {
-            val refreshedQueue = streamRecordService.findAllSrTask(task.uid)
-            reorderQueueFromDb(refreshedQueue)
+            synchronized(queue) {
+                val refreshedQueue = streamRecordService.findAllSrTask(task.uid)
+                reorderQueueFromDb(refreshedQueue)
+            }
         }
         return moved
     }
@@ -189,9 +193,11 @@ object AiTaskManager {
     fun beginAiTask() {
         val uid = MyPreference.getInstance().userID
         val streamRecordService = LiveStreamRecordService.getInstance(MyApplication.getInstance().applicationContext)
-        val allSrTask = streamRecordService.findAllSrTask(uid)
-        // Reloading from the database picks up tasks inserted since the last run.
-        reorderQueueFromDb(allSrTask)
+        synchronized(queue) {
+            val allSrTask = streamRecordService.findAllSrTask(uid)
+            // Reloading from the database picks up tasks inserted since the last run.
+            reorderQueueFromDb(allSrTask)
+        }
         if (queue.isEmpty()) {
             // Nothing to run, so the flag is cleared and a later call can start.
             isProcessing.set(false)
@@ -410,11 +416,12 @@ object AiTaskManager {
         val streamRecordService = LiveStreamRecordService.getInstance(MyApplication.getInstance().applicationContext)
         // The row is deleted whether the task succeeded or failed, so a failed task is not retried
         // automatically.
-        val deleted = streamRecordService.deleteSrTask(srTaskEntity.did, srTaskEntity.fileName, srTaskEntity.taskType)
-
-
-        // Removes the head, which is this task because reorderQueueFromDb keeps it first.
-        queue.poll()
+        val deleted = synchronized(queue) {
+            streamRecordService.deleteSrTask(srTaskEntity.did, srTaskEntity.fileName, srTaskEntity.taskType).also {
+                // Removes the head, which is this task because reorderQueueFromDb keeps it first.
+                queue.poll()
+            }
+        }
         Timber.d("AI Task 完成一个，类型=${srTaskEntity.taskType}，成功=$success，剩余${queue.size}个")
         mainHandler.post {
             // Success is reported only if the stored row was also removed.

@@ -354,9 +354,10 @@ public class StyleTransferNcnn {
         if (files != null) {
             List<File> fileList = new ArrayList<>();
             Collections.addAll(fileList, files);
-            // Sorting by path keeps frame order, because the zero-padded names sort numerically up
-            // to 999 frames.
-            Collections.sort(fileList);
+            // Sorting by name length, then by path, keeps frame order, because the zero-padded
+            // names grow past three digits beyond 999 frames.
+            Collections.sort(fileList, (a, b) -> a.getName().length() != b.getName().length()
+                    ? Integer.compare(a.getName().length(), b.getName().length()) : a.compareTo(b));
             Timber.d("AISuper Photo/Video 视频超分，把帧送入模型进行超分");
             for (int i = 0; i < fileList.size(); i++) {
                 File targetFile = fileList.get(i);

@@ -35,32 +35,36 @@ object BleCmd {
             // Each offset is cumulative. It adds the SSID, the password and 4 bytes of overhead
             // (2-byte offset, 2 length bytes), so it marks the end of this entry within the 5G
             // block.
-            pos += bean.ssid5g.length + 4 + bean.ssidPassword5g.length
+            val ssid5gBytes = bean.ssid5g.toByteArray()
+            val password5gBytes = bean.ssidPassword5g.toByteArray()
+            pos += ssid5gBytes.size + 4 + password5gBytes.size
             //5G
             //16bit
-            cmdArrL.add(0x00)
+            cmdArrL.add(((pos shr 8) and 0xFF).toByte())
             cmdArrL.add(pos.toByte())
-            cmdArrL.add(bean.ssid5g.length.toByte())
+            cmdArrL.add(ssid5gBytes.size.toByte())
             for (s in bean.ssid5g.toByteArray()) {
                 cmdArrL.add(s)
             }
-            cmdArrL.add(bean.ssidPassword5g.length.toByte())
+            cmdArrL.add(password5gBytes.size.toByte())
             for (s in bean.ssidPassword5g.toByteArray()) {
                 cmdArrL.add(s)
             }
         }
         for (bean in devices) {
             // The 2.4G offsets restart from zero rather than continuing after the 5G block.
-            pos24g += bean.ssid24g.length + 4 + bean.ssidPassword24g.length
+            val ssid24gBytes = bean.ssid24g.toByteArray()
+            val password24gBytes = bean.ssidPassword24g.toByteArray()
+            pos24g += ssid24gBytes.size + 4 + password24gBytes.size
             //2.4 G
             //16bit
-            cmdArrL.add(0x00)
+            cmdArrL.add(((pos24g shr 8) and 0xFF).toByte())
             cmdArrL.add(pos24g.toByte())
-            cmdArrL.add(bean.ssid24g.length.toByte())
+            cmdArrL.add(ssid24gBytes.size.toByte())
             for (s in bean.ssid24g.toByteArray()) {
                 cmdArrL.add(s)
             }
-            cmdArrL.add(bean.ssidPassword24g.length.toByte())
+            cmdArrL.add(password24gBytes.size.toByte())
             for (s in bean.ssidPassword24g.toByteArray()) {
                 cmdArrL.add(s)
             }

@@ -25,7 +25,7 @@ object BleCmdParse {
                 return
             }
 
-             bleDataLength = dataArray[0].toInt() //总消息内容的长度
+             bleDataLength = dataArray[0].toInt() and 0xFF //总消息内容的长度
 
              bleDataString = HexUtil.encodeHexStr(dataArray.copyOfRange(1, dataArray.size))
         }
@@ -36,9 +36,9 @@ object BleCmdParse {
 
         Timber.e("bleDataString() is "+ bleDataString)
 
-        // Each byte becomes two hex characters. The message is complete only when the buffer
-        // length matches exactly.
-        if(bleDataString.length == bleDataLength*2){
+        // Each byte becomes two hex characters. The message is complete once the buffer
+        // length reaches the declared length.
+        if(bleDataString.length >= bleDataLength*2){
             Timber.d("BLE parseBleData() success--> bleDataString  is " + bleDataString)
 
             // The first payload byte is the operation code, and the rest is its data.

@@ -62,6 +62,10 @@ class AiCloudFilterDialog(
     var aiListBack: MutableList<AnimaBean> = mutableListOf()
     var myTagListBack: MutableList<TagBean> = mutableListOf()
     var adviseListBack: MutableList<TagBean> = mutableListOf()
+    private var startDateBack = "1985-01-01"
+    private var endDateBack = "2090-12-31"
+    private var startTextBack = ""
+    private var endTextBack = ""
     lateinit var aiCloudFilterBean: AiCloudFilterBean
 
     /**
@@ -117,6 +121,22 @@ class AiCloudFilterDialog(
             cameraList = ArrayList(cameraListBack)
             myTagList = ArrayList(myTagListBack)
             popularTagsList = ArrayList(adviseListBack)
+            for (b in aiFilterAdapter.data) b.isSelect = aiListBack.any { it.id == b.id }
+            for (b in cameraFilterAdapter.data) b.isSelect = cameraListBack.any { it.devid == b.devid }
+            for (b in myTagsFilterAdapter.data) b.isSelect = myTagListBack.any { it.id == b.id }
+            for (b in popularTagsFilterAdapter.data) b.isSelect = adviseListBack.any { it.id == b.id }
+            aiFilterAdapter.notifyDataSetChanged()
+            cameraFilterAdapter.notifyDataSetChanged()
+            myTagsFilterAdapter.notifyDataSetChanged()
+            popularTagsFilterAdapter.notifyDataSetChanged()
+            time = timeBack
+            startDate = startDateBack
+            endDate = endDateBack
+            dataBinding.tvStartTime.text = startTextBack
+            dataBinding.tvEndTime.text = endTextBack
+            dataBinding.cbPhoto.isChecked = mediaType == "Photo"
+            dataBinding.cbVideo.isChecked = mediaType == "Video"
+            refreshAllCleanIcons()
             foldItem()
             dismiss()
         }
@@ -262,6 +282,10 @@ class AiCloudFilterDialog(
                 endDate = "2090-12-31"
             }
             timeBack = time
+            startDateBack = startDate
+            endDateBack = endDate
+            startTextBack = dataBinding.tvStartTime.text.toString()
+            endTextBack = dataBinding.tvEndTime.text.toString()
 
             // The live lists are cleared and refilled from the adapters' isSelect flags, so the
             // adapter data is the source of truth at confirm time.

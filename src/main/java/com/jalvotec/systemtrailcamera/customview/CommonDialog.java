@@ -112,14 +112,18 @@ public class CommonDialog {
      */
     public void creteDialog(int titleR, int contentR) {
         // Returns only when both ids are 0. With one of them 0, the other still goes on and
-        // setText is called with id 0.
+        // setText is called only for the non-zero id.
         if (0 == titleR && 0 == contentR) {
             return;
         }
         initTipDailog();
         title.setVisibility(View.VISIBLE);
-        content.setText(contentR);
-        title.setText(titleR);
+        if (0 != contentR) {
+            content.setText(contentR);
+        }
+        if (0 != titleR) {
+            title.setText(titleR);
+        }
     }
 
     /**
@@ -218,19 +222,20 @@ public class CommonDialog {
      * @param contentR 提示文字资源id
      */
     public void showTipDialog(int contentR) {
-        // Unlike the no-argument version, nothing here catches exceptions, so a null title before
-        // creteDialog will crash.
-        if ("".equals(title.getText().toString())&&"".equals(content.getText().toString())){
+        // Unlike the no-argument version, nothing here catches exceptions; a null title before
+        // creteDialog skips the empty-text check.
+        if (null != title && "".equals(title.getText().toString())&&"".equals(content.getText().toString())){
             return;
         }
         if (null == tipDialog) {
             initTipDailog();
+            tipDialog = tipBuild.create();
         }
 
         title.setVisibility(View.GONE);
         content.setText(contentR);
-        // This never creates a dialog. If no earlier showTipDialog() call has created one, nothing
-        // is shown even after initTipDailog.
+        // If no earlier showTipDialog() call has created a dialog, one is created above after
+        // initTipDailog.
         if (null != tipDialog) {
             tipDialog.show();
             int hw = ScreenUtil.getScreenWidth(mContext);

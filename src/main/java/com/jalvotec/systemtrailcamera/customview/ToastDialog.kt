@@ -57,7 +57,9 @@ class ToastDialog(context: Context) :
                 }
 
                 override fun onFinish() {
-                    dialog.dismiss()
+                    if (dialog.isShowing && dialog.window?.decorView?.isAttachedToWindow == true) {
+                        dialog.dismiss()
+                    }
                     onFinish?.invoke()
                 }
             }.start()

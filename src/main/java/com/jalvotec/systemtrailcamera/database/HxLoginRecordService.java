@@ -162,12 +162,10 @@ public class HxLoginRecordService {
                 if (!db.isOpen()){
                     db = dbOpenHelper.getWritableDatabase();
                 }
-                cursor = db.rawQuery
+                db.execSQL
                         ("update HxLoginRecord set pwd=? where email=?",
                                 new String[]{password,email});
-                if(cursor.moveToNext()) {
-                    return 0;
-                }
+                return 0;
             }catch (Exception e){
                 e.printStackTrace();
             }finally {
@@ -190,12 +188,10 @@ public class HxLoginRecordService {
                 if (!db.isOpen()){
                     db = dbOpenHelper.getWritableDatabase();
                 }
-                cursor = db.rawQuery
+                db.execSQL
                         ("update HxLoginRecord set NEW_IP=? where email=?",
                                 new String[]{"",email});
-                if(cursor.moveToNext()) {
-                    return 0;
-                }
+                return 0;
             }catch (Exception e){
                 e.printStackTrace();
             }finally {
@@ -217,12 +213,10 @@ public class HxLoginRecordService {
                 if (!db.isOpen()){
                     db = dbOpenHelper.getWritableDatabase();
                 }
-                cursor = db.rawQuery
+                db.execSQL
                         ("update HxLoginRecord set describe=? where email=?",
                                 new String[]{"",email});
-                if(cursor.moveToNext()) {
-                    return 0;
-                }
+                return 0;
             }catch (Exception e){
                 e.printStackTrace();
             }finally {

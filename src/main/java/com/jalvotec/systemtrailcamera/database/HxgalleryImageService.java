@@ -60,6 +60,7 @@ public class HxgalleryImageService {
     public boolean insert(HxgalleryImage hxgalleryImage) {
         boolean b = false;
         Cursor cursor = null;
+        synchronized (dbOpenHelper) {
         try {
             // db is a field of the singleton and can have been closed by an earlier call, so it is
             // reopened here before the query.
@@ -93,6 +94,7 @@ public class HxgalleryImageService {
                 db.close();
             }
         }
+        }
 
         return b;
     }
@@ -106,8 +108,7 @@ public class HxgalleryImageService {
         boolean b = false;
         // The helper instance is the lock shared by most methods here, so a transaction and its
         // close are not interleaved with another caller on the same connection.
-        // insert(HxgalleryImage), getTypeId and findHxgalleryImageByDate(String) run without this
-        // lock.
+        // getTypeId and findHxgalleryImageByDate(String) run without this lock.
         synchronized (dbOpenHelper) {
             if (!this.db.isOpen()) {
                 this.db = dbOpenHelper.getWritableDatabase();
@@ -821,11 +822,10 @@ public class HxgalleryImageService {
             db.beginTransaction();
 
             try {
-                // AND binds tighter than OR here. A row whose imagePath equals the entry is
-                // deleted whatever its uid and typeId, while a videoFile match must also match uid
-                // and typeId.
+                // A row is deleted when its imagePath or videoFile equals the entry and it also
+                // matches uid and typeId.
                 for (int i = 0; i < deletelocalimages.size(); i++) {
-                    db.execSQL("delete from HxgalleryImage where imagePath=? or videoFile=? and uid=? and typeId=?", new Object[]{deletelocalimages.get(i), deletelocalimages.get(i), uid, typeId});
+                    db.execSQL("delete from HxgalleryImage where (imagePath=? or videoFile=?) and uid=? and typeId=?", new Object[]{deletelocalimages.get(i), deletelocalimages.get(i), uid, typeId});
                 }
                 db.setTransactionSuccessful();
                 b = true;
@@ -1075,9 +1075,8 @@ public class HxgalleryImageService {
 
                     day = temp;
 
-                    // The row that opened a new day is built without isVideo or videoFile, so
-                    // those fields stay at their defaults for the first entry of every bucket
-                    // after the first.
+                    // The row that opened a new day is built with the same fields as the others
+                    // and starts the new bucket.
                     hxgalleryImage = new HxgalleryImage();
                     hxgalleryImage.setId(cursor.getInt(cursor.getColumnIndex("id")));
                     hxgalleryImage.setUid(cursor.getInt(cursor.getColumnIndex("uid")));
@@ -1086,6 +1085,8 @@ public class HxgalleryImageService {
                     hxgalleryImage.setTypeId(cursor.getInt(cursor.getColumnIndex("typeId")));
                     hxgalleryImage.setDay(cursor.getString(cursor.getColumnIndex("day")));
                     hxgalleryImage.setTime(cursor.getString(cursor.getColumnIndex("time")));
+                    hxgalleryImage.setIsVideo(cursor.getInt(cursor.getColumnIndex("isVideo")));
+                    hxgalleryImage.setVideoFile(cursor.getString(cursor.getColumnIndex("videoFile")));
                     hxgalleryImage.setIsHighflag(cursor.getInt(cursor.getColumnIndex("isHighflag")));
                     hxgalleryImage.setFileType(cursor.getInt(cursor.getColumnIndex("fileType")));
                     hxgalleryImages.add(hxgalleryImage);

@@ -163,7 +163,7 @@ public class ActivityLiveStreamBindingImpl extends ActivityLiveStreamBinding  {
         int recordState = 0;
         int screenOrientation = 0;
 
-        if ((dirtyFlags & 0x19L) != 0) {
+        if ((dirtyFlags & 0x1dL) != 0) {
                 // read bean.connectState
                 me.hgj.jetpackmvvm.callback.databind.IntObservableField beanConnectState = (bean != null) ? bean.getConnectState() : null;
                 updateRegistration(0, beanConnectState);
@@ -175,7 +175,7 @@ public class ActivityLiveStreamBindingImpl extends ActivityLiveStreamBinding  {
                 updateRegistration(1, beanRecordState);
                 recordState = androidx.databinding.ViewDataBinding.safeUnbox((beanRecordState != null) ? beanRecordState.get() : null);
         }
-        if ((dirtyFlags & 0x1cL) != 0) {
+        if ((dirtyFlags & 0x1dL) != 0) {
                 // read bean.screenOrientation
                 me.hgj.jetpackmvvm.callback.databind.IntObservableField beanScreenOrientation = (bean != null) ? bean.getScreenOrientation() : null;
                 updateRegistration(2, beanScreenOrientation);

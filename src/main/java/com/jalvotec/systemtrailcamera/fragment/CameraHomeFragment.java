@@ -370,9 +370,20 @@ public class CameraHomeFragment extends BaseFragment implements
                             String errorMsg = ErrorMsg.getErrorMsg(jsonObject.getInt("errCode"), jsonObject.getString("msg"));
                             toastUtil.showToast(getActivity(), errorMsg);
                         }
+                    } else {
+                        mAbPullToRefreshView.onHeaderRefreshFinish();
+                        String errorMsg = ErrorMsg.getErrorMsg(jsonObject.getInt("errCode"), jsonObject.getString("msg"));
+                        if (errorMsg != null && !"".equals(errorMsg)) {
+                            toastUtil.showToast(mContext, errorMsg);
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
+            } else {
+                mAbPullToRefreshView.onHeaderRefreshFinish();
+                if (isReflesh) {
+                    toastUtil.showToast(mContext, R.string.public_requesttimeout);
                 }
             }
         }

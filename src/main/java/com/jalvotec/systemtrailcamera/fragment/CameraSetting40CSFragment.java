@@ -703,7 +703,9 @@ public class CameraSetting40CSFragment extends Fragment implements View.OnClickL
                 // ||, so any 8-character value also gives 2, whatever the flag. Flag 0 with "2400"
                 // gives 1. Flag 1 with hhmm uses the hour: under 5 gives 3+hour (so "0200" gives
                 // 5), 6 gives 8, 12 gives 9, and any other hour gives 10. No match leaves 0.
-                if (deviceConfig.getDailyreportflag() == 0 && deviceConfig.getDailyreportvalue().equals("0000") || deviceConfig.getDailyreportvalue().trim().length() == 8) {
+                if (deviceConfig.getDailyreportvalue() == null) {
+                    dailyindex = 0;
+                } else if (deviceConfig.getDailyreportflag() == 0 && deviceConfig.getDailyreportvalue().equals("0000") || deviceConfig.getDailyreportvalue().trim().length() == 8) {
                     dailyindex = 2;
                 } else if (deviceConfig.getDailyreportflag() == 0 && deviceConfig.getDailyreportvalue().equals("2400")) {
                     dailyindex = 1;
@@ -923,7 +925,9 @@ public class CameraSetting40CSFragment extends Fragment implements View.OnClickL
                 mSDCycleOn.setChecked(true);
             }
         } else if (setItem == GPS_BURGLAR_ALARM) {
-            mGpsBurglarAlarm.setChecked(deviceConfig.getAntiTheft() == 0);
+            mGpsBurglarAlarm.setChecked(deviceConfig.getGpsFlag() == 1 && deviceConfig.getAntiTheft() == 1);
+        } else if (setItem == GPS) {
+            mGpsOn.setChecked(deviceConfig.getGpsFlag() == 1);
         }
     }
 }

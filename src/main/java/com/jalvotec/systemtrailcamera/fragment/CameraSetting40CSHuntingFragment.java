@@ -728,7 +728,10 @@ public class CameraSetting40CSHuntingFragment extends Fragment implements View.O
 				// This maps the report flag and value to a 1-based position in the eight-entry
 				// list above. An 8-character value or flag 0 with "0000" gives position 2. Flag 0
 				// with "2400" gives position 1.
-				if((deviceConfig.getDailyreportflag()==0 && deviceConfig.getDailyreportvalue().equals("0000"))||deviceConfig.getDailyreportvalue().trim().length()==8) 
+				if(deviceConfig.getDailyreportvalue()==null)
+				{
+					indexDai=8;
+				}else if((deviceConfig.getDailyreportflag()==0 && deviceConfig.getDailyreportvalue().equals("0000"))||deviceConfig.getDailyreportvalue().trim().length()==8) 
 				{
 					indexDai=2;
 				}else if(deviceConfig.getDailyreportflag()==0 && deviceConfig.getDailyreportvalue().equals("2400"))
@@ -736,8 +739,8 @@ public class CameraSetting40CSHuntingFragment extends Fragment implements View.O
 					indexDai=1;
 				}else if((deviceConfig.getDailyreportflag()==1)&&(deviceConfig.getDailyreportvalue().length()==4)) {
 					// Flag 1 takes the hour from the first two digits. Hours below 5 map to
-					// hour+3, so 1 gives 4. Hour 6 keeps the default 8, 12 gives 9, and any other
-					// hour from 5 up gives 10. A non-numeric prefix throws NumberFormatException.
+					// hour+3, so 1 gives 4. Hour 6 gives 7, 12 gives 8, and any other
+					// hour from 5 up gives 9. A non-numeric prefix throws NumberFormatException.
 					int timeValue = Integer.parseInt(deviceConfig.getDailyreportvalue().substring(0, 2));
 					if(timeValue<5){
 						indexDai = timeValue + 3;
@@ -745,10 +748,13 @@ public class CameraSetting40CSHuntingFragment extends Fragment implements View.O
 						if(timeValue!=6)
 						{
 							if (timeValue==12) {
-								indexDai=9;
+								indexDai=8;
 							}else {
-								indexDai = 10;
+								indexDai = 9;
 							}
+						}else
+						{
+							indexDai=7;
 						}
 					}
 				}else

@@ -475,8 +475,7 @@ public class CameraSetting40PFragment extends Fragment implements View.OnClickLi
     }
 
     /**
-     * Puts a toggle back to the last loaded config after a failed write. Only the SD cycle and
-     * burglar-alarm toggles are handled. For GPS nothing is restored. deviceConfig must already be
+     * Puts a toggle back to the last loaded config after a failed write. deviceConfig must already be
      * loaded, and onClick guarantees this before any write.
      */
     private void reSetItemValue() {
@@ -488,7 +487,9 @@ public class CameraSetting40PFragment extends Fragment implements View.OnClickLi
                 mSDCycleOn.setChecked(true);
             }
         } else if (setItem == GPS_BURGLAR_ALARM) {
-            mGpsBurglarAlarm.setChecked(deviceConfig.getAntiTheft() == 0);
+            mGpsBurglarAlarm.setChecked(deviceConfig.getAntiTheft() == 1);
+        } else if (setItem == GPS) {
+            mGpsOn.setChecked(deviceConfig.getGpsFlag() == 1);
         }
     }
 
@@ -798,7 +799,9 @@ public class CameraSetting40PFragment extends Fragment implements View.OnClickLi
                 // "0100" gives 1 + 3 = 4, which is index 3. In the condition below, && binds
                 // tighter than ||, so any 8-character value gives 2 whatever the flag is.
                 int remoteIndex = 8;
-                if (deviceConfig.getDailyreportflag() == 0 && deviceConfig.getDailyreportvalue().equals("0000") ||
+                if (deviceConfig.getDailyreportvalue() == null) {
+                    remoteIndex = 8;
+                } else if (deviceConfig.getDailyreportflag() == 0 && deviceConfig.getDailyreportvalue().equals("0000") ||
                         deviceConfig.getDailyreportvalue().trim().length() == 8) {
                     remoteIndex = 2;
                 } else if (deviceConfig.getDailyreportflag() == 0 &&
@@ -863,8 +866,7 @@ public class CameraSetting40PFragment extends Fragment implements View.OnClickLi
                     }
                     return;
                 }
-                // The GPS change is written as "gpsFlag" with "1" or "0". reSetItemValue has no
-                // branch for it.
+                // The GPS change is written as "gpsFlag" with "1" or "0".
                 setItem = GPS;
                 if (mGpsOn.isChecked()) {
                     commonLoaddingDialog.showDailog();

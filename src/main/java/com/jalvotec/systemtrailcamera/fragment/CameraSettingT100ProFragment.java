@@ -439,12 +439,14 @@ public class CameraSettingT100ProFragment extends Fragment implements View.OnCli
             }
             // GPS防盗
         } else if (setItem == GPS_BURGLAR_ALARM) {
-            // For the burglar alarm, the checked state is derived from antiTheft == 0.
+            // For the burglar alarm, the checked state is derived from antiTheft == 1.
             boolean b = false;
-            if (deviceConfig.getAntiTheft() == 0) {
+            if (deviceConfig.getAntiTheft() == 1) {
                 b = true;
             }
             mGpsBurglarAlarm.setChecked(b);
+        } else if (setItem == GPS) {
+            mGpsOn.setChecked(deviceConfig.getGpsFlag() == 1);
         }
     }
 
@@ -557,7 +559,9 @@ public class CameraSettingT100ProFragment extends Fragment implements View.OnCli
                 // The index picked here is 1-based and one is subtracted before it goes into the
                 // bundle. A daily report value of "0000" with flag 0, or any 8-character value,
                 // gives 2, which becomes 1 after the subtraction.
-                if ((deviceConfig.getDailyreportflag() == 0 && deviceConfig.getDailyreportvalue().equals("0000")) || deviceConfig.getDailyreportvalue().trim().length() == 8) {
+                if (deviceConfig.getDailyreportvalue() == null) {
+                    index = 0;
+                } else if ((deviceConfig.getDailyreportflag() == 0 && deviceConfig.getDailyreportvalue().equals("0000")) || deviceConfig.getDailyreportvalue().trim().length() == 8) {
                     index = 2;
                 } else if (deviceConfig.getDailyreportflag() == 0 && deviceConfig.getDailyreportvalue().equals("2400")) {
                     index = 1;

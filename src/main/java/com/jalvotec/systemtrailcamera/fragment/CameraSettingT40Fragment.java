@@ -475,7 +475,9 @@ public class CameraSettingT40Fragment extends Fragment implements View.OnClickLi
                 mSDCycleOn.setChecked(true);
             }
         } else if (setItem == GPS_BURGLAR_ALARM) {
-            mGpsBurglarAlarm.setChecked(deviceConfig.getAntiTheft() == 0);
+            mGpsBurglarAlarm.setChecked(deviceConfig.getAntiTheft() == 1);
+        } else if (setItem == GPS) {
+            mGpsOn.setChecked(deviceConfig.getGpsFlag() == 1);
         }
     }
 

@@ -460,8 +460,7 @@ public class CameraSettingTA100Fragment extends Fragment implements View.OnClick
     }
 
     /**
-     * Only the SD-cycle and anti-theft toggles are restored here; GPS has no case, so a failed GPS
-     * write leaves the switch as the user flipped it.
+     * The SD-cycle, anti-theft and GPS toggles are restored here.
      */
     private void reSetItemValue() {
         switch (setItem) {
@@ -473,7 +472,10 @@ public class CameraSettingTA100Fragment extends Fragment implements View.OnClick
                 }
                 break;
             case GPS_BURGLAR_ALARM:
-                mGpsBurglarAlarm.setChecked(deviceConfig.getAntiTheft() == 0);
+                mGpsBurglarAlarm.setChecked(deviceConfig.getAntiTheft() == 1);
+                break;
+            case GPS:
+                mGpsOn.setChecked(deviceConfig.getGpsFlag() == 1);
                 break;
         }
     }
@@ -758,9 +760,9 @@ public class CameraSettingTA100Fragment extends Fragment implements View.OnClick
                 // gives 8; 12 gives 9; any other hour gives 10. Anything else gives 0, so index
                 // -1.
                 int i = 0;
-                // getDailyreportvalue() is dereferenced without a null check, so a null value
-                // throws here.
-                if ((deviceConfig.getDailyreportflag() == 0 && deviceConfig.getDailyreportvalue().equals("0000"))
+                if (deviceConfig.getDailyreportvalue() == null) {
+                    i = 0;
+                } else if ((deviceConfig.getDailyreportflag() == 0 && deviceConfig.getDailyreportvalue().equals("0000"))
                         || deviceConfig.getDailyreportvalue().trim().length() == 8) {
                     i = 2;
                 } else if (deviceConfig.getDailyreportflag() == 0 && deviceConfig.getDailyreportvalue().equals("2400")) {

@@ -464,7 +464,9 @@ public class CameraSettingTA100SFragment extends Fragment implements View.OnClic
                 mSDCycleOn.setChecked(true);
             }
         } else if (setItem == GPS_BURGLAR_ALARM) {
-            mGpsBurglarAlarm.setChecked(deviceConfig.getAntiTheft() == 0);
+            mGpsBurglarAlarm.setChecked(deviceConfig.getAntiTheft() == 1);
+        } else if (setItem == GPS) {
+            mGpsOn.setChecked(deviceConfig.getGpsFlag() == 1);
         }
     }
 
@@ -665,7 +667,9 @@ public class CameraSettingTA100SFragment extends Fragment implements View.OnClic
                 // example, flag 0 with "2400" selects index 0, the first entry.
                 int seletedIndex = 0;
                 // 每日报告
-                if (deviceConfig.getDailyreportflag() == 0
+                if (deviceConfig.getDailyreportvalue() == null) {
+                    seletedIndex = 0;
+                } else if (deviceConfig.getDailyreportflag() == 0
                         && deviceConfig.getDailyreportvalue().equals("0000")
                         || deviceConfig.getDailyreportvalue().trim().length() == 8) {
                     seletedIndex = 2;
@@ -675,17 +679,17 @@ public class CameraSettingTA100SFragment extends Fragment implements View.OnClic
                 } else if (deviceConfig.getDailyreportflag() == 1
                         && deviceConfig.getDailyreportvalue().length() == 4) {
                     // The first two digits are the hour count. For example, "0200" gives 2, then
-                    // seletedIndex 5, then picker index 4.
+                    // seletedIndex 4, then picker index 3.
                     int reportvalue = Integer.parseInt(deviceConfig.getDailyreportvalue()
                             .substring(0, 2));
                     if (reportvalue < 5) {
-                        seletedIndex = reportvalue + 3;
+                        seletedIndex = reportvalue + 2;
                     } else if (reportvalue == 6) {
-                        seletedIndex = 8;
+                        seletedIndex = 7;
                     } else if (reportvalue == 12) {
-                        seletedIndex = 9;
+                        seletedIndex = 8;
                     } else {
-                        seletedIndex = 10;
+                        seletedIndex = 9;
                     }
                 }
                 remoteControlBundle.putInt("index", seletedIndex - 1);

@@ -61,10 +61,26 @@ public class GalleryManagerFragment extends BaseFragment {
 
     private void initFragement() {
         fragmentManager = getChildFragmentManager();
-        home = new GalleryHomeFragment();
-        camera = new GalleryCameraFragment();
+        for (Fragment f : fragmentManager.getFragments()) {
+            if (f instanceof GalleryHomeFragment) {
+                home = f;
+            } else if (f instanceof GalleryCameraFragment) {
+                camera = f;
+            }
+            if (!f.isHidden()) {
+                galleryfragment = f;
+            }
+        }
+        if (home == null) {
+            home = new GalleryHomeFragment();
+        }
+        if (camera == null) {
+            camera = new GalleryCameraFragment();
+        }
         // galleryfragment is null on first creation, so this takes the add branch and shows home.
-        switchFragment(galleryfragment, home);
+        if (galleryfragment == null) {
+            switchFragment(galleryfragment, home);
+        }
         Log.e(TAG, "onCreate:");
     }
 

@@ -144,9 +144,11 @@ public class MapHomeFragment extends BaseFragment implements OnMapReadyCallback,
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mContext = getActivity();
-        // The subscriber is registered on every view creation but only unregistered in onDestroy.
-        // EventBus throws if the same subscriber registers twice.
-        EventBus.getDefault().register(this);
+        // The subscriber is registered on the first view creation and only unregistered in
+        // onDestroy. EventBus throws if the same subscriber registers twice.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         // A view kept from an earlier onCreateView is detached from its old parent, although it is
         // then replaced by the fresh inflate below.
@@ -333,9 +335,11 @@ public class MapHomeFragment extends BaseFragment implements OnMapReadyCallback,
                             // The timeout toast appears only for a refresh the user started. The
                             // flag is reset here, so a later automatic load stays silent.
                             if (isReflesh) {
-                                toastUtil.showToast(
-                                        mContext,
-                                        R.string.public_requesttimeout);
+                                if (toastUtil != null) {
+                                    toastUtil.showToast(
+                                            mContext,
+                                            R.string.public_requesttimeout);
+                                }
                                 isReflesh = false;
                             }
                             moveToLocal();
@@ -503,11 +507,10 @@ public class MapHomeFragment extends BaseFragment implements OnMapReadyCallback,
                 builder.include(p);
                 mMarkerList.add(marker);
             } else {
-                // Equality is tested on the int-truncated values, so 22.3 and 22.9 count as the
-                // same spot. Such a device gets one green marker with tag type 3, which later gets
-                // a circle on click and the photo window.
-                if ((int) item.getXvalue() == (int) item.getAlertXvalue() &&
-                        (int) item.getYvalue() == (int) item.getAlertYvalue()) {
+                // Equality is tested on the exact coordinate values. Such a device gets one green
+                // marker with tag type 3, which later gets a circle on click and the photo window.
+                if (item.getXvalue() == item.getAlertXvalue() &&
+                        item.getYvalue() == item.getAlertYvalue()) {
                     // 经纬度一致，显示绿单机
                     Marker marker = map.addMarker(new MarkerOptions()
                             .position(position)
@@ -983,15 +986,14 @@ public class MapHomeFragment extends BaseFragment implements OnMapReadyCallback,
                     Object o = marker.getTag();
                     if (o instanceof MapMarkerTagBean) {
                         MapMarkerTagBean markerTagBean = (MapMarkerTagBean) o;
-                        // Only the first marker in mMarkerList that has a MapMarkerTagBean is ever
-                        // looked at, because both branches return. Its window opens if it matches
-                        // the device and is of type 1, otherwise the camera pans to it.
+                        // The markers of the notified device are looked at in order. The camera
+                        // pans to each of them, and the window of its type 1 marker opens.
                         if (markerTagBean.getContentBean().getDevid() == (int) eventBusTag.getObject() && markerTagBean.getType() == 1) {
+                            map.moveCamera(CameraUpdateFactory.newLatLng(marker.getPosition()));
                             marker.showInfoWindow();
                             return;
-                        } else {
+                        } else if (markerTagBean.getContentBean().getDevid() == (int) eventBusTag.getObject()) {
                             map.moveCamera(CameraUpdateFactory.newLatLng(marker.getPosition()));
-                            return;
                         }
 
                     }

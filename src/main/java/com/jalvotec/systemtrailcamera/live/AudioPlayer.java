@@ -20,6 +20,7 @@ public class AudioPlayer {
     }
 
     public void init() {
+        release();
         int bufferSize = AudioTrack.getMinBufferSize(sampleRate, channelConfig, audioFormat);
         audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, sampleRate, channelConfig, audioFormat,
                 Math.max(bufferSize, 2048), AudioTrack.MODE_STREAM);
@@ -31,5 +32,13 @@ public class AudioPlayer {
             return;
         }
         audioTrack.write(data, offset, length);
+    }
+
+    public void release() {
+        if (audioTrack != null) {
+            audioTrack.stop();
+            audioTrack.release();
+            audioTrack = null;
+        }
     }
 }

@@ -200,6 +200,7 @@ public class NewAACDecodeThread extends DecodeThread {
                 }
             }
         }
+        release();
     }
 
     @Override
@@ -235,6 +236,10 @@ public class NewAACDecodeThread extends DecodeThread {
                 e.printStackTrace();
             }
             mediaCodec = null;
+        }
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
         }
     }
 }

@@ -92,6 +92,7 @@ public class H265DecodeThread extends DecodeThread {
                     Log.e(TAG, "WFPPCS-----视频-----停止解码器失败-------->");
                     e.printStackTrace();
                 }
+                release(false);
             }else {
                 if(state == MediacodecState.START || state == MediacodecState.PAUSE ) {
                     release(false);
@@ -198,7 +199,12 @@ public class H265DecodeThread extends DecodeThread {
 
                 // Keys are frame indices in a sorted map, so the smallest key is always the oldest
                 // buffered frame.
-                currentFrameIndex = frameData.firstKey(); // 获取最小key
+                Integer firstKey = frameData.ceilingKey(Integer.MIN_VALUE); // 获取最小key
+                if (firstKey == null) {
+                    isPlay = false;
+                    break;
+                }
+                currentFrameIndex = firstKey;
                 nextFrame = (byte[]) frameData.remove(currentFrameIndex);
 
                 // 无效数据停止播放
@@ -236,7 +242,7 @@ public class H265DecodeThread extends DecodeThread {
                                     nextFrame = iFrame;//切换到I帧
                                     // The range includes currentI itself, because nextFrame
                                     // already holds that frame's bytes.
-                                    frameData.subMap(frameData.firstKey(),true,currentI,true).clear();//丢帧
+                                    frameData.headMap(currentI,true).clear();//丢帧
                                     Timber.e( "视频-------丢帧查找I帧----已找到I帧---->" + currentI + "-----当前缓冲区大小---->" + frameData.size());
                         });
                     }

@@ -134,7 +134,12 @@ public class NewAACDecodeThread extends DecodeThread {
                     break;
                 }
                 // The map is sorted by sequence number, so frames are always taken oldest first.
-                currentFrameIndex = frameData.firstKey();
+                Integer firstKey = frameData.ceilingKey(Integer.MIN_VALUE);
+                if (firstKey == null) {
+                    isPlay = false;
+                    break;
+                }
+                currentFrameIndex = firstKey;
                 audioBuffer = (byte[]) frameData.remove(currentFrameIndex);
                 if (audioBuffer == null) {
                     isPlay = false;

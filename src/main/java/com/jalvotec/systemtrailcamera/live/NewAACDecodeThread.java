@@ -126,6 +126,7 @@ public class NewAACDecodeThread extends DecodeThread {
         Timber.d(TAG + "----------AAC解码开始--------: ");
         MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
         byte[] audioBuffer;
+        byte[] recordedBuffer = null;
         while (!interrupted()) {
             while (isPlay) {
                 //缓存不足两帧时暂停播放
@@ -150,8 +151,9 @@ public class NewAACDecodeThread extends DecodeThread {
                 // between the check and the call.
                 MP4Merge mp4Merge = this.mp4Merge;
                 if (mp4Merge != null) {
-                    if (mp4Merge.isVideoStarted()) {
+                    if (mp4Merge.isVideoStarted() && audioBuffer != recordedBuffer) {
                         mp4Merge.addAudioData(audioBuffer);
+                        recordedBuffer = audioBuffer;
                     }
                 }
                 // 软丢帧

@@ -486,10 +486,14 @@ object CustomBindAdapter {
             }
         } else {
             // 通过P2P检测在线状态
+            // A model-28 bean without a P2P id shows the offline icon.
+            val p2pId = bean.syP2p
+            if (p2pId == null) {
+                iv.setImageResource(R.drawable.camera_state_off)
+                return
+            }
             MainScope().launch(Dispatchers.IO) {
-                // syP2p is force-unwrapped, so a model-28 bean without a P2P id throws inside this
-                // coroutine instead of falling back to the offline icon.
-                val type = SFP2PSDK.checkStatus(bean.syP2p!!)
+                val type = SFP2PSDK.checkStatus(p2pId)
                 Timber.d("CustomBindAdapter deviceStatus == $type")
                 iv.post {
                     // Any status of 1 or more counts as online; zero or a negative value shows the

@@ -60,15 +60,15 @@ data class ApDeviceBean(
         } else if (upStreamK >= 1) {
             String.format("%.2f", upStreamK)
         } else {
-            String.format("%.2f", uplink.toDouble())
+            String.format("%.2f", upStreamK)
         }
     }
 
     fun getUpStreamUnit(): String {
         val upStreamM = uplink / 1024.00 / 1024.00
         val upStreamG = uplink / 1024.00 / 1024.00 / 1024.00
-        // Below 1 MiB the unit is "KB/s", but getUpStream prints raw bytes below 1024, so 512
-        // shows as "512.00 KB/s" while 2048 shows as "2.00 KB/s".
+        // Below 1 MiB the unit is "KB/s", and getUpStream prints kilobytes there too, so 512
+        // shows as "0.50 KB/s" while 2048 shows as "2.00 KB/s".
         return if (upStreamG >= 1) {
             "GB/s"
         } else if (upStreamM >= 1) {
@@ -90,13 +90,13 @@ data class ApDeviceBean(
         } else if (downStreamK >= 1) {
             String.format("%.2f", downStreamK)
         } else {
-            String.format("%.2f", downlink.toDouble())
+            String.format("%.2f", downStreamK)
         }
     }
 
     fun getDownStreamUnit(): String {
-        // Mirrors getUpStreamUnit: under 1 MiB the unit is "KB/s" even when getDownStream prints
-        // raw bytes below 1024.
+        // Mirrors getUpStreamUnit: under 1 MiB the unit is "KB/s", matching the kilobytes that
+        // getDownStream prints below 1024.
         val downStreamM = downlink / 1024.00 / 1024.00
         val downStreamG = downlink / 1024.00 / 1024.00 / 1024.00
         return if (downStreamG >= 1) {

@@ -261,7 +261,7 @@ data class CameraBean(
     }
 
     fun getTemperatureText(): String {
-        var temp = "0"
+        var temp = ""
         var fah = ""
         if (info != null) {
             if (!TextUtils.isEmpty(info!!.getTemperature())) {

@@ -52,23 +52,24 @@ class FileDownLoadManager {
                     if (!TextUtils.isEmpty(url)) {
                         //图片文件保存路径
                         val picPath = localRootPath + url.substring(url.lastIndexOf("/") + 1)
-                        // The result of downFile is ignored, so a failed download still publishes
-                        // whatever file is at that path.
-                        downFile(url, File(picPath))
-                        val picUri = FileUtilsAndroid29.saveFile2Public(File(picPath))
-                        imageUris.add(picUri)
+                        // Only a successful download is published.
+                        if (downFile(url, File(picPath))) {
+                            val picUri = FileUtilsAndroid29.saveFile2Public(File(picPath))
+                            imageUris.add(picUri)
+                        }
                     }
                 } else { //视频逻辑，下载视频
                     //视频文件保存路径
                     val picPath =
                         localRootPath + bean.hdUrl.substring(bean.hdUrl.lastIndexOf("/") + 1)
                     //下载视频文件
-                    downFile(bean.hdUrl, File(picPath))
-                    //保存视频文件
-                    val picUri = FileUtilsAndroid29.saveFile2Public(File(picPath))
-                    // Videos are not checked for an empty hdUrl; every item adds exactly one Uri
-                    // here, unlike images.
-                    imageUris.add(picUri)
+                    if (downFile(bean.hdUrl, File(picPath))) {
+                        //保存视频文件
+                        val picUri = FileUtilsAndroid29.saveFile2Public(File(picPath))
+                        // Videos are not checked for an empty hdUrl; each one downloaded adds
+                        // one Uri here.
+                        imageUris.add(picUri)
+                    }
                 }
             }
             // Order follows the input list; skipped images leave no entry, so indexes may not line
@@ -98,9 +99,10 @@ class FileDownLoadManager {
                     if (!TextUtils.isEmpty(url)) {
                         //图片文件保存路径
                         val picPath = localRootPath + url.substring(url.lastIndexOf("/") + 1)
-                        downFile(url, File(picPath))
                         // Each image is recorded once per entry in typeId.
-                        insertDataToDB(typeId, picPath, bean)
+                        if (downFile(url, File(picPath))) {
+                            insertDataToDB(typeId, picPath, bean)
+                        }
                     }
                 } else { //视频逻辑，下载视频缩略图和视频
                     LogGsonString("是视频，图片下载地址为${bean.url},视频下载地址为${bean.hdUrl}")
@@ -110,14 +112,16 @@ class FileDownLoadManager {
                     val videoPath =
                         localRootPath + bean.hdUrl.substring(bean.hdUrl.lastIndexOf("/") + 1)
                     //下载图片文件
-                    downFile(bean.url, File(picPath))
+                    val picSaved = downFile(bean.url, File(picPath))
                     //下载视频文件
-                    downFile(bean.hdUrl, File(videoPath))
+                    val videoSaved = downFile(bean.hdUrl, File(videoPath))
                     // For videos url is the thumbnail and hdUrl the video; the thumbnail path
                     // becomes imagePath.
                     LogGsonString("是视频，图片下载地址为${picPath},视频下载地址为${videoPath}")
                     //保存视频文件
-                    bindVideoFile(typeId, picPath, videoPath, bean)
+                    if (picSaved && videoSaved) {
+                        bindVideoFile(typeId, picPath, videoPath, bean)
+                    }
                 }
             }
         }
@@ -204,11 +208,10 @@ class FileDownLoadManager {
                 if (TextUtils.isEmpty(bean.dserial)) CameraManageCurrentCameraMsg.getInstance().serial else bean.dserial
             hxgalleryImage.isHighflag = bean.high_flag
             hxgalleryImage.fileType = bean.fileType
-            // The list grows each iteration and the whole list is inserted every time, so with
-            // three typeIds the first record is passed three times.
+            // The list grows each iteration; only the new record is inserted each time.
             hxgalleryImages.add(hxgalleryImage)
             //往数据库插入
-            HxgalleryImageService.getInstance().insert(hxgalleryImages)
+            HxgalleryImageService.getInstance().insert(mutableListOf(hxgalleryImage))
         }
     }
 

@@ -49,7 +49,7 @@ class ActivateEmailActivity : BaseActivity<BaseViewModel, ActivityActivateEmailB
         }
         mDatabind.btnConfirm.setOnClickListener {
             val email = mDatabind.etEmail.text.toString()
-            val pat = Pattern.compile("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,4}")
+            val pat = Pattern.compile("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}")
             val mat = pat.matcher(email)
             if (!mat.matches()){
                 mDatabind.linEmail.background = getDrawable(R.drawable.bg_shape_10dp_error)
@@ -148,14 +148,13 @@ class ActivateEmailActivity : BaseActivity<BaseViewModel, ActivityActivateEmailB
             params
         ) { resultCode, result, _ ->
             if (resultCode == 0) {
-                // The login flag is set as soon as the request returns, before the status is
-                // checked, so it stays set even when the server reports an error.
-                MyPreference.getInstance(this).setIsLogin(true)
+                // The login flag is set only after the status confirms a sub-server address.
                 val `object` = Gson().fromJson(
                     result,
                     PartServerBean::class.java
                 )
                 if ("0" == `object`.statu) {
+                    MyPreference.getInstance(this).setIsLogin(true)
                     // The same https domain is saved as both the new IP and the sub-server
                     // address, with a trailing slash for path joining.
                     MyPreference.getInstance()

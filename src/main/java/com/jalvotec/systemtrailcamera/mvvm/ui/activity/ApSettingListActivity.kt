@@ -61,7 +61,8 @@ class ApSettingListActivity :  BaseActivity<APSettingConfigViewModel,ActivityApS
             btnFirmwareUpdate.visibility = if (CurrentApDeviceInfo.getInstance().linkStatus == 1) View.VISIBLE else View.GONE
             rlReportIntrval.setOnClickListener {
                 // currentConfig is lateinit and only set once a non-null config arrives, so
-                // tapping before the first result throws.
+                // taps before the first result are ignored.
+                if (!::currentConfig.isInitialized) return@setOnClickListener
                 ReportIntervalActivity.start(this@ApSettingListActivity,currentConfig)
             }
             rlModifyLocation.setOnClickListener {
@@ -103,7 +104,8 @@ class ApSettingListActivity :  BaseActivity<APSettingConfigViewModel,ActivityApS
                 startActivityForResult(intent, CameraSettingActivity.SETTING_LOCATION)
             }
             rlTimeRestart.setOnClickListener {
-                // Same as above: needs a loaded config or currentConfig is uninitialized.
+                // Same as above: needs a loaded config, otherwise the tap is ignored.
+                if (!::currentConfig.isInitialized) return@setOnClickListener
                 TimedRestartActivity.start(this@ApSettingListActivity,currentConfig)
             }
             rlNetwork.setOnClickListener {

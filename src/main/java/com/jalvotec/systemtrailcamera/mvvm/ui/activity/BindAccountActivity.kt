@@ -72,18 +72,20 @@ class BindAccountActivity :
 
             override fun onCancel() {
                 Timber.e("facebook:onCancel")
+                dismissLoading()
             }
 
             override fun onError(exception: FacebookException) {
                 Timber.e(exception, "facebook:onError")
+                dismissLoading()
             }
         })
         mDatabind.tvBindFb.setOnClickListener {
             if (facebookBind) {
                 unbindAccount(3)
             } else {
-                // Loading is shown before either Facebook path, and only a bind or unbind result
-                // or the Google failure branch dismisses it.
+                // Loading is shown before either Facebook path, and a bind or unbind result, a
+                // cancelled or failed login, or a sign-in failure dismisses it.
                 showLoading()
                 // With a live Facebook token, LoginManager is called directly and its result still
                 // reaches the button's registered callback through the shared callback manager;
@@ -216,7 +218,12 @@ class BindAccountActivity :
                     // 登录成功，获取用户信息
                     auth.currentUser?.getIdToken(true)
                         ?.addOnCompleteListener(this@BindAccountActivity) { taskToken ->
-                            mViewModel.bindAce(taskToken.result.token ?: "", 2)
+                            if (taskToken.isSuccessful) {
+                                mViewModel.bindAce(taskToken.result.token ?: "", 2)
+                            } else {
+                                dismissLoading()
+                                Timber.e(taskToken.exception, "firebase getIdToken:failure")
+                            }
                             // Signing out of Firebase and Google right after the token is issued
                             // means the next tap shows the account picker again instead of reusing
                             // the last account.
@@ -237,8 +244,8 @@ class BindAccountActivity :
     private fun handleFacebookAccessToken(token: AccessToken?) {
         val credential = FacebookAuthProvider.getCredential(token?.token ?: "")
 
-        // Unlike the Google flow, this path does not sign out of Firebase afterwards, and a failed
-        // sign-in or token refresh is neither logged as an error nor ends the loading state.
+        // Unlike the Google flow, this path does not sign out of Firebase afterwards; a failed
+        // sign-in or token refresh is logged as an error and ends the loading state.
         auth.signInWithCredential(credential).addOnCompleteListener(this) { task ->
             if (task.isSuccessful) {
                 Timber.e("firebase facebook signInWithCredential:success")
@@ -247,8 +254,14 @@ class BindAccountActivity :
                     ?.addOnCompleteListener(this@BindAccountActivity) { taskToken ->
                         if (taskToken.isSuccessful) {
                             mViewModel.bindAce(taskToken.result.token ?: "", 3)
+                        } else {
+                            dismissLoading()
+                            Timber.e(taskToken.exception, "firebase facebook getIdToken:failure")
                         }
                     }
+            } else {
+                dismissLoading()
+                Timber.e(task.exception, "firebase facebook signInWithCredential:failure")
             }
         }
 

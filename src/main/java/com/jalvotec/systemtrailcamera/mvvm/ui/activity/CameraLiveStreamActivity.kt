@@ -336,7 +336,7 @@ class CameraLiveStreamActivity : BaseActivity<CameraLiveStreamStateViewModel, Ac
                 // In connection state 2 an active recording is stopped by clicking record, which
                 // toggles it, and the video thread is dropped.
                 if (it.state == 2) {
-                    if (mViewModel.recordState.get() == 2) {
+                    if (mViewModel.recordState.get() == 1) {
                         mDatabind.ivRecording.performClick();
                     }
 
@@ -655,21 +655,23 @@ class CameraLiveStreamActivity : BaseActivity<CameraLiveStreamStateViewModel, Ac
         // The decoders are detached before the merge so no more samples are written into it.
         h265DecodeThread?.setMp4Merge(null)
         aacDecodeThread?.setMp4Merge(null)
-        mp4Merge?.merge(object : CommonCallBack() {
+        val merge = mp4Merge
+        val data = recordedData
+        merge?.merge(object : CommonCallBack() {
             override fun onComplete() {
                 super.onComplete()
-                // mp4Merge is read before it is cleared below. If this order is reversed, the !!
-                // throws.
-                recordedData.videoUrl = mp4Merge!!.outputPath
-                Timber.e("录屏 mergeRecordVideo() onComplete() path:%s", recordedData.videoUrl)
+                // The merge and record captured when this merge began are used, so a newer
+                // recording is not touched.
+                data.videoUrl = merge!!.outputPath
+                Timber.e("录屏 mergeRecordVideo() onComplete() path:%s", data.videoUrl)
                 val saveResult: Boolean = LiveStreamRecordService
                     .getInstance(this@CameraLiveStreamActivity)
-                    .insertOrUpdateLiveRecord(recordedData, MyPreference.getInstance().userID,)
-                mp4Merge = null
+                    .insertOrUpdateLiveRecord(data, MyPreference.getInstance().userID,)
+                if (mp4Merge === merge) mp4Merge = null
                 if (saveResult) {
                     runOnUiThread(Runnable {
                         showToast(getString(R.string.public_success))
-                        adapter.data.add(0,recordedData)
+                        adapter.data.add(0,data)
                         adapter.notifyDataSetChanged()
                     })
                 }
@@ -677,8 +679,8 @@ class CameraLiveStreamActivity : BaseActivity<CameraLiveStreamStateViewModel, Ac
 
             override fun onError(errorCode: Int, errorMsg: String?) {
                 super.onError(errorCode, errorMsg)
-                Timber.e("录屏 mergeRecordVideo() onError() path:%s code:%s msg:%s", mp4Merge?.outputPath, errorCode, errorMsg)
-                mp4Merge = null
+                Timber.e("录屏 mergeRecordVideo() onError() path:%s code:%s msg:%s", merge?.outputPath, errorCode, errorMsg)
+                if (mp4Merge === merge) mp4Merge = null
                 // The record button is reset only while the activity is still open.
                 runOnUiThread(Runnable { //界面关闭 不处理显示内容
                     if (!isFinishing) {

@@ -90,6 +90,8 @@ class ChangeEmailActivity : BaseActivity<RequestChangeEmailViewModel, ActivityCh
         mViewModel.mChangeEmailResult.observe(this, Observer {
             parseState(it, {
 
+            }, {
+                showNetworkMsg(it)
             })
         })
     }

@@ -258,7 +258,7 @@ class ConnectingApDeviceActivity :
             val activityConnectedSSID = wifiUtils.connectedSSID
             // ap 主动连接wifi
             for (wifiBean in wifiList) {
-                if (activityConnectedSSID == wifiBean.ssid) {
+                if (activityConnectedSSID == "\"" + wifiBean.ssid + "\"") {
                     sendSocket(gatewayIp)
                     break
                 }
@@ -480,7 +480,7 @@ class ConnectingApDeviceActivity :
                     // Scanning stops after the first matching hotspot, so later scan broadcasts do
                     // not open more dialogs. Only the first match in this pass is offered.
                     isScanning = false
-                    break
+                    return
                 }
             }
         }

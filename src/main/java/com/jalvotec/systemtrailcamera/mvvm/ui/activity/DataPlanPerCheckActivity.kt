@@ -14,6 +14,7 @@ import com.jalvotec.systemtrailcamera.mvvm.app.network.getTransactionService
 import com.jalvotec.systemtrailcamera.util.ErrorMsg
 import com.jalvotec.systemtrailcamera.util.ToastUtil
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -33,6 +34,13 @@ class DataPlanPerCheckActivity : BaseActivity() {
             context.startActivity(intent)
         }
     }
+    private val checkScope = MainScope()
+
+    override fun onDestroy() {
+        checkScope.cancel()
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -49,7 +57,7 @@ class DataPlanPerCheckActivity : BaseActivity() {
         lp.width = 1
         lp.height = 1
 
-        lp.type = WindowManager.LayoutParams.TYPE_PHONE
+        lp.type = WindowManager.LayoutParams.TYPE_APPLICATION
         // Touches outside the 1x1 window pass through to the windows behind it.
         lp.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
 
@@ -59,7 +67,7 @@ class DataPlanPerCheckActivity : BaseActivity() {
         // elsewhere.
         intent.getStringExtra("did")?.let {
             showLoading()
-            MainScope().launch {
+            checkScope.launch {
 
                 // Thrown errors, such as network timeouts, land in onFailure and never reach the
                 // error-code branch.

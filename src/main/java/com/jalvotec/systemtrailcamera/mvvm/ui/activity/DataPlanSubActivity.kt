@@ -311,9 +311,11 @@ class DataPlanSubActivity : BaseActivity<DataPlanSubViewModel, ActivityDataPlanS
                     }
                 }
                 // This reads the banner's current page after setDatas, so the price text matches
-                // the list that was just loaded. It assumes the list for the chosen type is not
-                // empty, because getData is called with that position.
-                setPriceText(mDatabind.banner.currentItem)
+                // the list that was just loaded. When the list for the chosen type is empty, the
+                // price is not refreshed.
+                if (mAdapter.realCount > 0) {
+                    setPriceText(mDatabind.banner.currentItem)
+                }
             }
 
         })

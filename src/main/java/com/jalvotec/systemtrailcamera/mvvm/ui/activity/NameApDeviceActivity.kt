@@ -47,6 +47,7 @@ class NameApDeviceActivity :
             mDatabind.addApDeviceName.setText(currentName)
         }
         mDatabind.addApDeviceName.setSelection(mDatabind.addApDeviceName.text.toString().length)
+        lastText = mDatabind.addApDeviceName.text.toString()
 
 
         var inputFilterUtil = InputFilterUtil();
@@ -142,8 +143,8 @@ class NameApDeviceActivity :
     }
 
     /**
-     * Stays null until the first edit passes the check. The prefilled name at line 46 is set
-     * before the listener is attached, so it is not recorded here.
+     * Starts as the prefilled text recorded in initView before the listener is attached, and
+     * is replaced each time an edit passes the check.
      */
     private var lastText: String? = null//输入变更处理
 

@@ -152,7 +152,13 @@ class PurchasePackageActivity :
                 mDatabind.banner.setDatas(list)
                 // Runs after setDatas so the selected plan and price text match the banner's
                 // current page right after the list loads, before any swipe fires onPageSelected.
-                setPriceText(mDatabind.banner.getCurrentItem())
+                setPriceText(
+                    BannerUtils.getRealPosition(
+                        mDatabind.banner.isInfiniteLoop(),
+                        mDatabind.banner.getCurrentItem(),
+                        mDatabind.banner.getRealCount()
+                    )
+                )
             }, {
                 showNetworkMsg(it)
             })
@@ -173,7 +179,13 @@ class PurchasePackageActivity :
         var commodityBean: CommodityBean = CommodityBean()
         // Buys the plan on the banner's current page, which is the same position last passed to
         // setPriceText, so the charged item matches the shown price.
-        commodityBean.name = mAdapter.getData(mDatabind.banner.getCurrentItem()).iapNum
+        commodityBean.name = mAdapter.getData(
+            BannerUtils.getRealPosition(
+                mDatabind.banner.isInfiniteLoop(),
+                mDatabind.banner.getCurrentItem(),
+                mDatabind.banner.getRealCount()
+            )
+        ).iapNum
         commodityBean.did = 0
         SamsungPayHelper.getInstance().setOnSamsungPayListener(onSamsungPayListener)
         SamsungPayHelper.getInstance().beginPurchase(commodityBean)

@@ -78,7 +78,7 @@ public class InAppPurchaseScreensTest {
         PurchasePackageActivity.Companion.start(files);
         PurchasePackageActivity packages = ShareScreens.start(PurchasePackageActivity.class, shadowOf(files).getNextStartedActivity());
         ShareScreens.until(() -> packages.getMViewModel().getSelectPlan().get() != null);
-        assertEquals("50 HD photos", packages.getMViewModel().getSelectPlan().get().getName());
+        assertEquals("10 HD videos", packages.getMViewModel().getSelectPlan().get().getName());
 
         PlanScreens.find(packages.getWindow().getDecorView(),
                 v -> packages.getString(R.string.dataplan_agree).contentEquals(String.valueOf(v.getContentDescription()))).performClick();

@@ -5,6 +5,6 @@ import com.jalvotec.systemtrailcamera.mvvm.ui.adapter.ScreenshotAdapter
 /**
  * Each call builds a new adapter, so no adapter instance is shared between callers.
  */
-private object ScreenshotAdapterFactory : () -> ScreenshotAdapter {
+private object ActivityScreenshotAdapterFactory : () -> ScreenshotAdapter {
     override fun invoke(): ScreenshotAdapter = ScreenshotAdapter()
 }

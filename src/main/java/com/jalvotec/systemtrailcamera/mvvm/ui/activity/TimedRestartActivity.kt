@@ -29,6 +29,7 @@ class TimedRestartActivity : BaseActivity<APSettingConfigViewModel, ActivityTime
     private var selectRestartSwitch = 0
     private var selectRestartDay = 0
     private var selectRestartTime = ""
+    private var updateFailed = false
     val timerRestartDayArray = arrayOf(
         R.string.ap_setting_timed_repeat_everyday,
         R.string.ap_setting_timed_repeat_monday,
@@ -106,6 +107,7 @@ class TimedRestartActivity : BaseActivity<APSettingConfigViewModel, ActivityTime
                 showToast(getString(R.string.public_success))
                 finish()
             }, {
+                updateFailed = true
                 showToast(ErrorMsg.getErrorMsg(it.errCode, it.errorMsg)!!)
             })
         }
@@ -188,7 +190,8 @@ class TimedRestartActivity : BaseActivity<APSettingConfigViewModel, ActivityTime
     private fun saveChange() {
         // If the user did not change anything, no request is sent. Comparing against the untouched
         // config relies on the selections having been copied from it in initView.
-        if (currentConfig.timerRestartSwitch == selectRestartSwitch &&
+        if (!updateFailed &&
+            currentConfig.timerRestartSwitch == selectRestartSwitch &&
             currentConfig.timerRestartDay == selectRestartDay &&
             currentConfig.timerRestartTime == selectRestartTime
         ) {

@@ -47,10 +47,10 @@ class GoogleInfoWindowAdapter(
         if ((marker.tag as MapMarkerTagBean).type == 0) return null
         // index is shared state read by render; it is reassigned on every call before render runs.
         index = getDataIndex(marker)
-        // When no camera matches, the previous contents of the reused view are returned unchanged.
-        if (index != -1) {
-            render(marker, mWindow)
-        }
+        // Types 1 and 3 need a matching camera; without one the map falls back to its default window.
+        val type = (marker.tag as MapMarkerTagBean).type
+        if (index == -1 && (type == 1 || type == 3)) return null
+        render(marker, mWindow)
         return mWindow
     }
 

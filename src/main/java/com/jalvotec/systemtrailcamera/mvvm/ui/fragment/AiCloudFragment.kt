@@ -264,6 +264,7 @@ class AiCloudFragment : BaseFragment<AiCloudViewModel, FragmentAiCloudBinding>()
                 if (stringBuffer.isNotEmpty()) {
                     stringBuffer.delete(stringBuffer.length - 1, stringBuffer.length)
                 }
+                requestViewViewModel.tagIds = stringBuffer.toString()
                 requestNewAllData()
             }
             selectFilterDialog.fullScreenShow()

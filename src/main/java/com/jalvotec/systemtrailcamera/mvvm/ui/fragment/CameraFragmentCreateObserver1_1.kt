@@ -6,7 +6,7 @@ import me.hgj.jetpackmvvm.demo.app.ext.isNotNull
 internal class CameraFragmentCreateObserver1_1(private val fragment: CameraFragment) : (List<QueryNotiByTypeBean>?) -> Unit {
     override fun invoke(it: List<QueryNotiByTypeBean>?) {
         if (it != null) {
-            if (it.isNotNull()) {
+            if (it.isNotNull() && it.isNotEmpty()) {
                 // Only the first notification's info is used; any later entries in the list are
                 // ignored.
                 val info = it.get(0).info

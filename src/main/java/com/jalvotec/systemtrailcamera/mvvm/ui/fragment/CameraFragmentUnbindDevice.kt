@@ -23,17 +23,17 @@ internal class CameraFragmentUnbindDevice(
         DeviceHttpService(
             { status: Int, msg: String?, hekUser: String? ->
                 cameraFragment.dismissLoadingExt()
-                // A null or non-JSON msg throws here, before status is checked.
-                val jsonObject = JSONObject(msg)
+                // A null or non-JSON msg leaves jsonObject null.
+                val jsonObject = try { JSONObject(msg) } catch (e: Exception) { null }
                 if (status == 0) {
                     // A transport success still needs statu "0" before the row is removed.
-                    if ("0" == jsonObject.getString("statu")) {
+                    if ("0" == jsonObject?.getString("statu")) {
                         cameraFragment.mAdapter.remove(bean)
                         // Reloads from the server so other lists match the removal.
                         cameraFragment.requestData()
                     }
                 } else {
-                    val errorMsgMapping = ErrorMsg.getErrorMsg(jsonObject.getInt("errCode"),jsonObject.getString("msg"))
+                    val errorMsgMapping = if (jsonObject != null) ErrorMsg.getErrorMsg(jsonObject.getInt("errCode"),jsonObject.getString("msg")) else msg
                     // A null or empty mapping shows no toast.
                     if (errorMsgMapping != null && "" != errorMsgMapping) {
                         cameraFragment.toastUtil.showToast(cameraFragment.requireContext(), errorMsgMapping)

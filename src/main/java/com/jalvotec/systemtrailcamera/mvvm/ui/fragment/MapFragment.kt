@@ -379,9 +379,8 @@ class MapFragment : BaseFragment<CameraViewModel, FragmentMapBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun showCameraInMap(eventBusTag: EventBusTag) {
-        // Only the first marker in mMarkerList that has a MapMarkerTagBean tag is examined,
-        // because both branches return. If its device id matches and its type is 1, the info
-        // window opens. Otherwise the map moves to that marker's position.
+        // The markers in mMarkerList that have a MapMarkerTagBean tag are searched for the event's
+        // device id. On a match of type 1, the map moves to that marker and its info window opens.
         if ("TAG_ALERT_NOTIFICATION" == eventBusTag.tag) {
             for (i in 0 until mMarkerList.size) {
                 val marker = mMarkerList[i]
@@ -392,14 +391,13 @@ class MapFragment : BaseFragment<CameraViewModel, FragmentMapBinding>() {
                     // throws a cast exception.
                     val deviceId = eventBusTag.getObject() as Int
 
-                    if (mapTagBean.contentBean != null && mapTagBean.contentBean.devid
+                    if (mapTagBean.contentBean2 != null && mapTagBean.contentBean2.devid
                         == deviceId && mapTagBean.type == 1
                     ) {
+                        googleMap?.moveCamera(CameraUpdateFactory.newLatLng(marker.position))
                         marker.showInfoWindow()
                         return
                     }
-                    googleMap?.moveCamera(CameraUpdateFactory.newLatLng(marker.position))
-                    return
                 }
 
             }
@@ -408,5 +406,10 @@ class MapFragment : BaseFragment<CameraViewModel, FragmentMapBinding>() {
 
     fun setNotice(showNotice:Boolean){
         haveNotice = showNotice
+    }
+
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
     }
 }

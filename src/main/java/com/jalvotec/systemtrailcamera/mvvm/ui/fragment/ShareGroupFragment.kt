@@ -134,14 +134,14 @@ class ShareGroupFragment :
                     it.system?.let {
                         list2.add(it)
                     }
-                    mViewModel.isShowSystem.set(list2.isNotNull())
+                    mViewModel.isShowSystem.set(list2.isNotEmpty())
                     mSystemAdapter.setNewInstance(list2)
                     // Same zero-or-one pattern, here for the single optional subscription notice.
                     val list3 = ArrayList<QueryNotiByTypeBean>()
                     it.subscription?.let {
                         list3.add(it)
                     }
-                    mViewModel.isShowSub.set(list3.isNotNull())
+                    mViewModel.isShowSub.set(list3.isNotEmpty())
                     mSubAdapter.setNewInstance(list3)
                 }
 

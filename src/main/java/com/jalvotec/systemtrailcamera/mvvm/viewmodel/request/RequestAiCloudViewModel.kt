@@ -48,10 +48,15 @@ class RequestAiCloudViewModel : BaseViewModel() {
     var pageNow: Int = 1
 
     var startTime: String = ""
+    private var hasEndTime: Boolean = false
     /**
      * An empty endTime means no end date was set.
      */
     var endTime: String = ""
+        set(value) {
+            field = value
+            hasEndTime = !TextUtils.isEmpty(value)
+        }
         get() {
             // When no end date is stored, the end defaults to the day after startTime. startTime
             // must then be a dash-separated year-month-day with three numeric parts, or the split
@@ -88,14 +93,13 @@ class RequestAiCloudViewModel : BaseViewModel() {
         }
         // The sentinel end date is passed through unchanged. Any other end date is moved one day
         // later, so the server range includes the whole end day. If only startTime is set, the
-        // getter gives start plus one day, and this step adds one more. The query then ends two
-        // days after the start.
+        // getter gives start plus one day, and that date is used as it is.
         var endTimeCurss: String =
             if ("2090-12-31" == endTime) {
                 "2090-12-31"
             } else if ("" != endTime) {
                 // 查询截止到结束日期的次日
-                DateUtil.getTomorrowDate(endTime)
+                if (hasEndTime) DateUtil.getTomorrowDate(endTime) else endTime
             } else {
                 ""
             }

@@ -105,7 +105,7 @@ class RequestCameraShareGroupManagerViewModel : BaseViewModel() {
                 bean.groupId,
                 result
             )
-        }, { mChangeGroupSet })
+        }, mChangeGroupSet)
     }
 
 }

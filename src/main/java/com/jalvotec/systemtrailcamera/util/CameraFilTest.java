@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalvotec.systemtrailcamera.MyApplication;
 
 /**
- * Scroll listener that pauses Glide loads while the list is not being dragged and asks for more
+ * Scroll listener that pauses Glide loads while the list is settling after a fling and asks for more
  * data once per arming. Callers set isCanRequest to true to allow the next request.
  */
 public class CameraFilTest extends RecyclerView.OnScrollListener {
@@ -31,7 +31,7 @@ public class CameraFilTest extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
 
-        if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+        if (newState != RecyclerView.SCROLL_STATE_SETTLING) {
             Glide.with(MyApplication.getInstance()).resumeRequests();
         } else {
             Glide.with(MyApplication.getInstance()).pauseRequests();

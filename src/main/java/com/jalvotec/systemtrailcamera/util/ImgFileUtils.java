@@ -22,8 +22,8 @@ import java.util.List;
 public class ImgFileUtils {
 
     /**
-     * No separator is added, so "trailcamera" is glued straight onto the root path, for example
-     * "/sdcard" becomes "/sdcardtrailcamera".
+     * Where no separator is added, "trailcamera" is glued straight onto the root path, for example
+     * the files directory ".../files" becomes ".../filestrailcamera".
      */
     public static String DOWNLOAD_PATH = "trailcamera";
     // 私有文件夹根目录
@@ -74,9 +74,9 @@ public class ImgFileUtils {
         if (android.os.Environment.getExternalStorageState().equals(
                 android.os.Environment.MEDIA_MOUNTED)) {
             path = android.os.Environment.getExternalStorageDirectory().toString()
-                    + DOWNLOAD_PATH;
+                    + File.separator + DOWNLOAD_PATH;
         } else {
-            // With no mounted card, files go under internal files storage, again with no separator
+            // With no mounted card, files go under internal files storage, with no separator
             // before DOWNLOAD_PATH.
             path = mDataRootPath + DOWNLOAD_PATH;
         }
@@ -92,7 +92,7 @@ public class ImgFileUtils {
         if (android.os.Environment.getExternalStorageState().equals(
                 android.os.Environment.MEDIA_MOUNTED)) {
             path = android.os.Environment.getExternalStorageDirectory().toString()
-                    + DOWNLOAD_PATH;
+                    + File.separator + DOWNLOAD_PATH;
         } else {
             path = mDataRootPath + DOWNLOAD_PATH;
         }

@@ -54,12 +54,13 @@ public class LocationUtils {
             Timber.tag("yedona").d("getLocation: 没有权限");
             return;
         }
-        // Registers for updates every 2000 ms or 1 metre, but onLocationChanged is empty and the
-        // listener is never removed, so each call adds another registration that keeps the
-        // provider active.
+        // Registers for updates every 2000 ms or 1 metre; the first fix is passed to
+        // updateWithNewLocation and the listener removes itself so the provider is released.
         lm.requestLocationUpdates(chooseType, 2000, 1, new LocationListener() {
             @Override
             public void onLocationChanged(Location location) {
+                lm.removeUpdates(this);
+                updateWithNewLocation(location);
             }
 
             @Override
@@ -79,12 +80,13 @@ public class LocationUtils {
             }
         });
         // The result comes from the cached last fix of the chosen provider, not from the update
-        // just requested, so a provider with no prior fix reports NO_GET_LOCATION even while
-        // updates may arrive later.
+        // just requested, so a provider with no prior fix reports NO_GET_LOCATION first; a later
+        // fix is still delivered through updateWithNewLocation.
         Location location = lm.getLastKnownLocation(chooseType);
         if (location != null) {
             Log.d("yedona", "getLocationFromGps: " + (location.getLatitude()) + "," + (location.getLongitude()));
             mListener.onSuccess(location);
+            mListener = null;
         } else {
             mListener.onFailure(OnLocationListener.NO_GET_LOCATION,"无法获取地理信息");
         }

@@ -103,6 +103,9 @@ public class NfcUtils {
     public static void writeNFCToTag(String data, Intent intent) throws IOException, FormatException {
         Tag mTag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
         Ndef ndef = Ndef.get(mTag);
+        if (ndef == null) {
+            throw new IOException("Tag does not support NDEF");
+        }
 
         ndef.connect();
         NdefRecord[] recordnext = new NdefRecord[]{NdefRecord.createUri(Uri.parse("https://YOUR_APP_ID.umindex.com/apple-app-site-association"))};

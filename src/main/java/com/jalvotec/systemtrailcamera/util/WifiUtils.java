@@ -41,6 +41,8 @@ public class WifiUtils {
     private final WifiManager wifiManager;
     /** The connection of the last sendSocket, closed by the screen when it goes. */
     public Socket socket;
+    /** The request of the last connectWifi, released by clearBindProcessToNetwork. */
+    private static ConnectivityManager.NetworkCallback apCallback;
 
     public WifiUtils(Context context) {
         this.context = context.getApplicationContext();
@@ -81,7 +83,8 @@ public class WifiUtils {
                 .setNetworkSpecifier(specifier.build())
                 .build();
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        cm.requestNetwork(request, new ConnectivityManager.NetworkCallback() {
+        releaseApRequest(cm);
+        apCallback = new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(Network network) {
                 cm.bindProcessToNetwork(network);
@@ -92,7 +95,8 @@ public class WifiUtils {
             public void onUnavailable() {
                 listener.onResult(false);
             }
-        });
+        };
+        cm.requestNetwork(request, apCallback);
     }
 
     /**
@@ -141,6 +145,18 @@ public class WifiUtils {
         ConnectivityManager cm = (ConnectivityManager) context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm != null) {
             cm.bindProcessToNetwork(null);
+            releaseApRequest(cm);
+        }
+    }
+
+    private static void releaseApRequest(ConnectivityManager cm) {
+        if (apCallback != null) {
+            try {
+                cm.unregisterNetworkCallback(apCallback);
+            } catch (IllegalArgumentException e) {
+                // already released by the system
+            }
+            apCallback = null;
         }
     }
 

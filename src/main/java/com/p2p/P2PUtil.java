@@ -215,12 +215,12 @@ public class P2PUtil {
     public static String checkDID(String did) {
         String need;
         need = did.replace("-", "");
-        if (!need.matches("^([a-zA-Z]{3,7})([0-9]{6})([a-zA-Z]{5})")) {
+        if (!need.matches("^([a-zA-Z]{3,7})([0-9]{6})([a-zA-Z]{5})(:.*)?")) {
             Log.e("P2PUtil", "WFPPCS_DID length error!");
             return null;
         }
-        if (need.matches(":")) {
-            if (!need.matches(":[a-zA-Z0-9]{8,23}$")) {
+        if (need.contains(":")) {
+            if (!need.matches(".*:[a-zA-Z0-9]{8,23}$")) {
                 Log.d("P2PUtil", "WFPPCS_dsk must be 8~23 character of [a~z, A~Z, 0~9].");
                 return null;
             }

@@ -178,13 +178,12 @@ object SFP2PSDK {
             t = lastLogin
             val serverLastSleepLogin = IntArray(3)
             serverLastSleepLogin.fill(-99)
-            for (i in ret_str.indices) {
-                // The array holds three slots, so more than three comma-separated server IPs in
-                // wakeupServerIps would overflow it here. Slots with no server keep -99. A server
-                // missing from lastLoginMap gives the text "null", which parseInt rejects.
-                serverLastSleepLogin[i] = Integer.parseInt(
-                        mWakeupQuery.lastLoginMap[ret_str[i]].toString()
-                )
+            for (i in 0 until minOf(ret_str.size, serverLastSleepLogin.size)) {
+                // The array holds three slots, so only the first three comma-separated server IPs
+                // in wakeupServerIps are recorded here. Slots with no server keep -99, as does a
+                // server missing from lastLoginMap or one whose value is not a number.
+                serverLastSleepLogin[i] =
+                        mWakeupQuery.lastLoginMap[ret_str[i]]?.toString()?.toIntOrNull() ?: -99
             }
             result = if (t < 0 && t != -1 && t != -99) {
                 "WakeUp_Query failed: %d, $t"

@@ -62,7 +62,7 @@ internal class RouteInterceptor(
                 } catch (e: ClassNotFoundException) {
                     Log.w(PKG, "There is no handler in module: ${route.clazz}.")
                 } catch (e: Exception) {
-                    Log.w(PKG, e.message)
+                    Log.w(PKG, e.message ?: e.toString())
                 }
                 return true
             } else if (Activity::class.java.isAssignableFrom(route.clazz)) {

@@ -112,11 +112,20 @@ object Shell {
             // Without "exit" the shell keeps waiting for stdin and waitFor() never returns.
             os.writeBytes(COMMAND_EXIT)
             os.flush()
+            // Both pipes are drained while the shell runs, so it never blocks on a full pipe.
+            val errStream = process.errorStream
+            var errorText = ""
+            val errReader = Thread {
+                errorText = try { String(errStream.readBytes()) } catch (e: IOException) { "" }
+            }
+            errReader.start()
+            val outputText = String(process.inputStream.readBytes())
             // The code is the shell's exit status, which normally comes from the last command run.
             result.code = process.waitFor()
+            errReader.join()
             if (isNeedResultMessage) {
-                result.output = String(process.inputStream.readBytes())
-                result.error = String(process.errorStream.readBytes())
+                result.output = outputText
+                result.error = errorText
             }
         } catch (e: IOException) {
             e.printStackTrace()

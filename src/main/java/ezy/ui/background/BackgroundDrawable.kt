@@ -71,7 +71,7 @@ class BackgroundDrawable(context: Context, attrs: AttributeSet) : GradientDrawab
         val dashWidth = t.getDimensionPixelSize(R.styleable.Background_bkStrokeDashWidth, 0)
         val dashGap = t.getDimensionPixelSize(R.styleable.Background_bkStrokeDashGap, 0)
 
-        val gradientType = t.getDimensionPixelSize(R.styleable.Background_bkGradientType, GradientDrawable.LINEAR_GRADIENT)
+        val gradientType = t.getInt(R.styleable.Background_bkGradientType, GradientDrawable.LINEAR_GRADIENT)
         val gradientRadius = t.getDimensionPixelSize(R.styleable.Background_bkGradientRadius, 0)
         val gradientCenterX = t.getFloat(R.styleable.Background_bkGradientCenterX, 0.5f)
         val gradientCenterY = t.getFloat(R.styleable.Background_bkGradientCenterY, 0.5f)

@@ -155,14 +155,12 @@ public class CGWorkTimerActivity extends BaseActivity implements HttpCallBack {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         View inflate = getLayoutInflater().inflate(R.layout.time_dialog, null);
         final TimePicker picker = (TimePicker) inflate.findViewById(R.id.time_picker);
-        // The field text is expected as "HH:MM", so text without ":" makes times[1] throw here,
-        // outside any try.
+        // The field text is expected as "HH:MM".
         String[] times = view.getText().toString().split(":");
-        // A part that is not an integer falls back to 0, and so does an empty part, because the
-        // pattern also matches the empty string.
-        int sTimeH = isInteger(times[0]) ? Integer.parseInt(times[0]) : 0;
+        // A part that is missing, empty or not an integer falls back to 0.
+        int sTimeH = !times[0].isEmpty() && isInteger(times[0]) ? Integer.parseInt(times[0]) : 0;
 
-        int sTimeM = isInteger(times[1]) ? Integer.parseInt(times[1]) : 0;
+        int sTimeM = times.length > 1 && !times[1].isEmpty() && isInteger(times[1]) ? Integer.parseInt(times[1]) : 0;
         picker.setCurrentHour(sTimeH);
         picker.setCurrentMinute(sTimeM);
         picker.setIs24HourView(true);

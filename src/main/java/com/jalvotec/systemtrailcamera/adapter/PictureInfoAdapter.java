@@ -124,8 +124,10 @@ public class PictureInfoAdapter extends PagerAdapter {
 
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                        // The progress bar is hidden only on success. On failure it stays visible,
-                        // and returning false lets Glide handle the error display.
+                        if (progressBar != null) {
+                            progressBar.setVisibility(View.GONE);
+                        }
+                        // Returning false lets Glide handle the error display.
                         return false;
                     }
                 })

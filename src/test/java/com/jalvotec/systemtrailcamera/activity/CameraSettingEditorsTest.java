@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TimePicker;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -134,5 +137,46 @@ public class CameraSettingEditorsTest {
 
         assertEquals(editor.getString(R.string.error_20002), ShadowToast.getTextOfLatestToast());
         assertFalse(editor.isFinishing());
+    }
+
+    @Test
+    public void aRowTappedAfterScrollingTheListIsTheOneChecked() {
+        Bundle bundle = new Bundle();
+        bundle.putIntArray("setting", new int[]{R.string.cameras_cameraset_c24, R.string.cameras_cameraset_c12, R.string.cameras_cameraset_c8});
+        bundle.putInt("index", 1);
+        bundle.putInt("id", 2002);
+        bundle.putString("settype", "image");
+        bundle.putString("setTable", "config");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SystemCameraImageSettingFor53Activity.class).putExtras(bundle);
+        SystemCameraImageSettingFor53Activity editor = Robolectric.buildActivity(SystemCameraImageSettingFor53Activity.class, intent).setup().visible().get();
+        ListView choices = editor.findViewById(R.id.set_listview);
+        choices.setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        int row = 2 - choices.getFirstVisiblePosition();
+
+        choices.performItemClick(choices.getChildAt(row), 2, 2);
+
+        assertEquals(View.VISIBLE, choices.getChildAt(row).findViewById(R.id.set_imageview).getVisibility());
+    }
+
+    @Test
+    public void anEnabledDailyReportWithNoTimeOpensThePickerAtMidnight() {
+        Bundle bundle = new Bundle();
+        bundle.putInt("index", 1);
+        bundle.putString("value", "");
+        bundle.putInt("id", 2002);
+        bundle.putString("settype", "dailyreportFlag");
+        bundle.putString("title", "Daily report");
+        bundle.putInt("resouceId", R.id.set_daily_repport_delay);
+        bundle.putString("setTable", "config");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SystemCameraTimeDelayActivity.class).putExtras(bundle);
+        SystemCameraTimeDelayActivity editor = Robolectric.buildActivity(SystemCameraTimeDelayActivity.class, intent).setup().visible().get();
+
+        editor.findViewById(R.id.set_value).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TimePicker picker = ShadowDialog.getLatestDialog().findViewById(R.id.time_picker);
+        assertEquals(0, (int) picker.getCurrentHour());
+        assertEquals(0, (int) picker.getCurrentMinute());
     }
 }

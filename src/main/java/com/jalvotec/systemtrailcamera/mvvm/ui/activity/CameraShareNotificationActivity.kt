@@ -172,7 +172,7 @@ class CameraShareNotificationActivity :
             } else {
                 val filteredId = listCameras[position].devid
                 val count = parent!!.childCount
-                val findView = parent.getChildAt(position)
+                val findView = view!!
                 for (index in 0 until count) {
                     parent.getChildAt(index).findViewById<ImageView>(R.id.select_icon).visibility =
                         View.GONE

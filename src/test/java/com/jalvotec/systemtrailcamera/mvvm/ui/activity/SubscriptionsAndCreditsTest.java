@@ -22,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.Locale;
+
 /**
  * Subscriptions and credits (job 40): the account's plans listed by camera, a camera's "change"
  * going to the check before its plan is bought; credits (put on by the test) converted to coins
@@ -89,5 +91,20 @@ public class SubscriptionsAndCreditsTest {
         RecyclerView lines = history.findViewById(R.id.rv);
         ShareScreens.until(() -> lines.getAdapter().getItemCount() == 1);
         assertEquals(1, lines.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void creditsShowTheirCoinsInFullOnAPhoneWithADecimalComma() {
+        Locale phone = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            CreditConvertCoinActivity convert = ShareScreens.start(CreditConvertCoinActivity.class, ShareScreens.intent(CreditConvertCoinActivity.class));
+            convert.findViewById(R.id.ivSwap).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            ((EditText) convert.findViewById(R.id.etLeft)).setText("2500");
+            assertEquals("2.50", ((EditText) convert.findViewById(R.id.etRight)).getText().toString());
+        } finally {
+            Locale.setDefault(phone);
+        }
     }
 }

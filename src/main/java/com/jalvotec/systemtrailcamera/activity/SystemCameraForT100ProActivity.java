@@ -662,7 +662,9 @@ public class SystemCameraForT100ProActivity extends BaseActivity implements View
                 // when it is stored. For example, flag 0 with "0000", or any value 8 characters
                 // long after trimming, gives 2 and stores 1. Flag 0 with "2400" gives 1 and stores
                 // 0. If nothing matches, index stays 0 and -1 is stored.
-                if ((deviceConfig.getDailyreportflag() == 0 && (deviceConfig.getDailyreportvalue().equals("0000")))
+                if (deviceConfig.getDailyreportvalue() == null) {
+                    index = 0;
+                } else if ((deviceConfig.getDailyreportflag() == 0 && (deviceConfig.getDailyreportvalue().equals("0000")))
                         || deviceConfig.getDailyreportvalue().trim().length() == 8) {
                     index = 2;
                 } else if (deviceConfig.getDailyreportflag() == 0 && (deviceConfig.getDailyreportvalue().equals("2400"))) {
@@ -1299,8 +1301,8 @@ public class SystemCameraForT100ProActivity extends BaseActivity implements View
                 mPirSwitchOn.setChecked(false);
             }
         } else if (setItem == GPS_BURGLAR_ALARM) {
-            // This restores the toggle as checked when the loaded antiTheft is 0.
-            mGpsBurglarAlarm.setChecked(deviceConfig.getAntiTheft() == 0);
+            // This restores the toggle as checked when the loaded antiTheft is 1.
+            mGpsBurglarAlarm.setChecked(deviceConfig.getAntiTheft() == 1);
         } else if (deviceConfig.getSmsctrl() != 0) {
             deviceConfig.getSmsctrl();
         }

@@ -468,8 +468,8 @@ public class CameraSetting58Fragment extends Fragment implements HttpCallBack, V
 
 
         } else if (setItem == GPS_BURGLAR_ALARM) {
-            // The alarm toggle is set checked when antiTheft is 0 and unchecked otherwise.
-            mGpsBurglarAlarm.setChecked(deviceConfig.getAntiTheft() == 0);
+            // The alarm toggle is set checked when antiTheft is 1 and unchecked otherwise.
+            mGpsBurglarAlarm.setChecked(deviceConfig.getAntiTheft() == 1);
         }
     }
 
@@ -829,7 +829,9 @@ public class CameraSetting58Fragment extends Fragment implements HttpCallBack, V
                 // 3-7, 6 to 7, 12 to 8, and anything else to 9 (the list has no 4 hours). For
                 // example "0300" gives 3+3=6, so 5 (Every 3 hours) is passed. When no branch
                 // matches, index stays 0 and -1 is passed.
-                if ((deviceConfig.getDailyreportflag() == 0 && deviceConfig.getDailyreportvalue().equals("0000")) || (deviceConfig.getDailyreportvalue().trim().length() == 8)) {
+                if (deviceConfig.getDailyreportvalue() == null) {
+                    index = 0;
+                } else if ((deviceConfig.getDailyreportflag() == 0 && deviceConfig.getDailyreportvalue().equals("0000")) || (deviceConfig.getDailyreportvalue().trim().length() == 8)) {
                     index = 2;
                 } else if (deviceConfig.getDailyreportflag() == 0 && deviceConfig.getDailyreportvalue().equals("2400")) {
                     index = 1;

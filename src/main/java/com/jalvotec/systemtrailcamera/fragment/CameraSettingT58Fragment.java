@@ -443,7 +443,7 @@ public class CameraSettingT58Fragment extends Fragment implements
 				mSDCycleOn.setChecked(true);
 			}
 		} else if(setItem==GPS_BURGLAR_ALARM){
-			mGpsBurglarAlarm.setChecked(deviceConfig.getAntiTheft()==0);
+			mGpsBurglarAlarm.setChecked(deviceConfig.getAntiTheft()==1);
 		}
 	}
 

@@ -839,8 +839,9 @@ public class SystemCameraFor48AmzActivity extends BaseActivity implements View.O
                     position += 1;
                 }
                 // && binds tighter than ||, so a value of length 8 adds 1 whatever the flag is.
-                // getDailyreportvalue() must not be null here, or this line throws.
-                if (deviceConfig.getDailyreportflag() == 0 && deviceConfig.getDailyreportvalue().equals("0000")
+                if (deviceConfig.getDailyreportvalue() == null) {
+                    position = 0;
+                } else if (deviceConfig.getDailyreportflag() == 0 && deviceConfig.getDailyreportvalue().equals("0000")
                         || deviceConfig.getDailyreportvalue().trim().length() == 8) {
                     position += 1;
                 } else if (deviceConfig.getDailyreportflag() == 0 && deviceConfig.getDailyreportvalue().equals("2400")) {

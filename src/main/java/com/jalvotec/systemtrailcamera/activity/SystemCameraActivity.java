@@ -556,7 +556,9 @@ public class SystemCameraActivity extends BaseActivity implements View.OnClickLi
                 // This maps the daily-report flag and value onto the remote-control picker. Flag 0
                 // with "0000", or any 8-character value, gives 2. Flag 0 with "2400" gives 1. Flag
                 // 1 with a 4-character "HHmm" value picks by hour. Anything else leaves 0.
-                if ((deviceConfig.getDailyreportflag() == 0 && deviceConfig.getDailyreportvalue()
+                if (deviceConfig.getDailyreportvalue() == null) {
+                    index2 = 0;
+                } else if ((deviceConfig.getDailyreportflag() == 0 && deviceConfig.getDailyreportvalue()
                         .equals("0000"))
                         || deviceConfig.getDailyreportvalue().trim().length() == 8) {
                     index2 = 2;

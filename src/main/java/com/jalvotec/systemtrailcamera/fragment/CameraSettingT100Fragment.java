@@ -712,8 +712,10 @@ public class CameraSettingT100Fragment extends Fragment implements View.OnClickL
                 // 0. Flag 1 with a 4-character value reads the first two digits as hours: "0200"
                 // gives 2+3=5 (row 4), "0600" gives 8 (row 7) and "1200" gives 9 (row 8). Any
                 // other hour, including 05, gives 10 (row 9). If nothing matches, index stays 0
-                // and -1 is sent. getDailyreportvalue() is dereferenced without a null check.
-                if ((deviceConfig.getDailyreportflag() == 0 && deviceConfig.getDailyreportvalue().equals("0000")) || deviceConfig.getDailyreportvalue().trim().length() == 8) {
+                // and -1 is sent.
+                if (deviceConfig.getDailyreportvalue() == null) {
+                    index = 0;
+                } else if ((deviceConfig.getDailyreportflag() == 0 && deviceConfig.getDailyreportvalue().equals("0000")) || deviceConfig.getDailyreportvalue().trim().length() == 8) {
                     index = 2;
                 } else if (deviceConfig.getDailyreportflag() == 0 && deviceConfig.getDailyreportvalue().equals("2400")) {
                     index = 1;

@@ -124,6 +124,16 @@ public class EmailCameraScreensTest {
         assertEquals("Photo", row(reopened, R.id.sl_camera_mode));
     }
 
+    @Test
+    public void tickingThePolicyBeforeFillingTheMailboxStillEnablesNext() {
+        UpdateOtherEmailInfoActivity update = Robolectric.buildActivity(UpdateOtherEmailInfoActivity.class).setup().get();
+        ((CheckBox) update.findViewById(R.id.cb_private_policy)).setChecked(true);
+
+        fillPop(update, "oak2@home.example.org", "mail.home.example.org");
+
+        assertTrue(update.findViewById(R.id.btn_next).isEnabled());
+    }
+
     /** The value shown on a SettingLayout row. */
     private static String row(Activity activity, int id) {
         return ((TextView) activity.findViewById(id).findViewById(R.id.tv_sl_right)).getText().toString();

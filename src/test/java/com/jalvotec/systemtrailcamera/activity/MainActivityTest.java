@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -106,6 +107,19 @@ public class MainActivityTest {
         tab(R.id.main_more_layout, MoreManagerFragment.class);
         tab(R.id.main_camera_layout, AiCloudAndGalleryManagerFragment.class);
         assertEquals(false, main.moreManagerFragment.isVisible());
+    }
+
+    @Test
+    public void aRecreatedMainScreenShowsItsTabFragmentOnce() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup();
+        idle();
+        controller.recreate();
+        idle();
+        int shown = 0;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof AiCloudAndGalleryManagerFragment) shown++;
+        }
+        assertEquals(1, shown);
     }
 
     @Test

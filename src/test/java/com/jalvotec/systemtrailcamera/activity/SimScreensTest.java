@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -87,5 +88,17 @@ public class SimScreensTest {
             Thread.sleep(20);
         }
         assertTrue("no answer in time", done.getAsBoolean());
+    }
+
+    @Test
+    public void aSimCardBeingOpenedOffersToCancelTheOpening() throws Exception {
+        CameraManageCurrentCameraMsg.getInstance().setSimStatus(8);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SimPauseActivity.class)
+                .putExtra("simId", 701).putExtra("type", 1).putExtra("comboId", 0);
+        SimPauseActivity pause = Robolectric.buildActivity(SimPauseActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        pause.findViewById(R.id.sim_card_suspend).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 }

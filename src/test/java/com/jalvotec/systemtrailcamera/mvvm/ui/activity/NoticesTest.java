@@ -211,6 +211,16 @@ public class NoticesTest extends ShareScreens {
     }
 
     @Test
+    public void withNoSavedEmailTheFeedbackCanBeSentOnceTheEmailIsTypedAfterTheText() {
+        MyPreference.getInstance().setUserName(null);
+        HelpActivity help = start(HelpActivity.class, intent(HelpActivity.class));
+        ((EditText) help.findViewById(R.id.feedback)).setText("The night photos of North ridge are dark.");
+        ((EditText) help.findViewById(R.id.feedback_email)).setText(OWNER);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(help.findViewById(R.id.feedback_confirm).isEnabled());
+    }
+
+    @Test
     public void theSubscriptionNoticesListTheCameraOnesAndATapOpensThatCamerasSettings() throws Exception {
         SubscriptionSystemNotifyActivity screen = start(SubscriptionSystemNotifyActivity.class,
                 intent(SubscriptionSystemNotifyActivity.class).putExtra("title", R.string.s_coupons_subscription).putExtra("notifyType", 2));

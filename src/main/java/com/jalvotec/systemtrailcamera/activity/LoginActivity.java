@@ -277,11 +277,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             @Override
             public void onCancel() {
                 Timber.e("facebook:onCancel");
+                commonLoaddingDialog.hideDailog();
             }
 
             @Override
             public void onError(FacebookException error) {
                 Timber.e(error, "facebook:onError");
+                commonLoaddingDialog.hideDailog();
             }
 
         });
@@ -941,9 +943,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                 LoginManager.getInstance().logOut();
                                 userHttpService.otherLogin(idTokenThird, country, 3, userEmail);
                             });
+                        } else {
+                            commonLoaddingDialog.hideDailog();
                         }
                     });
                 }
+            } else {
+                commonLoaddingDialog.hideDailog();
             }
         });
     }

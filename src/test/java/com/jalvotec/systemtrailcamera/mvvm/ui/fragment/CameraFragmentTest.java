@@ -342,6 +342,21 @@ public class CameraFragmentTest {
     }
 
     @Test
+    public void aReportIntervalTappedAfterTheConfigFailedToLoadIsIgnored() throws Exception {
+        RecyclerView aps = apTab();
+        tap(row(aps, 0).findViewById(R.id.ap_setting));
+        MyPreference.getInstance().setNewIP("https://localhost:1/");   // the server cannot be reached
+        NetworkApi.Companion.getINSTANCE().resetService();
+        int toasts = ShadowToast.shownToastCount();
+        ApSettingListActivity list = Robolectric.buildActivity(ApSettingListActivity.class,
+                shadowOf(host.get()).getNextStartedActivity()).setup().get();
+        settle(() -> ShadowToast.shownToastCount() > toasts);
+
+        list.findViewById(R.id.rl_report_intrval).performClick();
+        assertNull(shadowOf(list).getNextStartedActivity());
+    }
+
+    @Test
     public void theApTabShowsTheLostDeviceBannerAndADevicesDetails() throws Exception {
         RecyclerView aps = apTab();
         View banner = host.get().findViewById(R.id.ll_lost_connect);

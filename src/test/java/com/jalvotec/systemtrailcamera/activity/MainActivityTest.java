@@ -18,6 +18,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 import com.jalvotec.systemtrailcamera.R;
+import com.jalvotec.systemtrailcamera.entity.EventBusTag;
 import com.jalvotec.systemtrailcamera.fragment.MoreManagerFragment;
 import com.jalvotec.systemtrailcamera.http.MainPresenter;
 import com.jalvotec.systemtrailcamera.mvvm.ui.activity.MyBillAccountActivity;
@@ -31,6 +32,7 @@ import com.jalvotec.systemtrailcamera.stubnative.maps.ShadowSupportMapFragment;
 import com.jalvotec.systemtrailcamera.stubserver.StubServer;
 import com.jalvotec.systemtrailcamera.util.MyPreference;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -141,6 +143,22 @@ public class MainActivityTest {
         assertTrue(map[0].getMarkers().get(1).isInfoWindowShown());
         TextView title = mapFragment.requireView().findViewById(R.id.title);
         assertEquals("Creek feeder", title.getText().toString());
+    }
+
+    @Test
+    public void anAlertOfTheSecondCameraOpensThatCamerasInfoWindowOnTheMap() throws Exception {
+        ShadowGoogleApiAvailability.setInstalled(true);
+        tab(R.id.main_map_layout, MapFragment.class);
+        Fragment mapFragment = main.mapFragment.getChildFragmentManager().findFragmentById(R.id.map_content);
+        ShadowGoogleMap map = null;
+        for (int i = 0; i < 300 && (map == null || map.getMarkers().size() < 3); i++) {
+            idle();
+            GoogleMap m = ((ShadowSupportMapFragment) Shadow.extract(mapFragment)).getMap();
+            if (m != null) map = Shadow.extract(m);
+        }
+        EventBus.getDefault().post(new EventBusTag("TAG_ALERT_NOTIFICATION", 2002)); // as "view on map" of Creek feeder's alert
+        idle();
+        assertTrue(map.getMarkers().get(1).isInfoWindowShown());
     }
 
     @Test

@@ -6,8 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 
 import android.widget.TextView;
@@ -159,6 +163,29 @@ public class MainActivityTest {
         EventBus.getDefault().post(new EventBusTag("TAG_ALERT_NOTIFICATION", 2002)); // as "view on map" of Creek feeder's alert
         idle();
         assertTrue(map.getMarkers().get(1).isInfoWindowShown());
+    }
+
+    @Test
+    public void thePhonesFirstFixMarksItsPositionOnTheMap() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ShadowGoogleApiAvailability.setInstalled(true);
+        tab(R.id.main_map_layout, MapFragment.class);
+        Fragment mapFragment = main.mapFragment.getChildFragmentManager().findFragmentById(R.id.map_content);
+        ShadowGoogleMap map = null;
+        for (int i = 0; i < 300 && (map == null || map.getMarkers().size() < 3); i++) {
+            idle();
+            GoogleMap m = ((ShadowSupportMapFragment) Shadow.extract(mapFragment)).getMap();
+            if (m != null) map = Shadow.extract(m);
+        }
+        Location fix = new Location(LocationManager.GPS_PROVIDER); // the phone had no fix before
+        fix.setLatitude(44.9612);
+        fix.setLongitude(-93.2655);
+        shadowOf(lm).simulateLocation(fix);
+        idle();
+        assertEquals(4, map.getMarkers().size());
+        assertEquals(44.9612, map.getMarkers().get(3).getPosition().latitude, 0);
     }
 
     @Test

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.jalvotec.systemtrailcamera.R;
 import com.jalvotec.systemtrailcamera.adapter.BillListAdapter;
@@ -198,6 +199,15 @@ public class BillListActivity extends BaseActivity implements HttpCallBack, Adap
                             // “全部”项，Did为-100
                             CameraAndMsisdn.ContentBean everyOne = new CameraAndMsisdn.ContentBean();
                             everyOne.setDid(-100);
+                            everyOne.setPointname(getString(R.string.s_noti_all));
+                            cameraAndMsisdn.getContent().add(0, everyOne);
+                            for (CameraAndMsisdn.ContentBean content : cameraAndMsisdn.getContent()) {
+                                JsonObject camera = new JsonObject();
+                                camera.addProperty("devid", content.getDid());
+                                camera.addProperty("simId", content.getSimId());
+                                camera.addProperty("pointname", content.getPointname());
+                                listCameras.add(gson.fromJson(camera, CameraBean.class));
+                            }
                         }
                     } else {
                         String msg = ErrorMsg.getErrorMsg(cameraAndMsisdn.getErrCode(), cameraAndMsisdn.getMsg());

@@ -15,6 +15,7 @@ public class CameraAndMsisdn extends BaseBean {
 
     public static class ContentBean {
         private int did;
+        private int simId;
         private String pointname;
 
         public int getDid() {
@@ -25,8 +26,16 @@ public class CameraAndMsisdn extends BaseBean {
             this.did = did;
         }
 
+        public int getSimId() {
+            return simId;
+        }
+
         public String getPointname() {
             return pointname;
+        }
+
+        public void setPointname(String pointname) {
+            this.pointname = pointname;
         }
     }
 }

@@ -1303,6 +1303,8 @@ public class SystemCameraForT100ProActivity extends BaseActivity implements View
         } else if (setItem == GPS_BURGLAR_ALARM) {
             // This restores the toggle as checked when the loaded antiTheft is 1.
             mGpsBurglarAlarm.setChecked(deviceConfig.getAntiTheft() == 1);
+        } else if (setItem == GPS) {
+            mGpsOn.setChecked(deviceConfig.getGpsFlag() == 1);
         } else if (deviceConfig.getSmsctrl() != 0) {
             deviceConfig.getSmsctrl();
         }

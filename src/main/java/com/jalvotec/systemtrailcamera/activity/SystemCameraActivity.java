@@ -1284,6 +1284,8 @@ public class SystemCameraActivity extends BaseActivity implements View.OnClickLi
         } else if (setItem == GPS_BURGLAR_ALARM) {
             // This uses the same rule as the load path: only antiTheft 1 counts as on.
             mGpsBurglarAlarm.setChecked(deviceConfig.getAntiTheft() == 1 ? true : false);
+        } else if (setItem == GPS) {
+            mGpsOn.setChecked(deviceConfig.getGpsFlag() == 1);
         } else if (deviceConfig.getSmsctrl() != 0) {
             deviceConfig.getSmsctrl();
         }

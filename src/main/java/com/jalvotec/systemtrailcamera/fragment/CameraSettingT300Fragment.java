@@ -422,8 +422,7 @@ public class CameraSettingT300Fragment extends Fragment implements View.OnClickL
     }
 
     /**
-     * Restores only the toggle named by setItem from the cached deviceConfig. GPS is not handled
-     * here, so a failed GPS write leaves that toggle as the user left it. With an sdcycle value
+     * Restores only the toggle named by setItem from the cached deviceConfig. With an sdcycle value
      * other than 0 or 1 the toggle is left unchanged.
      */
     private void reSetItemValue() {
@@ -437,6 +436,8 @@ public class CameraSettingT300Fragment extends Fragment implements View.OnClickL
             mGpsBurglarAlarm.setChecked(deviceConfig.getAntiTheft() == 1);
         } else if (setItem == FLASH_LED) {
             mFlashLedOn.setChecked(deviceConfig.getLedNumber() == 1);
+        } else if (setItem == GPS) {
+            mGpsOn.setChecked(deviceConfig.getGpsFlag() == 1);
         }
     }
 

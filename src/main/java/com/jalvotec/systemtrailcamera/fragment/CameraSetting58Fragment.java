@@ -455,7 +455,7 @@ public class CameraSetting58Fragment extends Fragment implements HttpCallBack, V
 
     /**
      * Restores the toggle named by setItem from the last loaded deviceConfig after a failed set.
-     * Only SD_CYCLE and GPS_BURGLAR_ALARM are handled, so other values of setItem change nothing.
+     * Only SD_CYCLE, GPS_BURGLAR_ALARM and GPS are handled, so other values of setItem change nothing.
      * It dereferences deviceConfig, which onClick has already required to be non-null.
      */
     private void reSetItemValue() {
@@ -470,6 +470,8 @@ public class CameraSetting58Fragment extends Fragment implements HttpCallBack, V
         } else if (setItem == GPS_BURGLAR_ALARM) {
             // The alarm toggle is set checked when antiTheft is 1 and unchecked otherwise.
             mGpsBurglarAlarm.setChecked(deviceConfig.getAntiTheft() == 1);
+        } else if (setItem == GPS) {
+            mGpsOn.setChecked(deviceConfig.getGpsFlag() == 1);
         }
     }
 

@@ -198,6 +198,14 @@ public class CameraSettingActivityTest {
     }
 
     @Test
+    public void model14RemoteControlSetToEverySixHoursIsCheckedInItsList() throws Exception {
+        CameraSettingActivity reopened = pickRemoteControl("{\"devid\":2002,\"serial\":\"860000000000117\",\"pointname\":\"Creek feeder\",\"deviceModelId\":14}", 5);
+        String every6 = reopened.getString(R.string.cameras_cameraset_delay6);
+        await(() -> every6.equals(text(reopened.getWindow().getDecorView(), R.id.set_remote_control_value)));
+        assertEquals(5, checkedRemoteControl(reopened));
+    }
+
+    @Test
     public void model33RemoteControlSetToRealTimeOrOffOrEveryFourHoursShowsThatChoice() throws Exception {
         String food = "{\"devid\":2003,\"serial\":\"860000000000333\",\"pointname\":\"Food plot\",\"deviceModelId\":33}";
         int[] rows = {1, 0, 6};

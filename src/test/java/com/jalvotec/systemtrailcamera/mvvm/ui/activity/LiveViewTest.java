@@ -182,6 +182,13 @@ public class LiveViewTest {
     }
 
     @Test
+    public void aPlayingLinkVisualCameraShowsItsFullScreenButtonInPortrait() throws Exception {
+        LiveStreamActivity screen = playingOverLinkVisual();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_full).getVisibility());
+    }
+
+    @Test
     public void aScreenshotOpensInTheDetailScreenWhichSharesAndDeletesIt() throws Exception {
         LiveStreamActivity screen = playingOverLinkVisual();
         screen.findViewById(R.id.iv_screenshot).performClick();

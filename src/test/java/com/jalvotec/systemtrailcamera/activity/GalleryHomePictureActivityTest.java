@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Collections;
 
 /** Job 25: a local album opened from the albums tab shows the pictures downloaded into it, by day. */
@@ -57,6 +58,16 @@ public class GalleryHomePictureActivityTest {
         RecyclerView list = activity.findViewById(R.id.list_view);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("2026-12-13", ((TextView) activity.findViewById(R.id.select_day)).getText().toString());
+    }
+
+    @Test
+    public void deletingAPictureFromOneAlbumKeepsItInAnother() {
+        download(7, "2026-12-13", "/sdcard/album/b.jpg");
+        download(8, "2026-12-13", "/sdcard/album/b.jpg");
+
+        HxgalleryImageService.getInstance(context).deleteByImagePath(new ArrayList<>(Collections.singletonList("/sdcard/album/b.jpg")), 1001, 7);
+
+        assertEquals(1, ((RecyclerView) open(8).findViewById(R.id.list_view)).getAdapter().getItemCount());
     }
 
     @Test

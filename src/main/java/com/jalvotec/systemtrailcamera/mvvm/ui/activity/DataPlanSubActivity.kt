@@ -314,7 +314,7 @@ class DataPlanSubActivity : BaseActivity<DataPlanSubViewModel, ActivityDataPlanS
                 // the list that was just loaded. When the list for the chosen type is empty, the
                 // price is not refreshed.
                 if (mAdapter.realCount > 0) {
-                    setPriceText(mDatabind.banner.currentItem)
+                    setPriceText(BannerUtils.getRealPosition(mDatabind.banner.isInfiniteLoop, mDatabind.banner.currentItem, mDatabind.banner.realCount))
                 }
             }
 
@@ -392,7 +392,7 @@ class DataPlanSubActivity : BaseActivity<DataPlanSubViewModel, ActivityDataPlanS
             mViewModel.balance.get().toDouble()
         ).apply {
             setOnBalanceClick {
-                val data = mAdapter.getData(mDatabind.banner.currentItem)
+                val data = mAdapter.getData(BannerUtils.getRealPosition(mDatabind.banner.isInfiniteLoop, mDatabind.banner.currentItem, mDatabind.banner.realCount))
                 // The plan id comes from the current banner page at the moment of the click, not
                 // from selectPlan.
                 buyPlanByCoins(1, data.id)

@@ -164,7 +164,7 @@ class PurchasePlanFragment : BaseFragment<DataPlanSubViewModel, FragmentPurchase
                 }
 
                 if (mDatabind.banner.adapter.realCount > 0) {
-                    setPriceText(mDatabind.banner.currentItem)
+                    setPriceText(BannerUtils.getRealPosition(mDatabind.banner.isInfiniteLoop, mDatabind.banner.currentItem, mDatabind.banner.realCount))
                 }
             }
 

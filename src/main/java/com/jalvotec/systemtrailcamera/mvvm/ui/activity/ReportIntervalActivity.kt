@@ -24,6 +24,7 @@ class ReportIntervalActivity : BaseActivity<APSettingConfigViewModel, ActivityRe
     private lateinit var currentConfig: DeviceApConfigBean
     private var selectNumber = "00"
     private var selectTimeType = "00"
+    private var updateFailed = false
 
     companion object {
         fun start(context: Context, currentConfig: DeviceApConfigBean) {
@@ -98,6 +99,7 @@ class ReportIntervalActivity : BaseActivity<APSettingConfigViewModel, ActivityRe
                 showToast(message)
                 finish()
             }, {
+                updateFailed = true
                 val msg = ErrorMsg.getErrorMsg(it.errCode, it.errorMsg)
                 showToast(msg)
             })
@@ -118,7 +120,7 @@ class ReportIntervalActivity : BaseActivity<APSettingConfigViewModel, ActivityRe
         }
         // Nothing is sent when the rebuilt string equals the stored one, so an unchanged selection
         // only shows a toast.
-        if (reportInterval == currentConfig.reportInterval) {
+        if (!updateFailed && reportInterval == currentConfig.reportInterval) {
             val message = getString(R.string.value_no_change)
             showToast(message)
             return

@@ -21,6 +21,7 @@ import android.widget.Toast;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.jalvotec.systemtrailcamera.R;
+import com.jalvotec.systemtrailcamera.mvvm.ui.activity.ChangeEmailActivity;
 import com.jalvotec.systemtrailcamera.stubserver.StubServer;
 import com.jalvotec.systemtrailcamera.util.ErrorMsg;
 import com.jalvotec.systemtrailcamera.util.MyPreference;
@@ -153,6 +154,16 @@ public class AccountJobsTest {
         type(modify, R.id.new_password2, "Cedar4321");
         modify.getTitleBar2().getTvTitleRight().performClick();
         assertTrue(toasted(ErrorMsg.getErrorMsg(10002, "")));
+    }
+
+    @Test
+    public void aWrongCodeForANewEmailIsRefusedWithTheCloudsError() throws Exception {
+        assertTrue(signIn("hunter@example.com", "Trail1234"));
+        ChangeEmailActivity change = open(ChangeEmailActivity.class);
+        type(change, R.id.et_new_email, "ranger@example.com");
+        type(change, R.id.et_verification_code, "000000");
+        change.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(toasted(ErrorMsg.getErrorMsg(10020, "")));
     }
 
     /** Issue 5's walk, as a new user: register, sign in, rename, change the password and sign in with it, sign out. */

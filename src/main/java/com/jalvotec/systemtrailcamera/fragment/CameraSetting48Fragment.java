@@ -589,7 +589,9 @@ public class CameraSetting48Fragment extends Fragment implements View.OnClickLis
                 int position;
                 // Picker positions are 1-based and count along RemoteControlStrings. An
                 // 8-character report value, or flag 0 with "0000", selects position 2.
-                if ((deviceConfig.getDailyreportflag() == 0 && deviceConfig.getDailyreportvalue().equals("0000")) || deviceConfig.getDailyreportvalue().trim().length() == 8) {
+                if (deviceConfig.getDailyreportvalue() == null) {
+                    position = 0;
+                } else if ((deviceConfig.getDailyreportflag() == 0 && deviceConfig.getDailyreportvalue().equals("0000")) || deviceConfig.getDailyreportvalue().trim().length() == 8) {
                     position = 2;
                 } else if (deviceConfig.getDailyreportflag() == 0 && deviceConfig.getDailyreportvalue().equals("2400")) {
                     position = 1;

@@ -15,9 +15,27 @@ public class CameraAndMsisdn extends BaseBean {
 
     public static class ContentBean {
         private int did;
+        private int simId;
+        private String pointname;
+
+        public int getDid() {
+            return did;
+        }
 
         public void setDid(int did) {
             this.did = did;
+        }
+
+        public int getSimId() {
+            return simId;
+        }
+
+        public String getPointname() {
+            return pointname;
+        }
+
+        public void setPointname(String pointname) {
+            this.pointname = pointname;
         }
     }
 }

@@ -455,7 +455,7 @@ public class CameraSetting58Fragment extends Fragment implements HttpCallBack, V
 
     /**
      * Restores the toggle named by setItem from the last loaded deviceConfig after a failed set.
-     * Only SD_CYCLE and GPS_BURGLAR_ALARM are handled, so other values of setItem change nothing.
+     * Only SD_CYCLE, GPS_BURGLAR_ALARM and GPS are handled, so other values of setItem change nothing.
      * It dereferences deviceConfig, which onClick has already required to be non-null.
      */
     private void reSetItemValue() {
@@ -468,8 +468,10 @@ public class CameraSetting58Fragment extends Fragment implements HttpCallBack, V
 
 
         } else if (setItem == GPS_BURGLAR_ALARM) {
-            // The alarm toggle is set checked when antiTheft is 0 and unchecked otherwise.
-            mGpsBurglarAlarm.setChecked(deviceConfig.getAntiTheft() == 0);
+            // The alarm toggle is set checked when antiTheft is 1 and unchecked otherwise.
+            mGpsBurglarAlarm.setChecked(deviceConfig.getAntiTheft() == 1);
+        } else if (setItem == GPS) {
+            mGpsOn.setChecked(deviceConfig.getGpsFlag() == 1);
         }
     }
 
@@ -829,7 +831,9 @@ public class CameraSetting58Fragment extends Fragment implements HttpCallBack, V
                 // 3-7, 6 to 7, 12 to 8, and anything else to 9 (the list has no 4 hours). For
                 // example "0300" gives 3+3=6, so 5 (Every 3 hours) is passed. When no branch
                 // matches, index stays 0 and -1 is passed.
-                if ((deviceConfig.getDailyreportflag() == 0 && deviceConfig.getDailyreportvalue().equals("0000")) || (deviceConfig.getDailyreportvalue().trim().length() == 8)) {
+                if (deviceConfig.getDailyreportvalue() == null) {
+                    index = 0;
+                } else if ((deviceConfig.getDailyreportflag() == 0 && deviceConfig.getDailyreportvalue().equals("0000")) || (deviceConfig.getDailyreportvalue().trim().length() == 8)) {
                     index = 2;
                 } else if (deviceConfig.getDailyreportflag() == 0 && deviceConfig.getDailyreportvalue().equals("2400")) {
                     index = 1;

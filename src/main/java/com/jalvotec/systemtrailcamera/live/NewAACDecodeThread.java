@@ -126,6 +126,7 @@ public class NewAACDecodeThread extends DecodeThread {
         Timber.d(TAG + "----------AAC解码开始--------: ");
         MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
         byte[] audioBuffer;
+        byte[] recordedBuffer = null;
         while (!interrupted()) {
             while (isPlay) {
                 //缓存不足两帧时暂停播放
@@ -134,7 +135,12 @@ public class NewAACDecodeThread extends DecodeThread {
                     break;
                 }
                 // The map is sorted by sequence number, so frames are always taken oldest first.
-                currentFrameIndex = frameData.firstKey();
+                Integer firstKey = frameData.ceilingKey(Integer.MIN_VALUE);
+                if (firstKey == null) {
+                    isPlay = false;
+                    break;
+                }
+                currentFrameIndex = firstKey;
                 audioBuffer = (byte[]) frameData.remove(currentFrameIndex);
                 if (audioBuffer == null) {
                     isPlay = false;
@@ -145,8 +151,9 @@ public class NewAACDecodeThread extends DecodeThread {
                 // between the check and the call.
                 MP4Merge mp4Merge = this.mp4Merge;
                 if (mp4Merge != null) {
-                    if (mp4Merge.isVideoStarted()) {
+                    if (mp4Merge.isVideoStarted() && audioBuffer != recordedBuffer) {
                         mp4Merge.addAudioData(audioBuffer);
+                        recordedBuffer = audioBuffer;
                     }
                 }
                 // 软丢帧
@@ -200,6 +207,7 @@ public class NewAACDecodeThread extends DecodeThread {
                 }
             }
         }
+        release();
     }
 
     @Override
@@ -235,6 +243,10 @@ public class NewAACDecodeThread extends DecodeThread {
                 e.printStackTrace();
             }
             mediaCodec = null;
+        }
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
         }
     }
 }

@@ -6,8 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 
 import android.widget.TextView;
@@ -18,6 +22,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 import com.jalvotec.systemtrailcamera.R;
+import com.jalvotec.systemtrailcamera.entity.EventBusTag;
 import com.jalvotec.systemtrailcamera.fragment.MoreManagerFragment;
 import com.jalvotec.systemtrailcamera.http.MainPresenter;
 import com.jalvotec.systemtrailcamera.mvvm.ui.activity.MyBillAccountActivity;
@@ -31,6 +36,7 @@ import com.jalvotec.systemtrailcamera.stubnative.maps.ShadowSupportMapFragment;
 import com.jalvotec.systemtrailcamera.stubserver.StubServer;
 import com.jalvotec.systemtrailcamera.util.MyPreference;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -109,6 +116,19 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aRecreatedMainScreenShowsItsTabFragmentOnce() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup();
+        idle();
+        controller.recreate();
+        idle();
+        int shown = 0;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof AiCloudAndGalleryManagerFragment) shown++;
+        }
+        assertEquals(1, shown);
+    }
+
+    @Test
     public void theMapTabMarksEachCameraAtItsPositionAndATappedMarkerOpensItsInfoWindow() throws Exception {
         ShadowGoogleApiAvailability.setInstalled(true);
         tab(R.id.main_map_layout, MapFragment.class);
@@ -127,6 +147,45 @@ public class MainActivityTest {
         assertTrue(map[0].getMarkers().get(1).isInfoWindowShown());
         TextView title = mapFragment.requireView().findViewById(R.id.title);
         assertEquals("Creek feeder", title.getText().toString());
+    }
+
+    @Test
+    public void anAlertOfTheSecondCameraOpensThatCamerasInfoWindowOnTheMap() throws Exception {
+        ShadowGoogleApiAvailability.setInstalled(true);
+        tab(R.id.main_map_layout, MapFragment.class);
+        Fragment mapFragment = main.mapFragment.getChildFragmentManager().findFragmentById(R.id.map_content);
+        ShadowGoogleMap map = null;
+        for (int i = 0; i < 300 && (map == null || map.getMarkers().size() < 3); i++) {
+            idle();
+            GoogleMap m = ((ShadowSupportMapFragment) Shadow.extract(mapFragment)).getMap();
+            if (m != null) map = Shadow.extract(m);
+        }
+        EventBus.getDefault().post(new EventBusTag("TAG_ALERT_NOTIFICATION", 2002)); // as "view on map" of Creek feeder's alert
+        idle();
+        assertTrue(map.getMarkers().get(1).isInfoWindowShown());
+    }
+
+    @Test
+    public void thePhonesFirstFixMarksItsPositionOnTheMap() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ShadowGoogleApiAvailability.setInstalled(true);
+        tab(R.id.main_map_layout, MapFragment.class);
+        Fragment mapFragment = main.mapFragment.getChildFragmentManager().findFragmentById(R.id.map_content);
+        ShadowGoogleMap map = null;
+        for (int i = 0; i < 300 && (map == null || map.getMarkers().size() < 3); i++) {
+            idle();
+            GoogleMap m = ((ShadowSupportMapFragment) Shadow.extract(mapFragment)).getMap();
+            if (m != null) map = Shadow.extract(m);
+        }
+        Location fix = new Location(LocationManager.GPS_PROVIDER); // the phone had no fix before
+        fix.setLatitude(44.9612);
+        fix.setLongitude(-93.2655);
+        shadowOf(lm).simulateLocation(fix);
+        idle();
+        assertEquals(4, map.getMarkers().size());
+        assertEquals(44.9612, map.getMarkers().get(3).getPosition().latitude, 0);
     }
 
     @Test

@@ -311,9 +311,11 @@ class DataPlanSubActivity : BaseActivity<DataPlanSubViewModel, ActivityDataPlanS
                     }
                 }
                 // This reads the banner's current page after setDatas, so the price text matches
-                // the list that was just loaded. It assumes the list for the chosen type is not
-                // empty, because getData is called with that position.
-                setPriceText(mDatabind.banner.currentItem)
+                // the list that was just loaded. When the list for the chosen type is empty, the
+                // price is not refreshed.
+                if (mAdapter.realCount > 0) {
+                    setPriceText(BannerUtils.getRealPosition(mDatabind.banner.isInfiniteLoop, mDatabind.banner.currentItem, mDatabind.banner.realCount))
+                }
             }
 
         })
@@ -390,7 +392,7 @@ class DataPlanSubActivity : BaseActivity<DataPlanSubViewModel, ActivityDataPlanS
             mViewModel.balance.get().toDouble()
         ).apply {
             setOnBalanceClick {
-                val data = mAdapter.getData(mDatabind.banner.currentItem)
+                val data = mAdapter.getData(BannerUtils.getRealPosition(mDatabind.banner.isInfiniteLoop, mDatabind.banner.currentItem, mDatabind.banner.realCount))
                 // The plan id comes from the current banner page at the moment of the click, not
                 // from selectPlan.
                 buyPlanByCoins(1, data.id)

@@ -3,7 +3,6 @@ package com.jalvotec.systemtrailcamera.mvvm.ui.fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jalvotec.systemtrailcamera.customview.camerafileview.CameraFileSection
-import com.jalvotec.systemtrailcamera.databinding.FragmentAiCloudBinding
 import com.jalvotec.systemtrailcamera.util.CameraFileTest
 
 class CameraFileTestCallback(private val fragment: AiCloudFragment) : CameraFileTest.CallBack{
@@ -15,32 +14,32 @@ class CameraFileTestCallback(private val fragment: AiCloudFragment) : CameraFile
     override fun onScrolled() {
         // Tracks the first visible row of whichever list is showing and puts its section header in
         // tvDate; the grid and linear branches must stay in step.
-        if ((fragment.mDatabind as FragmentAiCloudBinding).cameraFileLayout.mCurrentType == (fragment.mDatabind as FragmentAiCloudBinding).cameraFileLayout.TYPE_GRID) {
+        if (fragment.mDatabind.cameraFileLayout.mCurrentType == fragment.mDatabind.cameraFileLayout.TYPE_GRID) {
             val firstVisibleItemPosition =
-                ((fragment.mDatabind as FragmentAiCloudBinding).cameraFileLayout.rvGrid.layoutManager as GridLayoutManager).findFirstVisibleItemPosition()
+                (fragment.mDatabind.cameraFileLayout.rvGrid.layoutManager as GridLayoutManager).findFirstVisibleItemPosition()
             // findFirstVisibleItemPosition returns -1 when nothing is laid out, which would fail
             // as an adapter index.
             if (firstVisibleItemPosition == -1) return
             // Only rows of view type -99 are read as CameraFileSection headers; other rows leave
             // tvDate unchanged.
-            if ((fragment.mDatabind as FragmentAiCloudBinding).cameraFileLayout.mGridAdapter.getItemViewType(
+            if (fragment.mDatabind.cameraFileLayout.mGridAdapter.getItemViewType(
                     firstVisibleItemPosition
                 ) == -99
             ) {
-                (fragment.mDatabind as FragmentAiCloudBinding).tvDate.text =
-                    ((fragment.mDatabind as FragmentAiCloudBinding).cameraFileLayout.mGridAdapter.data[firstVisibleItemPosition] as CameraFileSection).header
+                fragment.mDatabind.tvDate.text =
+                    (fragment.mDatabind.cameraFileLayout.mGridAdapter.data[firstVisibleItemPosition] as CameraFileSection).header
             }
         } else {
             // Any mode other than TYPE_GRID reads the linear list and its adapter.
             val firstVisibleItemPosition =
-                ((fragment.mDatabind as FragmentAiCloudBinding).cameraFileLayout.rvLinear.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+                (fragment.mDatabind.cameraFileLayout.rvLinear.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
             if (firstVisibleItemPosition == -1) return
-            if ((fragment.mDatabind as FragmentAiCloudBinding).cameraFileLayout.mLinearAdapter.getItemViewType(
+            if (fragment.mDatabind.cameraFileLayout.mLinearAdapter.getItemViewType(
                     firstVisibleItemPosition
                 ) == -99
             ) {
-                (fragment.mDatabind as FragmentAiCloudBinding).tvDate.text =
-                    ((fragment.mDatabind as FragmentAiCloudBinding).cameraFileLayout.mLinearAdapter.data[firstVisibleItemPosition] as CameraFileSection).header
+                fragment.mDatabind.tvDate.text =
+                    (fragment.mDatabind.cameraFileLayout.mLinearAdapter.data[firstVisibleItemPosition] as CameraFileSection).header
             }
         }
     }

@@ -3,7 +3,6 @@ package com.jalvotec.systemtrailcamera.gcmquickstart;
 import android.text.TextUtils;
 
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.jalvotec.systemtrailcamera.http.HttpCallBack;
 import com.jalvotec.systemtrailcamera.http.MyHttpRequest;
 import com.jalvotec.systemtrailcamera.util.MyPreference;
 
@@ -50,7 +49,7 @@ public class RegistrationIntentService {
         params.addBodyParameter("uid", String.valueOf(pref.getUserID()));
         params.addBodyParameter("token", pref.getToken());
         params.addHeader("Authorization", "YOUR_AUTHORIZATION_KEY");
-        MyHttpRequest.getInstance().sendToServerPost(UPDATE_TOKEN, params, (HttpCallBack) (result, obj, tag) -> {
+        MyHttpRequest.getInstance().sendToServerPost(UPDATE_TOKEN, params, (result, obj, tag) -> {
             if (result != 0) {
                 Timber.e("updateToken failed: %s", obj);
             }

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 
-/** Job 23: a photo or a video opened full screen in the media pager. */
+/** A photo or a video opened full screen in the media pager. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaPagerActivityTest {
 

@@ -166,7 +166,7 @@ public class AccountJobsTest {
         assertTrue(toasted(ErrorMsg.getErrorMsg(10020, "")));
     }
 
-    /** Issue 5's walk, as a new user: register, sign in, rename, change the password and sign in with it, sign out. */
+    /** A new user's walk: register, sign in, rename, change the password and sign in with it, sign out. */
     @Test
     public void aNewUserRegistersSignsInRenamesChangesThePasswordAndSignsOut() throws Exception {
         NewLoginActivity entry = open(NewLoginActivity.class);

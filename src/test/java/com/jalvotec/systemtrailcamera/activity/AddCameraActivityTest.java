@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 /**
- * Job 9, add a camera (the older screens): the code is scanned, checked by the server, and the
+ * Adding a camera (the older screens): the code is scanned, checked by the server, and the
  * camera is bound under the name typed; started as the older camera list starts it.
  */
 @RunWith(RobolectricTestRunner.class)

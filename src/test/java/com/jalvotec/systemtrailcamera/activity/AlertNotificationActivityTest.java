@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Job 16, GPS alerts: the alert list the map tab opens; "view on map" hands the alert to the map and closes. */
+/** GPS alerts: the alert list the map tab opens; "view on map" hands the alert to the map and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class AlertNotificationActivityTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.function.BooleanSupplier;
 
 /**
- * Job 17: a camera's settings, opened from its card as the camera tab opens them, show its model's
+ * A camera's settings, opened from its card as the camera tab opens them, show its model's
  * fragment; a setting changed there is kept by the camera and shown again on reopening; so is a
  * time zone picked from the zone list.
  */

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 /**
- * Job 17: a camera setting picked in its editor (started with the extras the settings fragments
+ * A camera setting picked in its editor (started with the extras the settings fragments
  * give it) is sent to the camera and kept there.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-/** Job 25: pictures of a local album moved to another album the user picks from the album list. */
+/** Pictures of a local album moved to another album the user picks from the album list. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraTypeListActivityTest {
     private static final String SERIAL = "860000000000281";

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.function.BooleanSupplier;
 
-/** Job 13, camera status: the status screen the camera card opens (extras "did" and "nickName"). */
+/** Camera status: the status screen the camera card opens (extras "did" and "nickName"). */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceDailyReportDetailActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** Job 25: a local album opened from the albums tab shows the pictures downloaded into it, by day. */
+/** A local album opened from the albums tab shows the pictures downloaded into it, by day. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryHomePictureActivityTest {
     private final Context context = ApplicationProvider.getApplicationContext();

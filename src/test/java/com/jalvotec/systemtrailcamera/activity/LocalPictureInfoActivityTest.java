@@ -22,7 +22,7 @@ import org.robolectric.Shadows;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 25: a picture of a local album viewed and deleted from the album. */
+/** A picture of a local album viewed and deleted from the album. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalPictureInfoActivityTest {
 

@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * Jobs 20, 22 and 23 on the cloud tab of the main screen: the stand-in's pictures, the filter
+ * The cloud tab of the main screen: the stand-in's pictures, the filter
  * dialog (camera, dates, tag), a picture opened full screen, and the bulk operations (tag, delete;
  * the download into a local album waits in src/test/pending, CloudDownloadTest).
  */

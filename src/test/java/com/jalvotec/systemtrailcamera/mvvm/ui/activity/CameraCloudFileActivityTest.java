@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 21: one camera's cloud files, opened from its card. */
+/** One camera's cloud files, opened from its card. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraCloudFileActivityTest {
 

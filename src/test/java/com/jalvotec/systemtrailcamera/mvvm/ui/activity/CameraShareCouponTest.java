@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 31, coupons: the account's coupons, one tab each for the unused, the used and the expired. */
+/** Coupons: the account's coupons, one tab each for the unused, the used and the expired. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraShareCouponTest extends ShareScreens {
 

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 28, sharing a camera with groups: a group is created for the chosen camera, listed, renamed and deleted. */
+/** Sharing a camera with groups: a group is created for the chosen camera, listed, renamed and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraShareGroupsTest extends ShareScreens {
 

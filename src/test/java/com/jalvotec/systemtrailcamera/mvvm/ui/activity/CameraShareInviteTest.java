@@ -18,8 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 29, inviting by e-mail to a group (the invite record lists it), and the invited visitor's
- * side of job 31: the received invitation, accepted.
+ * Inviting by e-mail to a group (the invite record lists it), and the invited visitor's
+ * side: the received invitation, accepted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CameraShareInviteTest extends ShareScreens {

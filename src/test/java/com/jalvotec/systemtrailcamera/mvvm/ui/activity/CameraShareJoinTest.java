@@ -49,9 +49,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 30, joining a camera by its share code from the camera tab's "+" menu and leaving it, with
- * the applications of job 31: the owner's list, accepted into a group, and the visitor's own; the
- * files of a camera shared with the account (job 21).
+ * Joining a camera by its share code from the camera tab's "+" menu and leaving it, with
+ * the applications to join: the owner's list, accepted into a group, and the visitor's own; the
+ * files of a camera shared with the account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CameraShareJoinTest extends ShareScreens {

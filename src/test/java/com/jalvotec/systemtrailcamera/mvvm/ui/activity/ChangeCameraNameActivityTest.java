@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
-/** Job 18: a camera renamed from its settings keeps the new name on the server and in the app. */
+/** A camera renamed from its settings keeps the new name on the server and in the app. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeCameraNameActivityTest {
 

@@ -38,7 +38,7 @@ import java.time.Duration;
 import java.util.Date;
 
 /**
- * Buying a camera's plan (job 32): the check before a plan is bought (devicePlan/preAppPayCheck)
+ * Buying a camera's plan: the check before a plan is bought (devicePlan/preAppPayCheck)
  * lets a camera that may buy one go on; from the card's "data plan" through the check, the plans,
  * the confirmation and the payment dialog, coins put on by the test pay the plan; the plan bought
  * again is renewed.

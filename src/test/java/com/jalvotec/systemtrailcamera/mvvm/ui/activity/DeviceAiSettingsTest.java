@@ -30,7 +30,7 @@ import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 /**
- * Job 19 (and the camera's time zone): the AI camera's detection zones and species, opened with
+ * AI settings (and the camera's time zone): the AI camera's detection zones and species, opened with
  * the extras CameraSettingActivity gives, are saved on the camera.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import java.util.List;
 
 import me.hgj.jetpackmvvm.state.ResultState;
 
-/** Job 24: a photo asked in HD spends one of the account's HD photos and is listed among the HD requests (HD photos → their requests). */
+/** A photo asked in HD spends one of the account's HD photos and is listed among the HD requests (HD photos → their requests). */
 @RunWith(RobolectricTestRunner.class)
 public class HdPhotoActivityTest extends ShareScreens {
 

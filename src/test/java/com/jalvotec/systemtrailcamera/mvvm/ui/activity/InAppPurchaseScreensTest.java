@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 
 /**
- * My plan / purchase plan (job 33) and HD packages (job 36): other phones buy on the shop page in a
+ * My plan / purchase plan and HD packages: other phones buy on the shop page in a
  * browser; on a Samsung phone with its store the in-app purchase goes through the store's stand-in,
  * which never takes a payment: the screen tells of the cancelled purchase and the camera keeps its plan.
  */

@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * Live view (job 27): the camera card's live button opens CameraLiveStreamActivity for a model-28
+ * Live view: the camera card's live button opens CameraLiveStreamActivity for a model-28
  * camera (P2P link) and LiveStreamActivity for the others (LinkVisual), each with the card's
  * CameraBean as the extra "camera".
  */

@@ -46,7 +46,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Jobs 37 to 39 from the main screen, signed in on the stand-in: its pop-ups (http/MainPresenter),
+ * The main screen, signed in on the stand-in: its pop-ups (http/MainPresenter),
  * the bell's notices, a system notice, the terms page, feedback, and the sharing tab's notice lists.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.Locale;
 
 /**
- * Subscriptions and credits (job 40): the account's plans listed by camera, a camera's "change"
+ * Subscriptions and credits: the account's plans listed by camera, a camera's "change"
  * going to the check before its plan is bought; credits (put on by the test) converted to coins
  * through DeviceConsumer/integral/rechargeCoinsEncode, then listed in the credits history.
  */

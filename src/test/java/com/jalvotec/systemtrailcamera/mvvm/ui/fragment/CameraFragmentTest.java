@@ -93,7 +93,7 @@ import java.util.function.BooleanSupplier;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-/** The camera tab (jobs 6 to 15), added to its activity the way MainActivity adds it. */
+/** The camera tab, added to its activity the way MainActivity adds it. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraFragmentTest {
 

@@ -29,7 +29,7 @@ import java.util.function.BooleanSupplier;
 import me.hgj.jetpackmvvm.state.ResultState;
 
 /**
- * The camera tab's requests (jobs 7, 8, 14) against the cloud-server stand-in: the list, a picture
+ * The camera tab's requests against the cloud-server stand-in: the list, a picture
  * now, removing a camera.
  */
 @RunWith(RobolectricTestRunner.class)

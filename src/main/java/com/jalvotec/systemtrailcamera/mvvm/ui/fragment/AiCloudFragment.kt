@@ -50,6 +50,7 @@ import com.jalvotec.systemtrailcamera.mvvm.viewmodel.state.PictureState
 import com.jalvotec.systemtrailcamera.mvvm.viewmodel.state.PictureStateViewModel
 import com.jalvotec.systemtrailcamera.mvvm.viewmodel.state.PictureTags
 import com.jalvotec.systemtrailcamera.util.CameraFileTest
+import com.jalvotec.systemtrailcamera.util.ErrorMsg
 import com.jalvotec.systemtrailcamera.util.MyPreference
 import com.jalvotec.systemtrailcamera.util.StringUtils
 import java.text.SimpleDateFormat
@@ -308,7 +309,7 @@ class AiCloudFragment : BaseFragment<AiCloudViewModel, FragmentAiCloudBinding>()
                 }
             } else {
                 //获取异常
-                if (it.error.errCode == 20022) {
+                if (it.error.errCode == ErrorMsg.ERROR_DEVICE_IMAGE_LIST_IS_EMPTY) {
                     if (it.isRefresh) {
                         aiCloudSourceData.clear()
                         setAdapterNewInstance(ArrayList())

@@ -38,9 +38,9 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** The account jobs against the cloud-server stand-in: register, nickname, password, sign-out (one walk), their refusals, delete. */
+/** The account screens against the cloud-server stand-in: register, nickname, password, sign-out (one walk), their refusals, delete. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
+public class AccountTest {
 
     private Application app;
 

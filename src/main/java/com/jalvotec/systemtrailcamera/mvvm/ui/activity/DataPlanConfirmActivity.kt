@@ -138,7 +138,7 @@ class DataPlanConfirmActivity : BaseActivity<DataPlanConfirmViewModel, ActivityD
         // The confirm button stays disabled for three seconds after the screen opens; only
         // onFinish enables it, so onTick is intentionally empty.
         object : CountDownTimer(3000, 1000) {
-            override fun onTick(p0: Long) {
+            override fun onTick(millisUntilFinished: Long) {
             }
 
             override fun onFinish() {

@@ -54,7 +54,7 @@ class GoogleInfoWindowAdapter(
         return mWindow
     }
 
-    override fun getInfoContents(p0: Marker): View? {
+    override fun getInfoContents(marker: Marker): View? {
         return null
     }
 

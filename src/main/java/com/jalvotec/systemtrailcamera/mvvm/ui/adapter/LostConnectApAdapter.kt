@@ -27,10 +27,10 @@ class LostConnectApAdapter(
         holder.dataBinding?.let {
             it.bean = item
             it.apDetails.setOnClickListener {
-                detailClick?.let { it1 -> it1(item) }
+                detailClick?.let { click -> click(item) }
             }
             it.apSetting.setOnClickListener {
-                settingClick?.let { it1 -> it1(item) }
+                settingClick?.let { click -> click(item) }
             }
             // Flushes the binding now so the row shows this item before it is drawn, not on the
             // next frame.

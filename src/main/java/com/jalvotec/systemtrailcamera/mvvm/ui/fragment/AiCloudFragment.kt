@@ -297,11 +297,11 @@ class AiCloudFragment : BaseFragment<AiCloudViewModel, FragmentAiCloudBinding>()
                     // dashes. For example, "2023-05-07 10:00" gives 2023, 5, 7. The month is
                     // lowered by one in initDatePickerDialog for the 0-based calendar.
                     val ctime = (it.listData[0] as UserDeviceImage).ctime
-                    ctime?.split(" ")?.let { it1 ->
-                        mViewModel.timeText.set(it1[0])
-                        initDatePickerDialog(it1[0].split("-").toTypedArray()[0].toInt(),
-                            it1[0].split("-").toTypedArray()[1].toInt(),
-                            it1[0].split("-").toTypedArray()[2].toInt())
+                    ctime?.split(" ")?.let { dateAndTime ->
+                        mViewModel.timeText.set(dateAndTime[0])
+                        initDatePickerDialog(dateAndTime[0].split("-").toTypedArray()[0].toInt(),
+                            dateAndTime[0].split("-").toTypedArray()[1].toInt(),
+                            dateAndTime[0].split("-").toTypedArray()[2].toInt())
                     }
                 } else {
                     showToast(R.string.no_picture)

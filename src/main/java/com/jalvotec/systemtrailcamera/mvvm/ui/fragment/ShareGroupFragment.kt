@@ -130,19 +130,19 @@ class ShareGroupFragment :
                     )
                     // Same zero-or-one pattern as the coupon list, here for the single optional
                     // system notice.
-                    val list2 = ArrayList<QueryNotiByTypeBean>()
+                    val systemNotices = ArrayList<QueryNotiByTypeBean>()
                     it.system?.let {
-                        list2.add(it)
+                        systemNotices.add(it)
                     }
-                    mViewModel.isShowSystem.set(list2.isNotEmpty())
-                    mSystemAdapter.setNewInstance(list2)
+                    mViewModel.isShowSystem.set(systemNotices.isNotEmpty())
+                    mSystemAdapter.setNewInstance(systemNotices)
                     // Same zero-or-one pattern, here for the single optional subscription notice.
-                    val list3 = ArrayList<QueryNotiByTypeBean>()
+                    val subscriptionNotices = ArrayList<QueryNotiByTypeBean>()
                     it.subscription?.let {
-                        list3.add(it)
+                        subscriptionNotices.add(it)
                     }
-                    mViewModel.isShowSub.set(list3.isNotEmpty())
-                    mSubAdapter.setNewInstance(list3)
+                    mViewModel.isShowSub.set(subscriptionNotices.isNotEmpty())
+                    mSubAdapter.setNewInstance(subscriptionNotices)
                 }
 
             })

@@ -479,12 +479,12 @@ class CameraFragment(
 
     override fun createObserver() {
         requestCameraViewModel.mQueryServerUpdateTimeResult.observe(this) {
-            parseState(it, CameraFragmentCreateObserver1_1(this))
+            parseState(it, CameraFragmentServerUpdateObserver(this))
         }
         requestCameraViewModel.mQueryBalanceResult.observe(this) {
             parseState(it, {
                 mDatabind.tvBalance.text = it.toString()
-                CameraFragmentCreateObserver2_1(this).invoke(it)
+                CameraFragmentBalanceObserver(this).invoke(it)
             }, {
                 ToastUtils.showShort(it.errorMsg)
             })
@@ -604,7 +604,7 @@ class CameraFragment(
         }
         val mGetPictureResult = requestCameraViewModel.mGetPictureResult
         mGetPictureResult.observe(this, Observer {
-            parseState(it, CameraFragmentCreateObserver14_1(this), {
+            parseState(it, CameraFragmentGetPictureObserver(this), {
                 CameraSettingTipDialog.show(
                     requireActivity(),
                     getString(R.string.camera_get_pitcture),
@@ -618,7 +618,7 @@ class CameraFragment(
             parseState(it, {
                 // The piece fills the AP list and sets the count that shows the AP tab; in the AP
                 // view the lost count and the speed polling follow, elsewhere a pending refresh ends.
-                CameraFragmentCreateObserver15_1(this).invoke(it as MutableList<ApDeviceBean>?)
+                CameraFragmentApDeviceListObserver(this).invoke(it as MutableList<ApDeviceBean>?)
                 if (mViewModel.getCurrentCameraType().get() == 1) {
                     apDeviceAdapter.setNewInstance(it as MutableList<ApDeviceBean>?)
                     mDatabind.tvLostCount.text = "${getLostSubDeviceSize(apDeviceAdapter.data)}"
@@ -640,7 +640,7 @@ class CameraFragment(
         mApNetResult.observe(this, Observer {
             parseState(it, {
                 if (mViewModel.getCurrentCameraType().get() == 1) {
-                    CameraFragmentCreateObserver16_1(this).invoke(it)
+                    CameraFragmentApNetSpeedObserver(this).invoke(it)
                 }
             }, {
                 Timber.d(it.errorMsg)
@@ -650,7 +650,7 @@ class CameraFragment(
         mApDeviceBeanResult.observe(this, Observer {
             parseState(it, {
                 mDatabind.tvLostCount.text = "${getLostSubDeviceSize(it)}"
-                CameraFragmentCreateObserver17_1(this).invoke(it)
+                CameraFragmentLostApDeviceObserver(this).invoke(it)
             }, {
                 ToastUtils.showShort(it.errorMsg)
             })

@@ -6,7 +6,7 @@ import me.hgj.jetpackmvvm.network.AppException
 /**
  * Only shows a toast on failure.
  */
-internal class CameraFragmentCreateObserver8Error(
+internal class CameraFragmentShareApplyError(
     private val cameraFragment: CameraFragment
 ) : Function1<AppException, Unit>
 {

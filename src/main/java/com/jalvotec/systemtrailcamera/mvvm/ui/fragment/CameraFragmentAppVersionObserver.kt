@@ -4,7 +4,7 @@ import com.jalvotec.systemtrailcamera.customview.AppNewVersionDialog
 import com.jalvotec.systemtrailcamera.entity.AppVersion
 import com.jalvotec.systemtrailcamera.mvvm.app.ext.fullScreenShow
 
-internal class CameraFragmentCreateObserver12_1(private val fragment: CameraFragment) : (AppVersion?) -> Unit {
+internal class CameraFragmentAppVersionObserver(private val fragment: CameraFragment) : (AppVersion?) -> Unit {
     override fun invoke(it: AppVersion?) {
         if (it != null) {
             // A forceStatus of 3 shows no dialog; a forceStatus of 2 makes the dialog forced.
@@ -13,8 +13,8 @@ internal class CameraFragmentCreateObserver12_1(private val fragment: CameraFrag
                 fragment.context?.apply {
                     AppNewVersionDialog(
                         this, it.forceStatus == 2, it.info,
-                        CameraFragmentCreateObserver12_1_1_1Dialog1(fragment),
-                        CameraFragmentCreateObserver12_1_1_1Dialog2(fragment)
+                        CameraFragmentShowUpdateTipAction(fragment),
+                        CameraFragmentToUpdateAction(fragment)
                     ).fullScreenShow()
                 }
             }

@@ -6,7 +6,7 @@ import com.jalvotec.systemtrailcamera.mvvm.data.repository.local.LocalDataManger
 /**
  * Success callback for the camera list load.
  */
-internal class CameraFragmentCreateObserver3Success(
+internal class CameraFragmentCameraListObserver(
     private val cameraFragment: CameraFragment
 ) : Function1<List<CameraBean>?, Unit>
 {

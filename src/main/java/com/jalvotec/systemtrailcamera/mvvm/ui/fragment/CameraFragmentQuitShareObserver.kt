@@ -2,7 +2,7 @@ package com.jalvotec.systemtrailcamera.mvvm.ui.fragment
 
 import com.jalvotec.systemtrailcamera.R
 
-internal class CameraFragmentCreateObserver6Success(
+internal class CameraFragmentQuitShareObserver(
     private val cameraFragment: CameraFragment
 ) : Function1<Any?, Unit>
 {

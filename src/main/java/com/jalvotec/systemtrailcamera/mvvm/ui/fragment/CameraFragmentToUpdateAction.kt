@@ -1,6 +1,6 @@
 package com.jalvotec.systemtrailcamera.mvvm.ui.fragment
 
-internal class CameraFragmentCreateObserver12_1_1_1Dialog2(private val fragment: CameraFragment) : Function0<Unit> {
+internal class CameraFragmentToUpdateAction(private val fragment: CameraFragment) : Function0<Unit> {
     /**
      * Callback given to the version dialog that runs the binding's update click action.
      */

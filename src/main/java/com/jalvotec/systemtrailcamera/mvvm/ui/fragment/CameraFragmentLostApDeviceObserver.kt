@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import com.jalvotec.systemtrailcamera.R
 import com.jalvotec.systemtrailcamera.mvvm.data.model.bean.ApDeviceBean
 
-internal class CameraFragmentCreateObserver17_1(private val fragment: CameraFragment) : (List<ApDeviceBean>?) -> Unit {
+internal class CameraFragmentLostApDeviceObserver(private val fragment: CameraFragment) : (List<ApDeviceBean>?) -> Unit {
     override fun invoke(it: List<ApDeviceBean>?) {
         if (it != null) {
             with(fragment) {

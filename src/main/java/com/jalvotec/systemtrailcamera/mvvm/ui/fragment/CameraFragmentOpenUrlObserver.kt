@@ -8,7 +8,7 @@ import android.text.TextUtils
 /**
  * 使用浏览器打开第三方网页
  */
-internal class CameraFragmentCreateObserver11_1(private val fragment: CameraFragment) : (String?) -> Unit {
+internal class CameraFragmentOpenUrlObserver(private val fragment: CameraFragment) : (String?) -> Unit {
     /**
      * Null or empty strings are skipped; anything else is handed to whatever app handles
      * ACTION_VIEW for the parsed URI.

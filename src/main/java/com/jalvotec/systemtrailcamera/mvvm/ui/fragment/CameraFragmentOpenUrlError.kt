@@ -2,7 +2,7 @@ package com.jalvotec.systemtrailcamera.mvvm.ui.fragment
 
 import me.hgj.jetpackmvvm.network.AppException
 
-internal class CameraFragmentCreateObserver11_2(private val fragment: CameraFragment) : (AppException) -> Unit {
+internal class CameraFragmentOpenUrlError(private val fragment: CameraFragment) : (AppException) -> Unit {
     override fun invoke(it: AppException) {
         // Failures are passed straight to the fragment's shared network error display.
         fragment.showNetworkMsg(it)

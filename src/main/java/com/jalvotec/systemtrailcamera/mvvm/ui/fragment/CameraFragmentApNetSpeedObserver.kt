@@ -2,7 +2,7 @@ package com.jalvotec.systemtrailcamera.mvvm.ui.fragment
 
 import com.jalvotec.systemtrailcamera.mvvm.data.model.bean.ApNetBean
 
-internal class CameraFragmentCreateObserver16_1(private val fragment: CameraFragment) : (List<ApNetBean>?) -> Unit {
+internal class CameraFragmentApNetSpeedObserver(private val fragment: CameraFragment) : (List<ApNetBean>?) -> Unit {
     override fun invoke(it: List<ApNetBean>?) {
         if (it != null) {
             for (item in it) {

@@ -3,7 +3,7 @@ package com.jalvotec.systemtrailcamera.mvvm.ui.fragment
 import com.jalvotec.systemtrailcamera.mvvm.data.model.bean.ApDeviceBean
 import com.jalvotec.systemtrailcamera.util.WifiUtils
 
-internal class CameraFragmentCreateObserver15_1(private val fragment: CameraFragment) : (MutableList<ApDeviceBean>?) -> Unit {
+internal class CameraFragmentApDeviceListObserver(private val fragment: CameraFragment) : (MutableList<ApDeviceBean>?) -> Unit {
     override fun invoke(it: MutableList<ApDeviceBean>?) {
         if (it != null) {
             // The received list replaces the adapter data outright rather than being merged into

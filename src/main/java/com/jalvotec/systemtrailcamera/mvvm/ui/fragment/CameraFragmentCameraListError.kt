@@ -4,7 +4,7 @@ import com.jalvotec.systemtrailcamera.mvvm.data.repository.local.LocalDataManger
 import com.jalvotec.systemtrailcamera.util.ErrorMsg
 import me.hgj.jetpackmvvm.network.AppException
 
-internal class CameraFragmentCreateObserver3Error(
+internal class CameraFragmentCameraListError(
     private val cameraFragment: CameraFragment
 ) : Function1<AppException, Unit>
 {

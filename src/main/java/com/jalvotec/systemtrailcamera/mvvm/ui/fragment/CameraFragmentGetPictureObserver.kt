@@ -4,7 +4,7 @@ import android.os.SystemClock
 import android.view.View
 import com.jalvotec.systemtrailcamera.R
 
-internal class CameraFragmentCreateObserver14_1(private val fragment: CameraFragment) : (View) -> Unit {
+internal class CameraFragmentGetPictureObserver(private val fragment: CameraFragment) : (View) -> Unit {
     override fun invoke(it: View) {
         // The view's tag records when this success happened, on the monotonic clock that system
         // time changes cannot shift.

@@ -2,7 +2,7 @@ package com.jalvotec.systemtrailcamera.mvvm.ui.fragment
 
 import android.view.View
 
-internal class CameraFragmentCreateObserver12_1_1_1Dialog1(private val fragment: CameraFragment) : Function0<Unit> {
+internal class CameraFragmentShowUpdateTipAction(private val fragment: CameraFragment) : Function0<Unit> {
     /**
      * Callback given to the version dialog that reveals the update tip bar.
      */

@@ -3,7 +3,7 @@ package com.jalvotec.systemtrailcamera.mvvm.ui.fragment
 import com.jalvotec.systemtrailcamera.entity.QueryNotiByTypeBean
 import me.hgj.jetpackmvvm.demo.app.ext.isNotNull
 
-internal class CameraFragmentCreateObserver1_1(private val fragment: CameraFragment) : (List<QueryNotiByTypeBean>?) -> Unit {
+internal class CameraFragmentServerUpdateObserver(private val fragment: CameraFragment) : (List<QueryNotiByTypeBean>?) -> Unit {
     override fun invoke(it: List<QueryNotiByTypeBean>?) {
         if (it != null) {
             if (it.isNotNull() && it.isNotEmpty()) {

@@ -2,7 +2,7 @@ package com.jalvotec.systemtrailcamera.mvvm.ui.fragment
 
 import com.jalvotec.systemtrailcamera.mvvm.data.model.bean.QueryBalance
 
-internal class CameraFragmentCreateObserver2_1(private val fragment: CameraFragment) : (QueryBalance?) -> Unit {
+internal class CameraFragmentBalanceObserver(private val fragment: CameraFragment) : (QueryBalance?) -> Unit {
     override fun invoke(balance: QueryBalance?) {
         if (balance != null) {
             // A null balance leaves the adapter's integral unchanged.

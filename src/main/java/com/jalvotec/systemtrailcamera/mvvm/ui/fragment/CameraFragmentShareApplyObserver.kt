@@ -5,7 +5,7 @@ import com.jalvotec.systemtrailcamera.R
 /**
  * The payload is ignored. Only a tip is shown.
  */
-internal class CameraFragmentCreateObserver9Success(
+internal class CameraFragmentShareApplyObserver(
     private val cameraFragment: CameraFragment
 ) : Function1<Any?, Unit>
 {

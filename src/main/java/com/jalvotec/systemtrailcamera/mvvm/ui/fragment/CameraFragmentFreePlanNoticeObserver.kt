@@ -4,7 +4,7 @@ import com.jalvotec.systemtrailcamera.customview.UnlimitedDataPlanDialog
 import com.jalvotec.systemtrailcamera.mvvm.app.ext.fullScreenShow
 import com.jalvotec.systemtrailcamera.mvvm.data.model.bean.FreePlanNotiBean
 
-internal class CameraFragmentCreateObserver13_1(private val fragment: CameraFragment) : (FreePlanNotiBean?) -> Unit {
+internal class CameraFragmentFreePlanNoticeObserver(private val fragment: CameraFragment) : (FreePlanNotiBean?) -> Unit {
     override fun invoke(it: FreePlanNotiBean?) {
         if (it != null) {
             //判断当前时间是在免费流量套餐期间

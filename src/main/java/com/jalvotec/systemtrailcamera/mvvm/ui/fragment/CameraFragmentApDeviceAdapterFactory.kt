@@ -5,6 +5,6 @@ import com.jalvotec.systemtrailcamera.mvvm.ui.adapter.ApDeviceAdapter
 /**
  * Factory for the AP device list adapter; each call builds a fresh, empty adapter.
  */
-internal object CameraFragmentApDeviceAdapter2 : () -> ApDeviceAdapter {
+internal object CameraFragmentApDeviceAdapterFactory : () -> ApDeviceAdapter {
     override fun invoke() = ApDeviceAdapter()
 }

@@ -9,7 +9,7 @@ internal class CameraFragmentQuitShareObserver(
     /**
      * The payload is ignored. On success the balance is queried again after leaving the share.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(result: Any?) {
         cameraFragment.showToast(
             cameraFragment.getString(R.string.s_quit_share_success)
         )

@@ -9,7 +9,7 @@ internal class CameraFragmentShareApplyObserver(
     private val cameraFragment: CameraFragment
 ) : Function1<Any?, Unit>
 {
-    override fun invoke(p1: Any?) {
+    override fun invoke(result: Any?) {
         cameraFragment.showToast(R.string.addcamera_addshare_tip)
     }
 }

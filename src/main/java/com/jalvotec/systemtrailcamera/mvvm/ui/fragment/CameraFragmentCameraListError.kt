@@ -11,7 +11,7 @@ internal class CameraFragmentCameraListError(
     override fun invoke(it: AppException) {
         // On code 20023 the account is treated as having no cameras: local cameras are cleared and
         // the list is shown empty.
-        if (it.errCode == 20023) {
+        if (it.errCode == ErrorMsg.ERROR_DEVICE_LIST_IS_EMPTY) {
             // An empty list here means that no camera is kept, so every local camera is deleted.
             LocalDataManger.instance.deleteInvalidCamera(arrayListOf())     //删除所有本地的云台数据
             cameraFragment.mViewModel.allCameraList.value = arrayListOf()

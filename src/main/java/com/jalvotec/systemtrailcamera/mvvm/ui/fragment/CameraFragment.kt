@@ -602,8 +602,7 @@ class CameraFragment(
             })
 
         }
-        val mGetPictureResult = requestCameraViewModel.mGetPictureResult
-        mGetPictureResult.observe(this, Observer {
+        requestCameraViewModel.mGetPictureResult.observe(this, Observer {
             parseState(it, CameraFragmentGetPictureObserver(this), {
                 CameraSettingTipDialog.show(
                     requireActivity(),
@@ -613,8 +612,7 @@ class CameraFragment(
                 ) { initView() }
             })
         })
-        val mApMasterDeviceListResult = requestCameraViewModel.mApMasterDeviceListResult
-        mApMasterDeviceListResult.observe(this, Observer {
+        requestCameraViewModel.mApMasterDeviceListResult.observe(this, Observer {
             parseState(it, {
                 // The piece fills the AP list and sets the count that shows the AP tab; in the AP
                 // view the lost count and the speed polling follow, elsewhere a pending refresh ends.
@@ -636,8 +634,7 @@ class CameraFragment(
 
             })
         })
-        val mApNetResult = requestCameraViewModel.mApNetResult
-        mApNetResult.observe(this, Observer {
+        requestCameraViewModel.mApNetResult.observe(this, Observer {
             parseState(it, {
                 if (mViewModel.getCurrentCameraType().get() == 1) {
                     CameraFragmentApNetSpeedObserver(this).invoke(it)
@@ -646,8 +643,7 @@ class CameraFragment(
                 Timber.d(it.errorMsg)
             })
         })
-        val mApDeviceBeanResult = requestCameraViewModel.mApDeviceBeanResult
-        mApDeviceBeanResult.observe(this, Observer {
+        requestCameraViewModel.mApDeviceBeanResult.observe(this, Observer {
             parseState(it, {
                 mDatabind.tvLostCount.text = "${getLostSubDeviceSize(it)}"
                 CameraFragmentLostApDeviceObserver(this).invoke(it)
@@ -930,12 +926,11 @@ class CameraFragment(
         val livePlayTime = MyPreference.getInstance().livePlayTime
         // Only a stored play time above zero is logged with its start, end and camera id.
         if (livePlayTime > 0) {
-            val livePlayTime1 = MyPreference.getInstance().livePlayTime
             val liveStartStream = MyPreference.getInstance().liveStartStream
             val liveEndStream = MyPreference.getInstance().liveEndStream
             val liveStreamCameraId = MyPreference.getInstance().liveStreamCameraId
             MainScope().launch {
-                Timber.d("CameraFragment sendPlayTime: $liveStreamCameraId $liveStartStream $liveEndStream $livePlayTime1")
+                Timber.d("CameraFragment sendPlayTime: $liveStreamCameraId $liveStartStream $liveEndStream $livePlayTime")
             }
         } else {
             Timber.d("CameraFragment 无结算时长")

@@ -614,8 +614,9 @@ class CameraFragment(
         })
         requestCameraViewModel.mApMasterDeviceListResult.observe(this, Observer {
             parseState(it, {
-                // The piece fills the AP list and sets the count that shows the AP tab; in the AP
-                // view the lost count and the speed polling follow, elsewhere a pending refresh ends.
+                // CameraFragmentApDeviceListObserver fills the AP list and sets the count that shows
+                // the AP tab; in the AP view the lost count and the speed polling follow, elsewhere a
+                // pending refresh ends.
                 CameraFragmentApDeviceListObserver(this).invoke(it as MutableList<ApDeviceBean>?)
                 if (mViewModel.getCurrentCameraType().get() == 1) {
                     apDeviceAdapter.setNewInstance(it as MutableList<ApDeviceBean>?)

@@ -214,7 +214,7 @@ class CameraFragment(
 
         mAdapter.setToDataPlanClick {
             CameraManageCurrentCameraMsg.getInstance().apply(it)
-            activity?.let { it1 -> DataPlanSubActivity.start(it1) }
+            activity?.let { activity -> DataPlanSubActivity.start(activity) }
         }
 
 
@@ -257,7 +257,7 @@ class CameraFragment(
             it.subNoti?.isRead = 2
             mAdapter.notifyDataSetChanged()
             CameraManageCurrentCameraMsg.getInstance().apply(it)
-            activity?.let { it1 -> DataPlanSubActivity.start(it1) }
+            activity?.let { activity -> DataPlanSubActivity.start(activity) }
         }
         mAdapter.setPurchasePlanClick {
             CameraManageCurrentCameraMsg.getInstance().apply(it)

@@ -492,7 +492,7 @@ class CameraFragment(
         requestCameraViewModel.mCameraBeanResult.observe(this) {
             parseState(it, {
                 mDatabind.smartRefreshLayout.finishRefresh()
-                mViewModel.setCameraBeans(it as ArrayList<CameraBean>)
+                mViewModel.setCameraBeans(it)
                 eventViewModel.mRefreshDeviceListEvent.postValue(true)
                 eventViewModel.mCameraDatum.postValue(it)
             }, {

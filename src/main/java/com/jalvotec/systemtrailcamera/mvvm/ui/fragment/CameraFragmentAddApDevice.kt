@@ -12,8 +12,6 @@ internal class CameraFragmentAddApDevice(
     private val cameraFragment: CameraFragment
 ) : Function0<Unit> {
     override fun invoke() {
-        val list: MutableList<ApDeviceBean> = ArrayList()
-        list.add(bean)
         ConnectingApDeviceActivity.start(
             cameraFragment.requireContext(),
             cameraFragment.apDeviceAdapter.data,

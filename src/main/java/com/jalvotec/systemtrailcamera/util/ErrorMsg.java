@@ -117,9 +117,6 @@ public class ErrorMsg {
     //守望函数
     public static final int ERROR_CAMERA_WATCH_PARTY_LIMIT = 70029;//超过守望邀请上限
 
-    /**
-     * getErrorMsg matches this value through the literal 50046, not through this name.
-     */
     public static final int ERROR_CAMERA_SOFTWARE_LATEST_VERSION = 50046;//不需要更新
 
 
@@ -282,9 +279,6 @@ public class ErrorMsg {
 
 
 
-    /**
-     * getErrorMsg handles this value through the literal case 90001.
-     */
     public static final int ERROR_SALES_GROUP_EXISTS = 90001; // 群组已存在
 
     /**
@@ -875,10 +869,7 @@ public class ErrorMsg {
                 errorMsg =  getString(R.string.error_30026);
                 break;
 
-            // The literal 50046 has the same value as ERROR_CAMERA_SOFTWARE_LATEST_VERSION. Using
-            // that constant here, or adding another label with the same value, is the same label
-            // as far as the compiler is concerned, so only one of them can exist.
-            case 50046:
+            case ERROR_CAMERA_SOFTWARE_LATEST_VERSION:
                 errorMsg =  getString(R.string.error_50046);
                 break;
 
@@ -901,9 +892,7 @@ public class ErrorMsg {
             case  ERROR_SAVE_INTEGRAL_CONSUMPTION_DETAILS: //错误提示关闭
                 break;
 
-            // The literal 90001 has the same value as ERROR_SALES_GROUP_EXISTS. The same rule
-            // about unique case values applies.
-            case 90001:
+            case ERROR_SALES_GROUP_EXISTS:
                 errorMsg =  getString(R.string.error_90001);
                 break;
 

@@ -251,7 +251,7 @@ public class BillListActivity extends BaseActivity implements HttpCallBack, Adap
                             empty.setVisibility(View.VISIBLE);  // 展示无数据情况
                             billListview.setVisibility(View.GONE); // 隐藏内容
                         }
-                    } else if (bill.getErrCode() == 30016 || bill.getErrCode() == 30018) {
+                    } else if (bill.getErrCode() == ErrorMsg.ERROR_SIM_MAVOCODATA_IS_EMPTY || bill.getErrCode() == ErrorMsg.ERROR_SIM_BILL_LIST_IS_EMPTY) {
                         empty.setVisibility(View.VISIBLE);// 展示无数据情况
                         billListview.setVisibility(View.GONE); // 隐藏内容
                     } else {

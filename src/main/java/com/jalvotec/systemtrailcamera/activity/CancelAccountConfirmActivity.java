@@ -116,7 +116,7 @@ public class CancelAccountConfirmActivity extends BaseActivity {
                                         // Error code 10002 is shown as a wrong password. Other
                                         // codes go through ErrorMsg with the server message as
                                         // fallback.
-                                        if (errCode == 10002) {
+                                        if (errCode == ErrorMsg.ERROR_USER_USER_NAME_OR_PASSWORD) {
                                             ToastUtils.showShort(R.string.password_error);
                                         } else {
                                             ToastUtils.showShort(ErrorMsg.getErrorMsg(responseBean.getErrCode(), responseBean.getMsg()));

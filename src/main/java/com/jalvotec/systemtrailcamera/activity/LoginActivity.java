@@ -572,13 +572,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     } else {//登录失败，提示错误信息
                         commonLoaddingDialog.hideDailog();
                         int errCode = jsonObj.getInt("errCode");
-                        if (errCode == 10008) {//用户邮箱未验证
+                        if (errCode == ErrorMsg.ERROR_USER_HAS_NOT_ACTIVATED) {//用户邮箱未验证
                             menuWindow = new LoginActivatePicPopupWindow(mContext,
                                     itemsOnClick);
                             menuWindow.showAtLocation((View) findViewById(R.id.mainLayout),
                                     Gravity.CENTER, 0, 0);
                         } else {
-                            if (errCode == 10005) {
+                            if (errCode == ErrorMsg.ERROR_USER_DOSE_NOT_EXIST) {
                                 hxLoginRecordService.updateIp(mEmail.getText().toString());
                                 partIP = "";
                                 MyPreference.getInstance().setNewIP(partIP);

@@ -815,7 +815,7 @@ public class SystemCameraForT300Activity extends BaseActivity implements View.On
                             String error = ErrorMsg.getErrorMsg(errCode, errorMsg);
                             // These two firmware error codes are shown in a dialog with only a
                             // cancel button. All other errors are shown as a toast.
-                            if(errCode == 50046 || errCode == 50060) {
+                            if(errCode == ErrorMsg.ERROR_CAMERA_SOFTWARE_LATEST_VERSION || errCode == ErrorMsg.ERROR_CAMERA_HAS_BEEN_UPDATED) {
                                 CameraSettingTipDialog.Companion.show(SystemCameraForT300Activity.this, getString(R.string.factory_firmware_update_title), error, getString(R.string.public_cancel),"", new Function0<Unit>() {
                                     @Override
                                     public Unit invoke() {

@@ -991,7 +991,7 @@ public class CameraSettingT200Fragment extends Fragment implements View.OnClickL
                             // These two error codes show the message in a dialog with a cancel
                             // button only, and its action does nothing. Other errors fall back to
                             // a toast.
-                            if (errorCode == 50060 || errorCode == 50046) {
+                            if (errorCode == ErrorMsg.ERROR_CAMERA_HAS_BEEN_UPDATED || errorCode == ErrorMsg.ERROR_CAMERA_SOFTWARE_LATEST_VERSION) {
                                 CameraSettingTipDialog.Companion.show(requireActivity(), getString(R.string.factory_firmware_update_title), errorMsg, getString(R.string.public_cancel), "", new Function0<Unit>() {
                                     @Override
                                     public Unit invoke() {

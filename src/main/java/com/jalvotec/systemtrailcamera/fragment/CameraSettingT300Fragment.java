@@ -986,7 +986,7 @@ public class CameraSettingT300Fragment extends Fragment implements View.OnClickL
                         String errorMsg = ErrorMsg.getErrorMsg(errorCode, jsonObject.getString("msg"));
                         // These two error codes are shown in a dialog with only a cancel button,
                         // since the confirm text is empty. Other errors are shown as a toast.
-                        if (errorCode == 50046 || errorCode == 50060) {
+                        if (errorCode == ErrorMsg.ERROR_CAMERA_SOFTWARE_LATEST_VERSION || errorCode == ErrorMsg.ERROR_CAMERA_HAS_BEEN_UPDATED) {
                             CameraSettingTipDialog.Companion.show(
                                     CameraSettingT300Fragment.this.requireActivity(),
                                     getString(R.string.factory_firmware_update_title),

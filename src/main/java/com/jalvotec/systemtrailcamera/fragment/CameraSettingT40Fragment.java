@@ -1141,7 +1141,7 @@ public class CameraSettingT40Fragment extends Fragment implements View.OnClickLi
                         String errorMsg = ErrorMsg.getErrorMsg(errorCode, json.getString("msg"));
                         // These two error codes get a dialog instead of a toast. Its confirm label
                         // is empty and its action does nothing, so only cancel is meaningful.
-                        if (errorCode == 50046 || errorCode == 50060) {
+                        if (errorCode == ErrorMsg.ERROR_CAMERA_SOFTWARE_LATEST_VERSION || errorCode == ErrorMsg.ERROR_CAMERA_HAS_BEEN_UPDATED) {
                             CameraSettingTipDialog.Companion.show(requireActivity(),
                                     getString(R.string.factory_firmware_update_title),
                                     errorMsg,

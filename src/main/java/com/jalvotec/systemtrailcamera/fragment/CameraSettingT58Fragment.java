@@ -1002,7 +1002,7 @@ public class CameraSettingT58Fragment extends Fragment implements
                     } else {
                         int errorcode = jo.getInt("errCode");
                         String error = ErrorMsg.getErrorMsg(errorcode, jo.getString("msg"));
-                        if (errorcode == 50046 || errorcode == 50060) {
+                        if (errorcode == ErrorMsg.ERROR_CAMERA_SOFTWARE_LATEST_VERSION || errorcode == ErrorMsg.ERROR_CAMERA_HAS_BEEN_UPDATED) {
                             CameraSettingTipDialog.Companion.show(requireActivity(), getString(R.string.factory_firmware_update_title),
 
                                     error,

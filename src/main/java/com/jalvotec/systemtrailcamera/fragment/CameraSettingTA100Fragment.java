@@ -1009,7 +1009,7 @@ public class CameraSettingTA100Fragment extends Fragment implements View.OnClick
                         // These two error codes are shown in a dialog with only a cancel button,
                         // since the confirm text is empty. Every other error goes to a toast, and
                         // only when ErrorMsg returns non-empty text.
-                        if (errCode == 50046 || errCode == 50060) {
+                        if (errCode == ErrorMsg.ERROR_CAMERA_SOFTWARE_LATEST_VERSION || errCode == ErrorMsg.ERROR_CAMERA_HAS_BEEN_UPDATED) {
                             CameraSettingTipDialog.Companion.show(requireActivity(),
                                     getString(R.string.factory_firmware_update_title),
                                     errorMsg, getString(R.string.public_cancel), "",

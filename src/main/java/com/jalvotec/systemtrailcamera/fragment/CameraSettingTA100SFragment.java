@@ -1046,7 +1046,7 @@ public class CameraSettingTA100SFragment extends Fragment implements View.OnClic
                                 resultJson.getString("msg"));
                         // These two codes are shown in a dialog with only a cancel button, since
                         // the positive label is empty. Other codes use a toast.
-                        if (errCode == 50046 || errCode == 50060) {
+                        if (errCode == ErrorMsg.ERROR_CAMERA_SOFTWARE_LATEST_VERSION || errCode == ErrorMsg.ERROR_CAMERA_HAS_BEEN_UPDATED) {
                             // 这两个错误码以提示框显示，只有取消按钮
                             CameraSettingTipDialog.Companion.show(requireActivity(),
                                     getString(R.string.factory_firmware_update_title),

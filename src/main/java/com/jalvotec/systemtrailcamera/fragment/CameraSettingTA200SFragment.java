@@ -1105,7 +1105,7 @@ public class CameraSettingTA200SFragment extends Fragment implements View.OnClic
                         String msg = ErrorMsg.getErrorMsg(code, jsonObject.getString("msg"));
                         // Error codes 50046 and 50060 are shown in a dialog with only a cancel
                         // button rather than as a toast.
-                        if (code == 50046 || code == 50060) {
+                        if (code == ErrorMsg.ERROR_CAMERA_SOFTWARE_LATEST_VERSION || code == ErrorMsg.ERROR_CAMERA_HAS_BEEN_UPDATED) {
                             CameraSettingTipDialog.Companion.show(requireActivity(), getString(R.string.factory_firmware_update_title),
                                     msg, getString(R.string.public_cancel), "", () -> null);
                         } else {

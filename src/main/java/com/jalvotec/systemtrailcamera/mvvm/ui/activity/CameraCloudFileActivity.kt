@@ -33,6 +33,7 @@ import com.jalvotec.systemtrailcamera.mvvm.viewmodel.state.PictureState
 import com.jalvotec.systemtrailcamera.mvvm.viewmodel.state.PictureStateViewModel
 import com.jalvotec.systemtrailcamera.mvvm.viewmodel.state.PictureTags
 import com.jalvotec.systemtrailcamera.util.CameraFileTest
+import com.jalvotec.systemtrailcamera.util.ErrorMsg
 import com.jalvotec.systemtrailcamera.util.MyPreference
 import com.jalvotec.systemtrailcamera.util.StringUtils
 import java.util.ArrayList
@@ -373,7 +374,7 @@ class CameraCloudFileActivity :
                     mDatabind.tvSelect.visibility = View.GONE
                     mDatabind.tvSelectCount.text = "0 items"
                 }
-            } else if (resultState.error.errCode == 20022) {
+            } else if (resultState.error.errCode == ErrorMsg.ERROR_DEVICE_IMAGE_LIST_IS_EMPTY) {
                 if (resultState.isRefresh) {
                     setAdapterNewInstance(arrayListOf())
                     showNetworkMsg(resultState.error)

@@ -11,6 +11,7 @@ import com.jalvotec.systemtrailcamera.databinding.ActivityCameraShareAddGroupBin
 import com.jalvotec.systemtrailcamera.entity.CameraManageCurrentCameraMsg
 import com.jalvotec.systemtrailcamera.mvvm.viewmodel.request.RequestCameraShareAddGroupViewModel
 import com.jalvotec.systemtrailcamera.mvvm.viewmodel.state.CameraShareAddGroupViewModel
+import com.jalvotec.systemtrailcamera.util.ErrorMsg
 import com.jalvotec.systemtrailcamera.util.InputFilterUtil
 import me.hgj.jetpackmvvm.demo.app.base.BaseActivity
 import me.hgj.jetpackmvvm.demo.app.ext.getTitleBar
@@ -81,7 +82,7 @@ class CameraShareAddGroupActivity : BaseActivity<CameraShareAddGroupViewModel, A
                 {
                     // Error code 70023 is handled inline: the entered name is cleared and the
                     // error tip is shown instead of the generic network message.
-                    if (it.errCode == 70023) {
+                    if (it.errCode == ErrorMsg.ERROR_SHARE_CAMERA_GROUP_NAME_EXIST) {
                         mViewModel.groupName.set("")
                         mViewModel.isShowErrorTip.set(true);
                     } else {

@@ -13,6 +13,7 @@ import com.jalvotec.systemtrailcamera.entity.CameraManageCurrentCameraMsg
 import com.jalvotec.systemtrailcamera.mvvm.viewmodel.request.RequestCameraShareInviteEmailViewModel
 import com.jalvotec.systemtrailcamera.mvvm.viewmodel.state.CameraShareInviteEmailViewModel
 import com.jalvotec.systemtrailcamera.util.AppManager
+import com.jalvotec.systemtrailcamera.util.ErrorMsg
 import me.hgj.jetpackmvvm.demo.app.base.BaseActivity
 import me.hgj.jetpackmvvm.demo.app.ext.getTitleBar
 import me.hgj.jetpackmvvm.demo.app.ext.hideSoftKeyboard
@@ -70,7 +71,7 @@ class CameraShareInviteEmailActivity : BaseActivity<CameraShareInviteEmailViewMo
             }, {
                 // Error code 10005 gets its own empty-email tip; every other failure falls through
                 // to the generic network message.
-                if (it.errCode == 10005){
+                if (it.errCode == ErrorMsg.ERROR_USER_DOSE_NOT_EXIST){
                     ToastUtils.showShort(R.string.invite_email_empty_tip)
                 }else{
                     showNetworkMsg(it)

@@ -12,6 +12,7 @@ import com.jalvotec.systemtrailcamera.R
 import com.jalvotec.systemtrailcamera.databinding.ActivityCameraShareRenameGroupBinding
 import com.jalvotec.systemtrailcamera.mvvm.viewmodel.request.RequestCameraShareRenameGroupViewModel
 import com.jalvotec.systemtrailcamera.mvvm.viewmodel.state.CameraShareAddGroupViewModel
+import com.jalvotec.systemtrailcamera.util.ErrorMsg
 import com.jalvotec.systemtrailcamera.util.InputFilterUtil
 
 import me.hgj.jetpackmvvm.demo.app.base.BaseActivity
@@ -69,7 +70,7 @@ class CameraShareRenameGroupActivity : BaseActivity<CameraShareAddGroupViewModel
                 finish()
             }, {
                 // Name rejected by the server: clear the input and show the error tip
-                if (it.errCode == 70023) {
+                if (it.errCode == ErrorMsg.ERROR_SHARE_CAMERA_GROUP_NAME_EXIST) {
                     mViewModel.groupName.set("")
                     mViewModel.isShowErrorTip.set(true)
                 } else {

@@ -18,6 +18,7 @@ import com.jalvotec.systemtrailcamera.mvvm.ui.adapter.HdPhotoAdapter
 import com.jalvotec.systemtrailcamera.mvvm.viewmodel.request.RequestHdPhotoViewModel
 import com.jalvotec.systemtrailcamera.mvvm.viewmodel.state.PictureAiIsRight
 import com.jalvotec.systemtrailcamera.mvvm.viewmodel.state.PictureStateViewModel
+import com.jalvotec.systemtrailcamera.util.ErrorMsg
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.demo.app.base.BaseActivity
 import me.hgj.jetpackmvvm.demo.app.ext.getTitleBar
@@ -132,7 +133,7 @@ class HdPhotoActivity : BaseActivity<BaseViewModel, ActivityHdPhotoBinding>() {
                 // Error 20022 only matters on a refresh: the list is cleared and the message
                 // shown. On load more it is dropped silently, so the pages already loaded stay
                 // visible.
-                if (resultState.error.errCode == 20022) {
+                if (resultState.error.errCode == ErrorMsg.ERROR_DEVICE_IMAGE_LIST_IS_EMPTY) {
                     if (resultState.isRefresh) {
                         mAdapter.setNewInstance(mutableListOf())
                         this.showNetworkMsg(resultState.error)

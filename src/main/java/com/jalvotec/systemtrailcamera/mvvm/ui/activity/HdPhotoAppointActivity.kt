@@ -17,6 +17,7 @@ import com.jalvotec.systemtrailcamera.mvvm.ui.adapter.HdPhotoAdapter
 import com.jalvotec.systemtrailcamera.mvvm.viewmodel.request.RequestHdPhotoAppointViewModel
 import com.jalvotec.systemtrailcamera.mvvm.viewmodel.state.PictureAiIsRight
 import com.jalvotec.systemtrailcamera.mvvm.viewmodel.state.PictureStateViewModel
+import com.jalvotec.systemtrailcamera.util.ErrorMsg
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.demo.app.base.BaseActivity
 import me.hgj.jetpackmvvm.demo.app.ext.getTitleBar
@@ -116,7 +117,7 @@ class HdPhotoAppointActivity : BaseActivity<BaseViewModel, ActivityHdPhotoAppoin
                 // Error code 20022 is handled quietly. On a refresh it empties the list before the
                 // message is shown, and on a load-more it shows nothing, so the rows already
                 // loaded stay.
-                if (resultState.error.errCode == 20022) {
+                if (resultState.error.errCode == ErrorMsg.ERROR_DEVICE_IMAGE_LIST_IS_EMPTY) {
                     if (resultState.isRefresh) {
                         mAdapter.setNewInstance(arrayListOf())
                         showNetworkMsg(resultState.error)

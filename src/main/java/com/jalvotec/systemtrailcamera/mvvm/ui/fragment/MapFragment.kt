@@ -170,7 +170,7 @@ class MapFragment : BaseFragment<CameraViewModel, FragmentMapBinding>() {
                 // Error 20023 wipes all camera markers instead of showing a toast, which is
                 // treated as an empty device list. Every failure then still redraws the user
                 // location and centers on it.
-                if (it.errCode == 20023) {
+                if (it.errCode == ErrorMsg.ERROR_DEVICE_LIST_IS_EMPTY) {
                     if (googleMap != null) {
                         googleMap?.clear()
                         mMarkerList.clear()

@@ -573,7 +573,7 @@ public class CameraCloudActivity extends BaseActivity implements View.OnClickLis
                         }
                         // Error 20022 on the first page clears everything, so a stale list from a
                         // previous query is not left on screen.
-                        if (resulObject.getInt("errCode") == 20022 && newPage == 1) {
+                        if (resulObject.getInt("errCode") == ErrorMsg.ERROR_DEVICE_IMAGE_LIST_IS_EMPTY && newPage == 1) {
                             data.clear();
                             listdata.clear();
                         }

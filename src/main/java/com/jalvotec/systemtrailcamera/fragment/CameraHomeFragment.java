@@ -525,7 +525,7 @@ public class CameraHomeFragment extends BaseFragment implements
                 }
                 // Error 20023 is treated as "user has no devices": the empty layout is shown and
                 // an empty sticky list is posted to EventBus subscribers, without a toast.
-                if (errStatu == 20023) {
+                if (errStatu == ErrorMsg.ERROR_DEVICE_LIST_IS_EMPTY) {
                     mLayoutEmpty.setVisibility(View.VISIBLE);
                     EventBus.getDefault().postSticky(new ArrayList<>());
                 } else {

@@ -1053,7 +1053,7 @@ public class CameraSettingW600Fragment extends Fragment implements View.OnClickL
 						msg = ErrorMsg.getErrorMsg(errorCodeFlag, msg);
 						// For these two codes the message is shown in a dialog with only a cancel
 						// button instead of a toast. Its action does nothing.
-						if (errorCodeFlag == 50046 || errorCodeFlag == 50060) {
+						if (errorCodeFlag == ErrorMsg.ERROR_CAMERA_SOFTWARE_LATEST_VERSION || errorCodeFlag == ErrorMsg.ERROR_CAMERA_HAS_BEEN_UPDATED) {
 							CameraSettingTipDialog.Companion.show(requireActivity(),
 									getString(R.string.factory_firmware_update_title),
 									msg, getString(R.string.public_cancel), "",

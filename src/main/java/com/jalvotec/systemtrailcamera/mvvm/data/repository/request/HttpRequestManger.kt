@@ -13,6 +13,7 @@ import com.jalvotec.systemtrailcamera.mvvm.data.model.bean.HdBean
 import com.jalvotec.systemtrailcamera.mvvm.data.repository.local.LocalDataManger
 import com.jalvotec.systemtrailcamera.util.Constant
 import com.jalvotec.systemtrailcamera.util.DateUtil
+import com.jalvotec.systemtrailcamera.util.ErrorMsg
 import com.jalvotec.systemtrailcamera.util.MyPreference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -64,7 +65,7 @@ class HttpRequestManger {
             if (isNotNull(result.content))
                aiCloudFilterBean.cameraList = result.content.toMutableList()
 
-        } else if (result.errCode != 20023) {
+        } else if (result.errCode != ErrorMsg.ERROR_DEVICE_LIST_IS_EMPTY) {
          return@withContext baseResponse
         }
 

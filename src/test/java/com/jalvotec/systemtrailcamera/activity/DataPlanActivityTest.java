@@ -58,6 +58,21 @@ public class DataPlanActivityTest {
     }
 
     @Test
+    public void theBillsFilterListsAllCamerasAndEachCameraWithACard() throws Exception {
+        BillListActivity bills = Robolectric.buildActivity(BillListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BillListActivity.class)).setup().get();
+        android.view.View more = ((com.ab.view.CustomTitleBar) bills.findViewById(R.id.titleBar)).getIvTitleRight();
+        await(() -> {
+            more.performClick();
+            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
+        }, () -> "the filter never opened");
+        ListView cameras = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.gallery_popwin_list);
+        assertEquals(2, cameras.getAdapter().getCount());
+        assertEquals(bills.getString(R.string.s_noti_all), ((TextView) cameras.getAdapter().getView(0, null, cameras).findViewById(R.id.camera_name)).getText().toString());
+        assertEquals("Creek feeder", ((TextView) cameras.getAdapter().getView(1, null, cameras).findViewById(R.id.camera_name)).getText().toString());
+    }
+
+    @Test
     public void withTooFewCoinsTheCardStaysInactiveAndATopUpIsOffered() throws Exception {
         DataPlanActivity screen = chooseTheFirstComboAndConfirmItsCost();
 

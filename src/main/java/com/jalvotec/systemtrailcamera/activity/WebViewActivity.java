@@ -1,8 +1,10 @@
 package com.jalvotec.systemtrailcamera.activity;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -16,6 +18,7 @@ import android.webkit.WebViewClient;
 
 import com.google.gson.Gson;
 import com.jalvotec.systemtrailcamera.R;
+import com.jalvotec.systemtrailcamera.util.Constant;
 import com.jalvotec.systemtrailcamera.util.PayPalJavascript;
 
 import timber.log.Timber;
@@ -104,6 +107,14 @@ public class WebViewActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Timber.tag(" paypal网页：").d("shouldOverrideUrlLoading,url: " + new Gson().toJson(url));
+                if (!url.startsWith(Constant.SERVER)) {
+                    // Only the app's own server pages get the bridge; other sites open in the browser
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException ignored) {
+                    }
+                    return true;
+                }
                 view.loadUrl(url);//加载覆盖url
                 return (true);//返回true
             }

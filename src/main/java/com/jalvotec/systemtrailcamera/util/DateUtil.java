@@ -180,13 +180,11 @@ public class DateUtil {
      * @return
      */
     public static String paserTimeToYMD(long time,String format) {
-        // Changes the JVM-wide default time zone on every call, so every later formatter and
-        // Calendar in the process uses Asia/Shanghai; the input is in seconds, so 1700000000
-        // becomes 1700000000000 ms.
-        System.setProperty("user.timezone", "Asia/Shanghai");
+        // Formats in Asia/Shanghai whatever the device's zone; the input is in seconds, so
+        // 1700000000 becomes 1700000000000 ms.
         TimeZone tz = TimeZone.getTimeZone("Asia/Shanghai");
-        TimeZone.setDefault(tz);
         SimpleDateFormat format2 = new SimpleDateFormat(format);
+        format2.setTimeZone(tz);
         String times = format2.format(new Date(time * 1000L));
         return times;
     }

@@ -247,9 +247,9 @@ public class CameraSettingT100Fragment extends Fragment implements View.OnClickL
 
                             int pirsensitivity = deviceConfig.getPirsensitivity();
 
-                            // Pirsensitivity is used directly as a 0-based index, so it must be
-                            // 0..9 to match the ten labels.
-                            mPIRSensitivityValue.setText(mPIRSensitivityString[pirsensitivity]);
+                            // Sensitivity is shown in reverse, as the picker below checks it: a
+                            // value of 3 shows row 0, a value of 0 shows row 3.
+                            mPIRSensitivityValue.setText(mPIRSensitivityString[3 - pirsensitivity]);
                             // dateStyle 0 and 1 both select the first format and 2 selects the
                             // second, so the value is treated as 1-based with 0 folded into 1. For
                             // example, dateStyle 2 gives index 1.

@@ -154,6 +154,17 @@ public class CameraSettingActivityTest {
         assertEquals(4, editor.getIntExtra("index", 0));
     }
 
+    @Test
+    public void model15ShowsThePirSensitivityItsPickerChecks() throws Exception {
+        CameraSettingActivity settings = openSettings("{\"devid\":2002,\"serial\":\"860000000000117\",\"pointname\":\"Creek feeder\",\"deviceModelId\":15}");
+        await(() -> !text(settings.getWindow().getDecorView(), R.id.set_pir_sensitivity_value).isEmpty());
+
+        settings.findViewById(R.id.set_pir_sensitivity).performClick();
+        Intent editor = shadowOf(settings).getNextStartedActivityForResult().intent;
+        int checked = editor.getIntArrayExtra("setting")[editor.getIntExtra("index", 0) - 1];
+        assertEquals(settings.getString(checked), text(settings.getWindow().getDecorView(), R.id.set_pir_sensitivity_value));
+    }
+
     /** Picks the remote control list's row at that place, saves it and opens the camera's settings again. */
     private static CameraSettingActivity pickRemoteControl(String camera, int row) throws Exception {
         CameraSettingActivity settings = openSettings(camera);

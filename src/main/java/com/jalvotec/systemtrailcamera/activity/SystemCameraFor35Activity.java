@@ -79,7 +79,7 @@ public class SystemCameraFor35Activity extends BaseActivity implements View.OnCl
     private TextView mDailyReportValue;
     private LinearLayout mModify_SIMNumber;
     private TextView mModify_SIMNumberValue;
-    private int[] mUploadImgSizeSetting = new int[]{};
+    private int[] mUploadImgSizeSetting = new int[]{R.string.cameras_cameraset_thumbnail, R.string.cameras_cameraset_original};
     private LinearLayout mUploadImgSize;
     private TextView mUploadImgSizeValue;
     private LinearLayout mLED;
@@ -607,9 +607,6 @@ public class SystemCameraFor35Activity extends BaseActivity implements View.OnCl
                         // Unlike the fields above, ledNumber, picSort and nightmode are read as
                         // 0-based indexes into their label arrays.
                         mLEDValue.setText(mLedSetting[deviceConfig.getLedNumber()]);
-                        // mUploadImgSizeSetting is empty, so any picSort value throws here and the
-                        // rest of this method (SIM number, timers, toggles) is skipped by the
-                        // catch.
                         mUploadImgSizeValue.setText(mUploadImgSizeSetting[deviceConfig.getPicSort()]);
                         if (deviceConfig.getMobile() != null) {
                             mModify_SIMNumberValue.setText(deviceConfig.getMobile());

@@ -27,7 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The settings / SIM hub of an older version (nothing in the app starts it): opened as the host
  * would for the signed-in account's camera, it shows that camera's plan and SIM state, and its SIM
- * row opens the SIM manager (SimcardManageActivity).
+ * row opens the SIM manager (SimcardManageActivity). Its camera settings screen (SystemCameraFor35Activity)
+ * offers the upload image sizes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldSettingsHubTest {
@@ -62,5 +63,28 @@ public class OldSettingsHubTest {
         assertEquals(SimcardManageActivity.class.getName(), next.getComponent().getClassName());
         SimcardManageActivity sim = Robolectric.buildActivity(SimcardManageActivity.class, next).setup().visible().get();
         assertFalse(sim.isFinishing());
+    }
+
+    @Test
+    public void theUploadImageSizeRowShowsTheSizeAndOffersTheSizes() throws Exception {
+        CameraBean north = new Gson().fromJson("{\"devid\":2001,\"serial\":\"860000000000281\",\"pointname\":\"North ridge\",\"deviceModelId\":28}", CameraBean.class);
+        JavaBeanExtKt.apply(CameraManageCurrentCameraMsg.getInstance(), north);
+        // a camera whose config lets the app change its settings (the screen's rows ask for setFlag)
+        StubServer.control("DeviceConsumer/device/setDeviceConfig", "id", "2001", "settype", "setFlag", "setvaue", "1", "setTable", "model");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SystemCameraFor35Activity.class).putExtra("id", 2001);
+        SystemCameraFor35Activity settings = Robolectric.buildActivity(SystemCameraFor35Activity.class, intent).setup().visible().get();
+        TextView size = settings.findViewById(R.id.set_upload_img_value);
+        long end = System.currentTimeMillis() + 15000;
+        while (size.getText().length() == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(settings.getString(R.string.cameras_cameraset_thumbnail), size.getText().toString());
+
+        settings.findViewById(R.id.set_upload_img).performClick();
+        Intent picker = shadowOf(settings).getNextStartedActivityForResult().intent;
+        int[] sizes = picker.getIntArrayExtra("setting");
+        assertEquals(2, sizes.length);
+        assertEquals(R.string.cameras_cameraset_thumbnail, sizes[picker.getIntExtra("index", -1)]);
     }
 }

@@ -29,6 +29,7 @@ object AliAuthUtil {
      */
     fun aliAuth(
         authCode: String,
+        onFailure:()->Unit = {},
         onSuccess:()->Unit
     ) {
         if (IoTSmart.getCountry() == null || TextUtils.isEmpty(IoTSmart.getCountry().domainAbbreviation)) {
@@ -36,13 +37,13 @@ object AliAuthUtil {
             CountryUtils.getCountry() {
                 IoTSmart.setCountry(it) {
                     //进行登录
-                    login(authCode, onSuccess)
+                    login(authCode, onFailure, onSuccess)
                 }
             }
         } else {
             IoTSmart.setCountry(IoTSmart.getCountry()) {
                 //进行登录
-                login(authCode, onSuccess)
+                login(authCode, onFailure, onSuccess)
             }
         }
     }
@@ -84,6 +85,7 @@ object AliAuthUtil {
 
     private fun login(
         authCode: String,
+        onFailure:()->Unit,
         onSuccess:()->Unit
     ) {
         Timber.e("P2P" + "登录是否已登录" + LoginBusiness.isLogin() + ",当前登录用户信息与ID：" + Gson().toJson(
@@ -99,6 +101,7 @@ object AliAuthUtil {
 
                     override fun onLoginFailed(code: Int, msg: String) {
                         Timber.e("P2P" +"登录失败"+ "----" + "code:" + code + "," + "msg:" + msg)
+                        onFailure()
                     }
                 })
             }
@@ -111,6 +114,7 @@ object AliAuthUtil {
 
                 override fun onLoginFailed(code: Int, msg: String) {
                     Timber.e("P2P" +"登录失败"+ "----" + "code:" + code + "," + "msg:" + msg)
+                    onFailure()
                 }
             })
         }

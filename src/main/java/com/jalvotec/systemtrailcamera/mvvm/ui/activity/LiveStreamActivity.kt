@@ -437,7 +437,7 @@ class LiveStreamActivity : BaseActivity<LiveStreamStateViewModel, ActivityLiveSt
                 mViewModel.connectState.set(2)
                 // Binding happens only after Ali auth completes. bindDeviceInternal then starts
                 // playback once an iotId comes back.
-                AliAuthUtil.aliAuth(camera.serial ?: "") {
+                AliAuthUtil.aliAuth(camera.serial ?: "", { runOnUiThread { mViewModel.connectState.set(3) } }) {
                     bindDeviceInternal(camera, true)
                 }
             } else {

@@ -189,6 +189,14 @@ public class LiveViewTest {
     }
 
     @Test
+    public void aRefusedCloudSignInEndsConnectingWithTheFailure() throws Exception {
+        LiveStreamActivity screen = open(LiveStreamActivity.class, camera("{devid: 2003, serial: '',"
+                + " pointname: 'Food plot', deviceModelId: 33, liveStreamDuration: 1800, iotId: ''}")).get();
+        screen.findViewById(R.id.iv_connect).performClick();
+        waitFor(() -> screen.mViewModel.getConnectState().get() == 3);
+    }
+
+    @Test
     public void aScreenshotOpensInTheDetailScreenWhichSharesAndDeletesIt() throws Exception {
         LiveStreamActivity screen = playingOverLinkVisual();
         screen.findViewById(R.id.iv_screenshot).performClick();

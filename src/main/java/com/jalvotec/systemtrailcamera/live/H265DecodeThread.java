@@ -336,6 +336,9 @@ public class H265DecodeThread extends DecodeThread {
                         configureMediaCodec(false);
                         Log.e(TAG, "WFPPCS-----视频-----视频解码取出异常-------->致命问题，需要重置解码器");
                     }
+                } catch (InterruptedException e) {
+                    // pause() interrupted the sleep, which cleared the flag: set it again so the run loop ends.
+                    interrupt();
                 } catch (Exception e) {
                     Log.e(TAG, "WFPPCS-----视频-----视频解码取出异常--------");
                     e.printStackTrace();

@@ -733,9 +733,9 @@ class LiveStreamActivity : BaseActivity<LiveStreamStateViewModel, ActivityLiveSt
     }
 
     override fun onDestroy() {
-        player.release()
         ChannelManager.getInstance().unRegisterListener(msgListener)
         stopLive()
+        player.release()
         AliAuthUtil.aliLogout {}
         super.onDestroy()
     }

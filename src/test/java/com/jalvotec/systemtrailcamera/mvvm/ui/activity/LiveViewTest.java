@@ -1,6 +1,7 @@
 package com.jalvotec.systemtrailcamera.mvvm.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +62,8 @@ public class LiveViewTest {
         MyPreference.getInstance().setNewIP(StubServer.base());
         MyPreference.getInstance().setUserID(1001);
         MyPreference.getInstance().setStopLiveStream(0);
+        // a screen stopped by an earlier test keeps its play time to report on the next resume
+        MyPreference.getInstance().setLivePlayTime(0);
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -150,6 +153,23 @@ public class LiveViewTest {
         assertEquals("3", kept(2001).getAsJsonArray("livePlayTimes").get(0).getAsJsonObject().get("uselive").getAsString());
     }
 
+    @Test
+    public void leavingAPlayingModel28CameraEndsItsVideoDecodeThread() throws Exception {
+        ActivityController<CameraLiveStreamActivity> controller = open(CameraLiveStreamActivity.class, model28());
+        CameraLiveStreamActivity screen = controller.get();
+        screen.findViewById(R.id.iv_connect).performClick();
+        waitFor(() -> screen.mViewModel.getConnectState().get() == 4);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        java.lang.reflect.Field held = CameraLiveStreamActivity.class.getDeclaredField("h265DecodeThread");
+        held.setAccessible(true);
+        Thread decoder = (Thread) held.get(screen);
+
+        ((CustomTitleBar) screen.findViewById(R.id.titleBar)).getIvBack().performClick();
+        controller.pause().stop().destroy();
+        decoder.join(5000);
+        assertFalse(decoder.isAlive());
+    }
+
     private static CameraBean foodPlot() {
         return camera("{devid: 2003, serial: '860000000000333', pointname: 'Food plot', deviceModelId: 33,"
                 + " liveStreamDuration: 1800, iotId: '', p2pId: 'product-33', p2pName: '860000000000333'}");
@@ -157,7 +177,11 @@ public class LiveViewTest {
 
     /** The LinkVisual screen after its connect button: bound in the device cloud, first frame shown. */
     private static LiveStreamActivity playingOverLinkVisual() throws InterruptedException {
-        LiveStreamActivity screen = open(LiveStreamActivity.class, foodPlot()).get();
+        return playingOverLinkVisual(open(LiveStreamActivity.class, foodPlot()));
+    }
+
+    private static LiveStreamActivity playingOverLinkVisual(ActivityController<LiveStreamActivity> controller) throws InterruptedException {
+        LiveStreamActivity screen = controller.get();
         screen.findViewById(R.id.iv_connect).performClick();
         long end = System.currentTimeMillis() + 15000;
         while (screen.mViewModel.getConnectState().get() != 4 && System.currentTimeMillis() < end) {
@@ -252,6 +276,26 @@ public class LiveViewTest {
         assertEquals(1, kept.size());
         assertEquals(4, kept.get(0).getFileType());
         assertTrue(kept.get(0).getVideoUrl().endsWith(".mp4"));
+    }
+
+    @Test
+    public void aRecordingRunningWhenTheScreenIsDestroyedBehindItsDetailScreenIsKept() throws Exception {
+        ActivityController<LiveStreamActivity> controller = open(LiveStreamActivity.class, foodPlot());
+        LiveStreamActivity screen = playingOverLinkVisual(controller);
+        screen.findViewById(R.id.iv_screenshot).performClick();
+        waitFor(() -> screen.getAdapter().getItemCount() == 1);
+        screen.findViewById(R.id.iv_recording).performClick();
+        assertEquals(1, (int) screen.mViewModel.getRecordState().get());
+
+        // the screenshot opens in the detail screen, and the system takes back the live screen behind it
+        RecyclerView shots = screen.findViewById(R.id.rv_grid);
+        shots.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        shots.layout(0, 0, 1080, 1920);
+        shots.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv).performClick();
+        controller.pause().stop().destroy();
+        waitFor(() -> LiveStreamRecordService.Companion.getInstance(screen).findAllLiveRecord(1001, 2003).stream()
+                .anyMatch(record -> record.getFileType() == 4));
     }
 
     @Test

@@ -35,9 +35,18 @@ public class SFAudioLiveThread extends LiveThread {
             Arrays.fill(header, (byte) 0);
             gRet = PPCS_APIs.PPCS_Read(mSessionId, (byte) 2, header, readSize, 6 * 1000);
             int data_len = readSize[0];
-            // A zero-length read also lands here, so the -3 check below can only be reached when
-            // nothing was read.
-            if (gRet == -5 || gRet == -11 || data_len == 0) {
+            // A read that times out part way (-3) gives the bytes it got: the rest of the header or
+            // body is read on into the same buffer.
+            while (gRet == -3 && data_len > 0 && data_len < sizeToRead && !needInterrup) {
+                byte[] rest = new byte[sizeToRead - data_len];
+                readSize[0] = rest.length;
+                gRet = PPCS_APIs.PPCS_Read(mSessionId, (byte) 2, rest, readSize, 6 * 1000);
+                System.arraycopy(rest, 0, header, data_len, readSize[0]);
+                data_len += readSize[0];
+            }
+            // A short read (nothing, or a part left by a pause or a closed link) also lands here,
+            // so the -3 check below can only be reached when the header or body is not whole.
+            if (gRet == -5 || gRet == -11 || data_len < sizeToRead) {
                 Log.e("SFAudioLiveThread", "WFPPCS--------" + "音频流通道--->" + P2PUtil.getP2PErrorMessage(gRet));
                 if (gRet == -3) {
                     if (needInterrup) {
@@ -106,7 +115,7 @@ public class SFAudioLiveThread extends LiveThread {
     @Override
     public void pause() {
         // The callback is dropped first so no frame reaches it after pause. The loop then stops
-        // after the next body or after a -3 with no data.
+        // after the next body or after a -3 that leaves a read short.
         removeCallback();
         needInterrup = true;
     }

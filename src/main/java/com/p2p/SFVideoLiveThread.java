@@ -36,9 +36,18 @@ public class SFVideoLiveThread extends LiveThread {
             byte[] header = new byte[sizeToRead];
             gRet = PPCS_APIs.PPCS_Read(mSessionId, (byte) 1, header, readSize, 6 * 1000);
             int data_len = readSize[0];
-            // A zero-length read also lands here, which is the only way the -3 check below is
-            // reached.
-            if (gRet == -5 || gRet == -11 || data_len == 0) {
+            // A read that times out part way (-3) gives the bytes it got: the rest of the header or
+            // body is read on into the same buffer.
+            while (gRet == -3 && data_len > 0 && data_len < sizeToRead && !needInterrup) {
+                byte[] rest = new byte[sizeToRead - data_len];
+                readSize[0] = rest.length;
+                gRet = PPCS_APIs.PPCS_Read(mSessionId, (byte) 1, rest, readSize, 6 * 1000);
+                System.arraycopy(rest, 0, header, data_len, readSize[0]);
+                data_len += readSize[0];
+            }
+            // A short read (nothing, or a part left by a pause or a closed link) also lands here,
+            // which is the only way the -3 check below is reached.
+            if (gRet == -5 || gRet == -11 || data_len < sizeToRead) {
                 Log.e("SFVideoLiveThread", "WFPPCS--------" + "视频流通道----session==>" + P2PUtil.getP2PErrorMessage(gRet));
                 if (gRet == -3) {
                     if (needInterrup) {

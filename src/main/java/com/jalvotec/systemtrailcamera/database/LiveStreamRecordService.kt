@@ -128,19 +128,17 @@ class LiveStreamRecordService private constructor(context: Context) {
      */
     fun findAllLiveRecord(userId: Int, did: Int): MutableList<LiveStreamRecord> {
         val list: MutableList<LiveStreamRecord> = ArrayList()
-        if (!db.isOpen) {
-            db = dbOpenHelper.writableDatabase
-        }
-        // The query runs before the lock is taken; only the reading of the cursor and the closing
-        // happen inside it.
-        val cursor = db.rawQuery(
-            "select * from LiveStreamRecord where uid=? and did=? order by createTimeStamp" +
-                    " desc",
-            arrayOf(userId.toString(), did.toString())
-        )
-        var nameCol: Int
-        Timber.d("updateLiveRecordStatus: " + did)
         synchronized(dbOpenHelper) {
+            if (!db.isOpen) {
+                db = dbOpenHelper.writableDatabase
+            }
+            val cursor = db.rawQuery(
+                "select * from LiveStreamRecord where uid=? and did=? order by createTimeStamp" +
+                        " desc",
+                arrayOf(userId.toString(), did.toString())
+            )
+            var nameCol: Int
+            Timber.d("updateLiveRecordStatus: " + did)
             try {
                 // An exception while reading stops the loop; the records read so far are still
                 // returned.
@@ -346,16 +344,16 @@ class LiveStreamRecordService private constructor(context: Context) {
     fun findAllSrTask(userId: Int): List<SrTaskEntity> {
         // The list is empty, not null, when the user has no tasks or the read fails.
         val list: MutableList<SrTaskEntity> = ArrayList()
-        if (!db.isOpen) {
-            db = dbOpenHelper.writableDatabase
-        }
-        val cursor = db.rawQuery(
-            "select * from SrTask where uid=? order by createTimeStamp asc",
-            arrayOf(userId.toString())
-        )
-        var nameCol: Int
-        Timber.d("findAllSrTask: " + userId)
         synchronized(dbOpenHelper) {
+            if (!db.isOpen) {
+                db = dbOpenHelper.writableDatabase
+            }
+            val cursor = db.rawQuery(
+                "select * from SrTask where uid=? order by createTimeStamp asc",
+                arrayOf(userId.toString())
+            )
+            var nameCol: Int
+            Timber.d("findAllSrTask: " + userId)
             try {
                 // Rows come oldest first, ordered by createTimeStamp ascending.
                 while (cursor.moveToNext()) {

@@ -26,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import timber.log.Timber;
+
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -96,6 +98,44 @@ public class AiTaskManagerTest {
         size.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(Uri.parse(album.get(0).getImagePath()).getPath(), size);
         assertEquals(1280, size.outWidth);
+    }
+
+    /** The task list read while a task is being written, by another thread, lists the tasks once the write is done. */
+    @Test
+    public void theTaskListReadDuringAWriteListsTheWrittenTask() throws Exception {
+        LiveStreamRecordService records = LiveStreamRecordService.Companion.getInstance(context);
+        SrTaskEntity task = new SrTaskEntity();
+        task.setUid(UID);
+        task.setFileName("IMG_0042.JPG");
+        task.setTaskType(AiTaskConfig.TASK_TYPE_SR_IMAGE);
+        List<List<SrTaskEntity>> read = new ArrayList<>();
+        Thread reader = new Thread(() -> read.add(records.findAllSrTask(UID)));
+        // the reader starts while the write is under way, and the write goes on once the reader waits for it
+        Timber.Tree duringTheWrite = new Timber.Tree() {
+            @Override
+            protected void log(int priority, String tag, String message, Throwable t) {
+                if (!message.startsWith("insertOrUpdateLiveRecord: insert") || reader.getState() != Thread.State.NEW) return;
+                reader.start();
+                for (int i = 0; i < 500 && reader.getState() != Thread.State.BLOCKED; i++) {
+                    try {
+                        Thread.sleep(10);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
+            }
+        };
+        Timber.plant(duringTheWrite);
+        try {
+            assertTrue(records.insertOrUpdateSrTask(task, UID));
+        } finally {
+            Timber.uproot(duringTheWrite);
+        }
+        reader.join(10000);
+
+        assertEquals(1, read.size());
+        assertEquals(1, read.get(0).size());
+        assertEquals("IMG_0042.JPG", read.get(0).get(0).getFileName());
     }
 
     private static void clearStatic(Class<?> type, String name) throws Exception {

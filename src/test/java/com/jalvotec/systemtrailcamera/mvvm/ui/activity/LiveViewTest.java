@@ -34,10 +34,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import timber.log.Timber;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -324,5 +327,43 @@ public class LiveViewTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_download).performClick();
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(8, published.size());
+    }
+
+    /** The camera's kept screenshots read while one is being written, by another thread, list it once the write is done. */
+    @Test
+    public void theScreenshotsReadDuringAWriteListTheWrittenOne() throws Exception {
+        LiveStreamRecordService records = LiveStreamRecordService.Companion.getInstance(RuntimeEnvironment.getApplication());
+        LiveStreamRecord shot = new LiveStreamRecord();
+        shot.setUid(1001);
+        shot.setDid(2003);
+        shot.setFileName("shot-1.jpg");
+        List<List<LiveStreamRecord>> read = new ArrayList<>();
+        Thread reader = new Thread(() -> read.add(records.findAllLiveRecord(1001, 2003)));
+        // the reader starts while the write is under way, and the write goes on once the reader waits for it
+        Timber.Tree duringTheWrite = new Timber.Tree() {
+            @Override
+            protected void log(int priority, String tag, String message, Throwable t) {
+                if (!message.equals("insertOrUpdateLiveRecord: insert") || reader.getState() != Thread.State.NEW) return;
+                reader.start();
+                for (int i = 0; i < 500 && reader.getState() != Thread.State.BLOCKED; i++) {
+                    try {
+                        Thread.sleep(10);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
+            }
+        };
+        Timber.plant(duringTheWrite);
+        try {
+            assertTrue(records.insertOrUpdateLiveRecord(shot, 1001));
+        } finally {
+            Timber.uproot(duringTheWrite);
+        }
+        reader.join(10000);
+
+        assertEquals(1, read.size());
+        assertEquals(1, read.get(0).size());
+        assertEquals("shot-1.jpg", read.get(0).get(0).getFileName());
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jalvotec.systemtrailcamera.R;
 
 /**
- * Binding for the dialog_delete_camera_tip layout, which exposes only cancel and confirm.
+ * Binding for the dialog_delete_camera_tip layout: its message, cancel and confirm.
  */
 public abstract class DialogDeleteCameraTipBinding extends ViewDataBinding {
   @NonNull
@@ -22,14 +22,18 @@ public abstract class DialogDeleteCameraTipBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvConfirm;
 
+  @NonNull
+  public final TextView tvContent;
+
   /**
-   * Two views stored; no other ids in the layout are reachable from this binding.
+   * Three views stored; no other ids in the layout are reachable from this binding.
    */
   protected DialogDeleteCameraTipBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView tvCancel, TextView tvConfirm) {
+      TextView tvCancel, TextView tvConfirm, TextView tvContent) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvCancel = tvCancel;
     this.tvConfirm = tvConfirm;
+    this.tvContent = tvContent;
   }
 
   @NonNull

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The settings / SIM hub of an older version (nothing in the app starts it): opened as the host
@@ -86,5 +87,28 @@ public class OldSettingsHubTest {
         int[] sizes = picker.getIntArrayExtra("setting");
         assertEquals(2, sizes.length);
         assertEquals(R.string.cameras_cameraset_thumbnail, sizes[picker.getIntExtra("index", -1)]);
+    }
+
+    @Test
+    public void removingTheCameraShowsTheEndOfItsPlanInTheConfirmation() throws Exception {
+        CameraBean north = new Gson().fromJson("{\"devid\":2001,\"serial\":\"860000000000281\",\"pointname\":\"North ridge\","
+                + "\"deviceModelId\":28}", CameraBean.class);
+        JavaBeanExtKt.apply(CameraManageCurrentCameraMsg.getInstance(), north);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CameraLoginServerSettingActivity.class);
+        CameraLoginServerSettingActivity hub = Robolectric.buildActivity(CameraLoginServerSettingActivity.class, intent).setup().visible().get();
+        TextView planTime = hub.findViewById(R.id.tvPlanTime);
+        long end = System.currentTimeMillis() + 15000;
+        while (planTime.getText().length() == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        String until = planTime.getText().toString();
+        assertFalse(until.isEmpty());
+
+        hub.getTitleBar2().getIvTitleRight().performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
+        assertEquals(hub.getString(R.string.screens30_delete_camera_tip_time, until), message.getText().toString());
     }
 }

@@ -14,9 +14,7 @@ class CameraFileGridAdapter :
         holder.dataBinding?.let { binding ->
             val dataBinding = binding as ItemAiCloudGridBinding
             t.bean?.run {
-                // Assigns the binding's own value back to itself, so this line leaves isEdit
-                // unchanged.
-                dataBinding.isEdit = dataBinding.isEdit
+                dataBinding.isEdit = isEdit
 
                 dataBinding.bean = this
 

@@ -15,7 +15,7 @@ class CameraFileLinearAdapter() : BaseCameraFileAdapter<CameraFileSection, BaseD
 
                 t.bean?.let { bean ->
 
-                    binding.isEdit = binding.isEdit
+                    binding.isEdit = isEdit
 
                     binding.bean = bean
 

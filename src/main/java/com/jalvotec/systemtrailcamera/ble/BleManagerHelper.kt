@@ -162,12 +162,10 @@ object BleManagerHelper {
                 Timber.e("bleGattCallback->onScanFinished() mDeviceList is ${scanResultList?.size}")
 
 
-                // Listeners hear only about scans that found something; an empty or null result
-                // list produces no callback.
-                if (scanResultList != null && scanResultList.size > 0) {
-                    bleCallBackList.forEach {
-                        it.onScanFinished(scanResultList)
-                    }
+                // Listeners hear about every finished scan, also one that found nothing (an empty
+                // or null result list).
+                bleCallBackList.forEach {
+                    it.onScanFinished(scanResultList)
                 }
             }
 

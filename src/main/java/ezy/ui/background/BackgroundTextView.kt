@@ -39,6 +39,8 @@ open class BackgroundTextView @JvmOverloads constructor(context: Context,
         if (iconResId != 0) {
             // Resource id 0 keeps the current icon.
             icon = context.getDrawable(iconResId)
+            requestLayout()
+            invalidate()
         }
     }
 
